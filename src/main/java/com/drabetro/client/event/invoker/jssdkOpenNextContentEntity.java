@@ -1,0 +1,15 @@
+package com.drabetro.client.event.invoker;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import com.drabetro.client.ui.link.LinkActivity;
+
+public class jssdkOpenNextContentEntity extends JssdkInvoker {
+    @Override
+    public void invoke(Context context, WebView view, String data, String c) {
+        if(context instanceof LinkActivity){
+            ((LinkActivity) context).openNextActivity();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.eldero.android.http.api;
+
+import h.b.l_2;
+
+import java.util.Map;
+
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
+
+public interface RequestService {
+    //GET请求
+    @GET
+    l_2<String> getRequest(@Url String url, @QueryMap() Map<String, String> map);
+    //GET请求
+    @GET
+    l_2<String> getRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @QueryMap() Map<String, String> map);
+
+    //POST请求
+    @FormUrlEncoded
+    @POST
+    l_2<String> postRequest(@Url String url, @FieldMap() Map<String, String> map);
+    //POST请求
+    @FormUrlEncoded
+    @POST
+    l_2<String> postRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @FieldMap() Map<String, String> map);
+
+}

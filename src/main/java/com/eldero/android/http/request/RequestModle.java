@@ -1,0 +1,49 @@
+package com.eldero.android.http.request;
+
+import com.eldero.android.complat.UtilsInit;
+import com.eldero.android.http.common.RxSchedulers;
+
+import h.b.l_2;
+
+public class RequestModle {
+
+    /**
+     * 向room数据库插入一条数据
+     *
+     * @param flag 唯一标识
+     * @param data 数据
+     */
+    public l_2<Boolean> insertBean(String flag, String data) {
+        // Inserts only when no row has this flag. If one exists it emits false and leaves the
+        // stored data unchanged, otherwise it emits true after inserting. Either way it completes
+        // after one value.
+        return l_2.create(emitter -> {
+            RequestBean queryBean = RequestDatabase.getInstance(UtilsInit.getApp())
+                    .requestDao().query(flag);
+            if (queryBean != null) {
+                emitter.onNext(false);
+            } else {
+                RequestBean bean = new RequestBean();
+                bean.setFlag(flag);
+                bean.setData(data);
+                RequestDatabase.getInstance(UtilsInit.getApp()).requestDao().insert(bean);
+                emitter.onNext(true);
+            }
+            emitter.onComplete();
+        }).compose(RxSchedulers.applySchedulers());
+    }
+
+    /**
+     * 根据标识从room数据库中查询对应数据
+     *
+     * @param flag 唯一标识
+     */
+    public l_2<RequestBean> queryBean(String flag) {
+        return l_2.create(emitter -> {
+            emitter.onNext(RequestDatabase.getInstance(UtilsInit.getApp())
+                    .requestDao().query(flag));
+            emitter.onComplete();
+        }).compose(RxSchedulers.applySchedulers());
+
+    }
+}

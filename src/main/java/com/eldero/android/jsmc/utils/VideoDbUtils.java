@@ -1,0 +1,7 @@
+package com.eldero.android.jsmc.utils;
+
+/**
+ * Declares no fields or methods, so it offers nothing to call.
+ */
+public class VideoDbUtils {
+}

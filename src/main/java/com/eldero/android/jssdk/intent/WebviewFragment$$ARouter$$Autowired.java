@@ -1,0 +1,34 @@
+package com.eldero.android.jssdk.intent;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.eldero.android.service.ShareService;
+
+import f.a.a.a.d.RouterManager;
+
+/**
+ * Fills WebviewFragment's routed fields from its arguments Bundle.
+ */
+public class WebviewFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = RouterManager.d().h(SerializationService.class);
+    WebviewFragment substitute = (WebviewFragment)target;
+    substitute.shareService = (ShareService) RouterManager.d().a("/share/ShareUtils").navigation();
+    // getArguments() must be non-null here; getString gives null for a missing key, replacing the
+    // "" field default.
+    substitute.loadUrl = substitute.getArguments().getString("loadUrl");
+    substitute.title = substitute.getArguments().getString("title");
+    substitute.isgoback = substitute.getArguments().getString("isgoback");
+    substitute.topType = substitute.getArguments().getString("topType");
+    // getBoolean gives false when the key is missing.
+    substitute.hasShare = substitute.getArguments().getBoolean("hasShare");
+    substitute.shareTitle = substitute.getArguments().getString("shareTitle");
+    substitute.shareText = substitute.getArguments().getString("shareText");
+    substitute.shareUrl = substitute.getArguments().getString("shareUrl");
+    substitute.imagePath = substitute.getArguments().getString("imagePath");
+    substitute.imageUrl = substitute.getArguments().getString("imageUrl");
+  }
+}

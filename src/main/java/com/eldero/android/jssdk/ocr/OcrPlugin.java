@@ -1,0 +1,31 @@
+package com.eldero.android.jssdk.ocr;
+
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.jssdk.JssdkConfig;
+
+import f.a.a.a.d.a_2;
+
+import org.apache.cordova.CallbackContext;
+import org.apache.cordova.CordovaPlugin;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class OcrPlugin extends CordovaPlugin {
+    public OcrService service;
+
+    @Override
+    public boolean execute(String action, JSONArray args, CallbackContext callbackContext) throws JSONException {
+        if (!JssdkConfig.GOT_DEVICE_PLUGIN) {
+            ToastUtils.showShort("设备能力组件未被开启");
+            return true;
+        }
+        service = a_2.d().h(OcrService.class);
+        if ("toOcr".equals(action) && service != null) {
+            JSONObject jsonObject = args.getJSONObject(0);
+            service.toOcr(cordova.getActivity(), jsonObject, callbackContext);
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,121 @@
+package com.eldero.android.message;
+
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.android.material.tabs.TabLayout;
+import com.eldero.android.base.BaseActivity;
+import com.eldero.android.message.databinding.ActivityMessageBinding;
+
+import f.a.a.a.d.ARouter;
+
+@Route(path = "/message/MessageActivity")
+public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMessageBinding> {
+
+    /**
+     * Tab fragments are created on first display, then hidden and shown instead of replaced, so
+     * their state survives tab switches.
+     */
+    private Fragment f1, f2;
+
+    @Override
+    public void initData() {
+        // Shows the first tab's fragment. On the first run f1 is null, so it is created and added.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (f1 == null) {
+            f1 = (Fragment) ARouter.d().a("/message/MessageUserFragment").navigation();
+            transaction.add(R.id.infolist_fl, f1);
+        } else {
+            transaction.show(f1);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public void initView() {
+        binding.topToolbar.setOnLeftClickListener(this::onBackPressed);
+        binding.topbarRightTv.setOnClickListener(view -> ARouter.d().a("/message/MsgSettingActivity").navigation());
+        // Tab order must match the switch below: position 0 is user messages, position 1 is system
+        // messages.
+        binding.infolistTl.addTab(binding.infolistTl.newTab().setText("服务提醒"));
+        binding.infolistTl.addTab(binding.infolistTl.newTab().setText("系统消息"));
+
+        // The listener is registered after the tabs are added, so the automatic selection of the
+        // first tab never reaches it; f1 comes from initData.
+        binding.infolistTl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                //开启事务
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                // Both fragments are hidden first so that only the selected one stays visible.
+                if (f1 != null) {
+                    transaction.hide(f1);
+                }
+                if (f2 != null) {
+                    transaction.hide(f2);
+                }
+                // Any other position leaves the transaction uncommitted, so nothing changes.
+                switch (tab.getPosition()) {
+                    case 0:
+                        if (f1 == null) {
+                            f1 = (Fragment) ARouter.d().a("/message/MessageUserFragment").navigation();
+                            transaction.add(R.id.infolist_fl, f1);
+                        } else {
+                            transaction.show(f1);
+                        }
+                        transaction.commit();
+                        break;
+                    case 1:
+                        if (f2 == null) {
+                            f2 = (Fragment) ARouter.d().a("/message/MessageSystemFragment").navigation();
+                            transaction.add(R.id.infolist_fl, f2);
+                        } else {
+                            transaction.show(f2);
+                        }
+                        transaction.commit();
+                        break;
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
+    public void showErrorView() {
+
+    }
+
+    @Override
+    public void setPresenter() {
+
+    }
+
+    @Override
+    public ActivityMessageBinding getBinding(LayoutInflater inflater) {
+        return ActivityMessageBinding.inflate(inflater);
+    }
+
+
+    @Override
+    public void toastMessage(String msg) {
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.eldero.android.product.appproject;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eldero.android.service.AgreementService;
+import com.eldero.android.service.UmPushService;
+
+public class SplashActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    SplashActivity substitute = (SplashActivity)target;
+    // The paths must match the names in SplashActivity's @Autowired annotations, and each result
+    // is cast to its service interface.
+    substitute.agreementService = (AgreementService) ARouter.getInstance().build("/agreement/AgreementModel").navigation();
+    substitute.pushService = (UmPushService) ARouter.getInstance().build("/umpush/UmPushConfig").navigation();
+  }
+}

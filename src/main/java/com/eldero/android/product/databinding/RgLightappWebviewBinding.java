@@ -1,0 +1,179 @@
+package com.eldero.android.product.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.eldero.android.product.R;
+
+import org.apache.cordova.engine.SystemWebView;
+
+/**
+ * Holds the views of rg_lightapp_webview; all fields are final and non-null once bind returns.
+ */
+public final class RgLightappWebviewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final SystemWebView cordovaWebview;
+
+  @NonNull
+  public final RelativeLayout errorRl;
+
+  @NonNull
+  public final ProgressBar progressbar;
+
+  @NonNull
+  public final ImageView topBackIv;
+
+  @NonNull
+  public final ImageView topCloseIv;
+
+  @NonNull
+  public final ImageView topCollectIv;
+
+  @NonNull
+  public final ImageView topRefreshIv;
+
+  @NonNull
+  public final RelativeLayout topRl;
+
+  @NonNull
+  public final ImageView topShareIv;
+
+  @NonNull
+  public final TextView webviewTitle;
+
+  private RgLightappWebviewBinding(@NonNull LinearLayout rootView,
+      @NonNull SystemWebView cordovaWebview, @NonNull RelativeLayout errorRl,
+      @NonNull ProgressBar progressbar, @NonNull ImageView topBackIv, @NonNull ImageView topCloseIv,
+      @NonNull ImageView topCollectIv, @NonNull ImageView topRefreshIv,
+      @NonNull RelativeLayout topRl, @NonNull ImageView topShareIv, @NonNull TextView webviewTitle) {
+    this.rootView = rootView;
+    this.cordovaWebview = cordovaWebview;
+    this.errorRl = errorRl;
+    this.progressbar = progressbar;
+    this.topBackIv = topBackIv;
+    this.topCloseIv = topCloseIv;
+    this.topCollectIv = topCollectIv;
+    this.topRefreshIv = topRefreshIv;
+    this.topRl = topRl;
+    this.topShareIv = topShareIv;
+    this.webviewTitle = webviewTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RgLightappWebviewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent the root's layout_ attributes have no layout params to land in until the view
+    // is added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RgLightappWebviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so bind receives this layout's root; parent only shapes the layout
+    // params. attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.rg_lightapp_webview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RgLightappWebviewBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    // Each null lookup jumps past the return with id holding that view, so only the first missing
+    // view in this order is named.
+    missingId: {
+      id = R.id.cordova_webview;
+      SystemWebView cordovaWebview = rootView.findViewById(id);
+      if (cordovaWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.error_rl;
+      RelativeLayout errorRl = rootView.findViewById(id);
+      if (errorRl == null) {
+        break missingId;
+      }
+
+      id = R.id.progressbar;
+      ProgressBar progressbar = rootView.findViewById(id);
+      if (progressbar == null) {
+        break missingId;
+      }
+
+      id = R.id.top_back_iv;
+      ImageView topBackIv = rootView.findViewById(id);
+      if (topBackIv == null) {
+        break missingId;
+      }
+
+      id = R.id.top_close_iv;
+      ImageView topCloseIv = rootView.findViewById(id);
+      if (topCloseIv == null) {
+        break missingId;
+      }
+
+      // top_collect_iv is required as well; a layout without it fails bind and reports that id.
+      id = R.id.top_collect_iv;
+      ImageView topCollectIv = rootView.findViewById(id);
+      if (topCollectIv == null) {
+        break missingId;
+      }
+
+      id = R.id.top_refresh_iv;
+      ImageView topRefreshIv = rootView.findViewById(id);
+      if (topRefreshIv == null) {
+        break missingId;
+      }
+
+      id = R.id.top_rl;
+      RelativeLayout topRl = rootView.findViewById(id);
+      if (topRl == null) {
+        break missingId;
+      }
+
+      id = R.id.top_share_iv;
+      ImageView topShareIv = rootView.findViewById(id);
+      if (topShareIv == null) {
+        break missingId;
+      }
+
+      id = R.id.webview_title;
+      TextView webviewTitle = rootView.findViewById(id);
+      if (webviewTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException after all lookups
+      // have passed.
+      return new RgLightappWebviewBinding((LinearLayout) rootView, cordovaWebview, errorRl,
+          progressbar, topBackIv, topCloseIv, topCollectIv, topRefreshIv, topRl, topShareIv,
+          webviewTitle);
+    }
+    // If the id has no resource name, getResourceName throws Resources.NotFoundException instead
+    // of the message below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,37 @@
+package com.eldero.android.product.rgapp;
+
+import android.util.Log;
+
+public class CrashManager implements Thread.UncaughtExceptionHandler {
+    public static final String TAG = "CrashHandler";
+    private static CrashManager instance;
+
+    private CrashManager() {
+    }
+
+    /**
+     * Lazily creates the one shared handler; the second null check inside the lock stops two
+     * threads that both saw null from each creating one.
+     */
+    public static CrashManager getInstance() {
+        if (instance == null) {
+            synchronized (CrashManager.class) {
+                if (instance == null) {
+                    instance = new CrashManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void setCrashExceptionHandler() {
+        // Replaces the process-wide default handler used by threads that have no handler of their
+        // own.
+        Thread.setDefaultUncaughtExceptionHandler(this);
+    }
+
+    @Override
+    public void uncaughtException(Thread t, Throwable e) {
+        Log.d("CauchExceptionHandler",e.getMessage());
+    }
+}

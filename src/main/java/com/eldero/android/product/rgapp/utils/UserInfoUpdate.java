@@ -1,0 +1,71 @@
+package com.eldero.android.product.rgapp.utils;
+
+import android.util.Log;
+
+import com.eldero.android.product.rgapp.bean.UserInfoBean;
+import com.eldero.android.utils.gm2.SmCryptoUtil;
+import com.eldero.android.utilslibrary.SPUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Keeps the logged-in user's info as one SM2-encrypted JSON string under KEY_USER_INFO_RG in the
+ * "user_info" preferences.
+ */
+public class UserInfoUpdate {
+
+    public static final String KEY_USER_INFO_RG = "user_info_encrypt";
+
+    // 设置登录/更新登录后用户信息
+    public static void commitElderoJSSDK(UserInfoBean userInfoBean) {
+        setUserInfoSp(userInfoBean);
+    }
+
+    // 设置登录信息
+    public static void setUserInfoSp(UserInfoBean userInfoBean) {
+        // post and headurl are always stored empty, and usertype is stored as a string.
+        JSONObject userInfo = new JSONObject();
+        try {
+            userInfo.put("uuid", userInfoBean.getUuid());
+            userInfo.put("token", userInfoBean.getToken());
+            userInfo.put("post", "");
+            userInfo.put("usertype", String.valueOf(userInfoBean.getUsertype()));
+            userInfo.put("name", userInfoBean.getName());
+            userInfo.put("loginname", userInfoBean.getLoginname());
+            userInfo.put("cardid", userInfoBean.getCardid());
+            userInfo.put("mobile", userInfoBean.getMobile());
+            userInfo.put("email", userInfoBean.getEmail());
+            userInfo.put("isauth", userInfoBean.getIsauthuser());
+            userInfo.put("authlevel", userInfoBean.getAuthlevel());
+            userInfo.put("sex", userInfoBean.getSex());
+            userInfo.put("headurl", "");
+            // getUserInfoSp must decrypt with the private key that matches this public key.
+            String userInfoEncode = SmCryptoUtil.sm2Encode(userInfo.toString(),
+                    "048509d310e0161cfb990e96084623b4db92258d3c3ffe1c7282e41e9e46601450c8222b12496e5abc2095bb3bb867c5e469c20d8912ae9b3fb1fb0f961af510a7");
+            SPUtils.init("user_info").putString(KEY_USER_INFO_RG, userInfoEncode);
+        } catch (Exception e) {
+            Log.v("x_log", "setUserInfoSp.Exception, message=" + e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    // 获取登录信息
+    public static String getUserInfoSp() {
+        String userinfo = "";
+        try {
+            String userInfoEncrypt = SPUtils.init("user_info").getString(KEY_USER_INFO_RG, "");
+            // Any failure, including nothing stored, leaves the result as "" instead of throwing.
+            userinfo = SmCryptoUtil.sm2Decode(userInfoEncrypt, "SM2_PRIVATE_KEY_PLACEHOLDER");
+        } catch (Exception e) {
+            Log.v("x_log", "getUserInfoSp.Exception, message=" + e.getMessage());
+            e.printStackTrace();
+        }
+        return userinfo;
+    }
+
+    public static void clearUserInfoSp() {
+        // Clears the whole "user_info" preferences, not just this key.
+        SPUtils.init("user_info").clear();
+    }
+
+}

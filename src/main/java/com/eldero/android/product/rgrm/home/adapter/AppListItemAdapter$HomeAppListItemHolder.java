@@ -1,0 +1,24 @@
+package com.eldero.android.product.rgrm.home.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.eldero.android.product.R;
+
+    /**
+     * Holder for one app entry: an icon and a name, both assigned by the generated binding.
+     */
+    class AppListItemAdapter$HomeAppListItemHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.iv_app)
+        ImageView iv_icon;
+
+        @BindView(R.id.tv_app_name)
+        TextView tv_name;
+
+        protected AppListItemAdapter$HomeAppListItemHolder() {
+            super(null);
+        }
+    }

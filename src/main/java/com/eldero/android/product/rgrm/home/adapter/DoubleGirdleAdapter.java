@@ -1,0 +1,110 @@
+package com.eldero.android.product.rgrm.home.adapter;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.alibaba.android.vlayout.b_2;
+import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.l.j;
+import com.alibaba.android.vlayout.l.k;
+import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.product.R;
+import com.eldero.android.product.component.infolist.InfoBean;
+
+import java.util.List;
+
+/**
+ * Single-row adapter that shows two images from the first two items. Each image opens its typeName
+ * when that value is set.
+ */
+public class DoubleGirdleAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+    private Activity activity;
+    private List<InfoBean> items;
+
+    public DoubleGirdleAdapter(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always one row, whatever the list size, because the items are drawn inside that row.
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DoubleGirdleHolder) {
+            // Before setItems, or with an empty list, the row is left unbound. Once bind runs it
+            // also reads index 1, so the list must hold at least two items.
+            if (items != null && items.size() > 0) {
+                ((DoubleGirdleHolder) holder).bind(items);
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.double_girdle_adapter, parent, false);
+        return new DoubleGirdleHolder(view);
+    }
+
+    public void setItems(List<InfoBean> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public c_2 a() {
+        // Builds a new helper on every call and passes it 6 dp converted to pixels.
+        j layoutHelper = new k();
+        layoutHelper.d(DensityUtils.dp2px(6.0F));
+        return layoutHelper;
+    }
+
+
+    class DoubleGirdleHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.iv_double_first)
+        ImageView iv_double_first;
+
+        @BindView(R.id.iv_double_second)
+        ImageView iv_double_second;
+
+        public DoubleGirdleHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        public void bind(List<InfoBean> items) {
+            com.bumptech.glide.c_2.a(activity).a(items.get(0).getImageList()).a(iv_double_first);
+            com.bumptech.glide.c_2.a(activity).a(items.get(1).getImageList()).a(iv_double_second);
+
+            // A click listener is attached only when typeName is non-empty. That typeName is the
+            // value handed to WebviewActivity.
+            if (!StringUtils.isEmpty((CharSequence) items.get(0).getTypeName())) {
+                iv_double_first.setOnClickListener(v -> {
+                    // The click reads the list passed to bind, not a list stored by a later
+                    // setItems.
+                    WebviewActivity.intentActivity(activity, items.get(0).getTypeName(), "", "", "");
+                });
+            }
+
+            if (!StringUtils.isEmpty((CharSequence) items.get(1).getTypeName())) {
+                iv_double_second.setOnClickListener(v -> {
+                    WebviewActivity.intentActivity(activity, items.get(1).getTypeName(), "", "", "");
+                });
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.eldero.android.product.rgrm.home.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eldero.android.product.R;
+
+/**
+ * Binds LeftVideoHolder's fields by view id. The leftvideo layout must provide all four ids; a
+ * missing one throws when the holder is created.
+ */
+public class HomeEveryTenAdapter$LeftVideoHolder_ViewBinding implements Unbinder {
+  private HomeEveryTenAdapter.LeftVideoHolder target;
+
+  @UiThread
+  public HomeEveryTenAdapter$LeftVideoHolder_ViewBinding(HomeEveryTenAdapter.LeftVideoHolder target,
+      View source) {
+    this.target = target;
+
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_title, "field 'titleTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_time, "field 'timeTv'", TextView.class);
+    target.sourceTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_source, "field 'sourceTv'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.infolist_item_image, "field 'mImageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeEveryTenAdapter.LeftVideoHolder target = this.target;
+    // Unbinding is one-shot; calling it again throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTv = null;
+    target.timeTv = null;
+    target.sourceTv = null;
+    target.mImageView = null;
+  }
+}

@@ -1,0 +1,23 @@
+package com.eldero.android.weex;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.taobao.weex.common.WXModule;
+
+import f.a.a.a.d.a_2;
+
+public class WeexModule extends WXModule implements IProvider {
+
+    /**
+     * This runs before subclass field initializers, so an initializer on an injected field would
+     * overwrite the injected value.
+     */
+    public WeexModule() {
+       a_2.d().f(this);
+    }
+
+    @Override
+    public void init(Context context) {
+    }
+}
