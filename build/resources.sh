@@ -24,6 +24,8 @@ for aar in "$aars"/*.aar; do
     touch "$dir/.classes-copied"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
+    # Debian's aapt reads <item type="id"> but not the short <id> tag of newer AARs (lifecycle 2.3, savedstate 1.1)
+    grep -rl '<id name=' "$dir/res" | xargs -r sed -i 's/<id name=/<item type="id" name=/g' || true
     resdirs+=(-S "$dir/res")
   fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

@@ -5,8 +5,6 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EBookEntity;
 
-import app.db.dao.DaoSession;
-
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;

@@ -1,9 +1,9 @@
 package com.eldero.android;
 
 import com.eldero.android.utils.Constant;
-import com.eldero.android.utils.http.HttpUtils;
-import com.eldero.android.utils.http.callback.RequestCallBack;
-import com.eldero.android.utilslibrary.StringUtils;
+import com.eldero.android.http.HttpUtils;
+import com.eldero.android.callback.RequestCallBack;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,20 +3,19 @@ package com.eldero.android;
 import android.app.Activity;
 import android.app.Application;
 
-import com.eldero.android.jssdklib.ElderoJSSDK;
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.product.rgapp.config.AppConfig;
-import com.eldero.android.product.rgapp.config.BaseConfig;
 import com.eldero.android.product.rgapp.login.activity.AliLoginActivity;
 import com.eldero.android.product.rgapp.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgapp.login.mvp.RgLoginContract;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
-import com.eldero.android.product.rgapp.utils.RxBus;
-import com.eldero.android.product.rgapp.utils.RxEventMsg;
+import com.eldero.android.complat.RxBus;
+import com.eldero.android.complat.RxEventMsg;
 import com.eldero.android.utils.Constant;
 import com.eldero.android.utils.ElderoJSSDKUtil;
-import com.eldero.android.utilslibrary.JLog;
-import com.eldero.android.utilslibrary.SPUtils;
+import com.eldero.android.complat.JLog;
+import com.eldero.android.complat.SPUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -48,7 +47,7 @@ public class JsSdkManager {
 
         // Every init turns logging off. Call setLogSwitch(true) after init to keep logs on.
         setLogSwitch(false);
-        ElderoJSSDK.initJSSDK(mApplication, "https://www.jszwfw.gov.cn/jmopen/");
+        new JssdkConfig().initJssdk(mApplication);
         Constant.init("", "");
         model = new RgUserModel();
     }
@@ -70,7 +69,7 @@ public class JsSdkManager {
     }
 
     public void intentWebViewActivity(Activity context,String url) {
-        WebviewCountActivity.intentActivity(context,url,"","","","",BaseConfig.APPEND_USER_AGENT);
+        ARouter.getInstance().build("/jssdk/WebviewCountActivity").withString("url", url).navigation(context);
     }
 
 

@@ -20,7 +20,7 @@ import com.drabetro.common.FastJsonTools;
 import com.drabetro.common.FileUtils;
 import com.drabetro.common.NightModeUtil;
 import com.drabetro.common.SharedPreferencesHelper;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -11,7 +11,7 @@ import com.drabetro.client.data.model.TTsAudio;
 import com.drabetro.client.data.model.TopN;
 import com.drabetro.client.data.model.TrackEntity;
 import com.drabetro.common.FastJsonTools;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.eldero.android.aboutus.databinding.AboutusActivityBinding;
 import com.eldero.android.base.BaseActivity;
 import com.eldero.android.widget.JmTopBar;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * ARouter route that the navigation calls use to reach this screen.
@@ -26,6 +26,8 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter, AboutusActiv
 
     @Override
     public void initView() {
+        mTopToolBar = binding.topToolbar;
+        aboutvison = binding.aboutvison;
         // The toolbar's left button behaves the same as the system back key.
         mTopToolBar.setOnLeftClickListener(this::onBackPressed);
         // The version is appended after the label, so the text reads as the label resource
@@ -42,9 +44,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter, AboutusActiv
     @Override
     public void initData() {
         // Both links open the same web view route; only the "url" extra differs.
-        binding.yhxyTv.setOnClickListener(v -> ARouter.d().a("/jssdk/WebviewActivity")
+        binding.yhxyTv.setOnClickListener(v -> ARouter.getInstance().build("/jssdk/WebviewActivity")
                 .withString("url", "http://portal.example/identify/userAgreement.html").navigation());
-        binding.ysxyTv.setOnClickListener(v -> ARouter.d().a("/jssdk/WebviewActivity")
+        binding.ysxyTv.setOnClickListener(v -> ARouter.getInstance().build("/jssdk/WebviewActivity")
                 .withString("url", "http://portal.example/identify/privacyProtocol.html").navigation());
     }
 

@@ -15,7 +15,7 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.widget.JmTopBar;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
@@ -94,6 +94,10 @@ public class AgreementActivity extends CordovaActivity {
 
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         // The cast holds because makeWebView always builds a SystemWebViewEngine. The custom
         // client routes load errors and close/start requests back to this activity.
@@ -169,7 +173,7 @@ public class AgreementActivity extends CordovaActivity {
         super.init();
 
         // Injects agreement from the intent; it must run before agreement is read below.
-        ARouter.d().f(this);
+        ARouter.getInstance().inject(this);
 
         BarUtils.setStatusBarColor(this, 0xffffffff, false);
         AndroidBug5497Workaround.assistActivity(this);

@@ -22,7 +22,7 @@ import com.eldero.android.complat.SpannableUtils;
 import com.eldero.android.listener.OnNegativeListener;
 import com.eldero.android.listener.OnPositiveListener;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class AgreementDialog extends Dialog {
                 // Each agreement name in the popup text becomes a link. The callback index selects
                 // from mAgreements, so nameArray must keep the same order.
                 SpannableString spannable = SpannableUtils.getSpannable(mAgreementBean.getPopupContent(), nameArray, index -> {
-                    ARouter.d().a("/agreement/AgreementActivity")
+                    ARouter.getInstance().build("/agreement/AgreementActivity")
                             .withParcelable("agreement", mAgreements.get(index))
                             .navigation();
                 }, ds -> {

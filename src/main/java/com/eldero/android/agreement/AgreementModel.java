@@ -18,8 +18,8 @@ import com.eldero.android.listener.OnNegativeListener;
 import com.eldero.android.listener.OnPositiveListener;
 import com.eldero.android.service.AgreementService;
 
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 隐私协议loading
@@ -108,7 +108,7 @@ public class AgreementModel implements AgreementService {
                         // does not wait for it.
                         SPUtils.init().put("agreementFalg", mAgreementBean.getSecretflag());
                         HttpUtils.insertBean(mAgreementBean.getSecretflag(), resultData)
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .subscribe();
                         if (callBack != null) {
                             callBack.onSuccess(mAgreementBean);
@@ -131,8 +131,8 @@ public class AgreementModel implements AgreementService {
      */
     private void queryAgreement(String flag, String message, RequestCallBack<AgreementBean> callBack) {
         HttpUtils.queryBean(flag)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RequestBean>() {
                     @Override
                     public void onSuccess(RequestBean requestBean) {

@@ -3,10 +3,10 @@ package com.eldero.android.agreement;
 import com.eldero.android.base.BasePresenter;
 import com.eldero.android.base.IView;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * 隐私协议presenter
  */
-public class AgreementPresenter extends BasePresenter<IView, BaseModel> {
+public class AgreementPresenter extends BasePresenter<IView, ActivityEvent> {
 }

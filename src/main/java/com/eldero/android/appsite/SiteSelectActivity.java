@@ -31,14 +31,14 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.http.request.DownloadListener;
 import com.eldero.android.service.UpdateModelService;
 
-import f.b0.a.f.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.Observable;
-import h.b.ObservableOnSubscribe;
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -198,12 +198,12 @@ public class SiteSelectActivity
             emitter.onNext(list);
         })
                 .compose(bindToLifecycle())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     // MainActivity opens only when at least one file was extracted.
                     if (list != null && list.size() > 0) {
-                        ARouter.d().a("/main/MainActivity").navigation();
+                        ARouter.getInstance().build("/main/MainActivity").navigation();
                     }
                 });
     }
@@ -311,9 +311,9 @@ public class SiteSelectActivity
 
     @Override
     public void showSiteSortList(List<SiteSort> siteSortList, SiteSort defaultSort) {
-        mSiteSort = defaultSort;
         binding.statusView.hideView();
-        mSiteSort = siteSortList.get(0);
+        // The sort chosen last time is shown again; without one, the first sort.
+        mSiteSort = defaultSort != null ? defaultSort : siteSortList.get(0);
         mSiteSort.setSelected(true);
         presenter.getSiteList(mSiteSort);
         siteSortListAdapter.notifyRefresh(siteSortList);

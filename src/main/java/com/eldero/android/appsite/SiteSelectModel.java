@@ -15,8 +15,8 @@ import com.eldero.android.http.exception.ApiException;
 import com.eldero.android.http.observer.BaseObserver;
 import com.eldero.android.http.request.RequestBean;
 
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 @Route(path = "/appsite/SiteSelectModel")
 public class SiteSelectModel
@@ -32,8 +32,8 @@ public class SiteSelectModel
         // Reads the cached response stored under the flag. A missing or empty cache reports
         // onFail(-1) with the message passed in, which is often the server's own message.
         HttpUtils.queryBean(flag)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<RequestBean>() {
                     @Override
                     public void onSuccess(RequestBean requestBean) {
@@ -92,7 +92,7 @@ public class SiteSelectModel
                                         // result is not awaited before the callback.
                                         SPUtils.init().put("siteFalg",mSiteData.getSiteflag());
                                         HttpUtils.insertBean(mSiteData.getSiteflag(),data)
-                                                .subscribeOn(Schedulers.b())
+                                                .subscribeOn(Schedulers.io())
                                                 .subscribe();
                                         if (callBack != null) {
                                             callBack.onSuccess(mSiteData);

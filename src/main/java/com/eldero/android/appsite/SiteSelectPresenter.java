@@ -10,7 +10,7 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.complat.StringUtils;
 
-import f.b0.a.f.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;

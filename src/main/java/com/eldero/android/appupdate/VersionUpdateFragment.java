@@ -24,11 +24,11 @@ import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.dialog.JmTipDialog;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import f.a.a.a.d.a_2;
-import f.b0.a.f.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ public class VersionUpdateFragment extends RxFragment{
 	private WeexUpdateDialog weexUpdateDialog;
 
 	public VersionUpdateFragment() {
-		a_2.d().f(this);
+		ARouter.getInstance().inject(this);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class VersionUpdateFragment extends RxFragment{
 					weexUpdateDialog.dismiss();
 				}
 			}
-		}).setDirName(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS)).setFileName(flag + ".zip").execute(this, b_2.DESTROY, new RequestCallBack<File>() {
+		}).setDirName(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS)).setFileName(flag + ".zip").execute(this, FragmentEvent.DESTROY, new RequestCallBack<File>() {
 			@Override
 			public void onFail(int errorCode, String msg) {
 				if (weexUpdateDialog != null) {
@@ -250,10 +250,10 @@ public class VersionUpdateFragment extends RxFragment{
 	 */
 	@SuppressLint("CheckResult")
 	private void unZip(File file, String flag) {
-		l_2.create((n_2<List<File>> paramFlowableEmitter) -> paramFlowableEmitter.onNext(ZipUtils.unzipFile(file, FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS + "/" + flag + "/")))))
-				.compose(bindToLifecycle()).subscribeOn(h.b.f0.a_2.b()).observeOn(h.b.x.c.a_2.a()).subscribe(list -> {
+		Observable.create((ObservableEmitter<List<File>> paramFlowableEmitter) -> paramFlowableEmitter.onNext(ZipUtils.unzipFile(file, FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS + "/" + flag + "/")))))
+				.compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> {
 					if (list != null && list.size() > 0) {
-						a_2.d().a("/main/MainActivity").navigation();
+						ARouter.getInstance().build("/main/MainActivity").navigation();
 					}
 				});
 	}

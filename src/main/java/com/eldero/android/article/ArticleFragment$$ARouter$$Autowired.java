@@ -6,14 +6,14 @@ import com.eldero.android.bean.InfoBean;
 import com.eldero.android.service.PhotoService;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ArticleFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ArticleFragment substitute = (ArticleFragment)target;
     substitute.infoEntity = (InfoBean) substitute.getArguments().getParcelable("infoEntity");
     substitute.infotype = substitute.getArguments().getString("infotype");
@@ -21,7 +21,7 @@ public class ArticleFragment$$ARouter$$Autowired implements ISyringe {
     substitute.videoImg = substitute.getArguments().getString("videoImg");
     substitute.siteId = substitute.getArguments().getString("siteId");
     // Services are looked up by the same paths named in the field annotations.
-    substitute.photoService = (PhotoService) Router.d().a("/photobrowse/PhotoModel").navigation();
-    substitute.shareService = (ShareService) Router.d().a("/share/ShareUtils").navigation();
+    substitute.photoService = (PhotoService) ARouter.getInstance().build("/photobrowse/PhotoModel").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
   }
 }

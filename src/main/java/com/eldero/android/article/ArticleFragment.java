@@ -50,7 +50,7 @@ import com.eldero.android.service.PhotoService;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.TtsService;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
     public void initView(View view) {
 
         mLinearLayout = binding.webviewLinearlayout;
-        ttsUtil = Router.d().h(TtsService.class);
+        ttsUtil = ARouter.getInstance().navigation(TtsService.class);
         toolsDialog = new ArticleToosDialog(requireContext());
 
         //禁止Chrome调试WebView加载的内容
@@ -478,7 +478,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
             bundle.putString("PIC_TITLE", title);
             bundle.putString("PIC_TTEXT", titleSubText);
             bundle.putInt("CUR_POSITION", curIndex);
-            Router.d().a("/photobrowse/PhotoBrowseActivity").withBundle("picBundle", bundle).withString("siteId", siteId).navigation();
+            ARouter.getInstance().build("/photobrowse/PhotoBrowseActivity").withBundle("picBundle", bundle).withString("siteId", siteId).navigation();
         } else if (url.startsWith("js://requestComment")) {
             //前端查看评论列表
             String commentId = uri.getQueryParameter("commentid");
@@ -609,7 +609,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Built before super.onViewCreated so that it already exists if view setup runs from
         // there; initWebView dereferences it.
-        this.cordovaInterface = new CordovaInterfaceImpl(getActivity());
+        this.cordovaInterface = new CordovaInterfaceImpl((androidx.appcompat.app.AppCompatActivity) getActivity());
         if (savedInstanceState != null) {
             this.cordovaInterface.restoreInstanceState(savedInstanceState);
         }
@@ -797,7 +797,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
     @Override
     public void intentLogin() {
 
-        Router.d().a("/weex/WXLoginActivity")
+        ARouter.getInstance().build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录")
                 .navigation();

@@ -17,8 +17,8 @@ import com.eldero.android.service.CommentService;
 import com.eldero.android.service.PariseService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.b_2;
-import f.m.b.f_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.google.gson.Gson;
 
 import java.util.Date;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  * early when a service it needs was not injected. Each callback checks getView() because the view
  * may be gone when the reply arrives.
  */
-public class ArticlePresenter extends BasePresenter<ArticleContract.View, b_2> implements ArticleContract.Presenter{
+public class ArticlePresenter extends BasePresenter<ArticleContract.View, FragmentEvent> implements ArticleContract.Presenter{
 
     @Autowired(name = "/jmuba/AnalyticsModel")
     public AnalyticsService analyticsService;
@@ -249,7 +249,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View, b_2> i
                     @Override
                     public void onSuccess(List<CommentBean> commentEntitys) {
                         if(getView() != null){
-                            getView().showCommentRefresh(new f_2().t(commentEntitys));
+                            getView().showCommentRefresh(new Gson().toJson(commentEntitys));
                         }
                     }
 
@@ -272,7 +272,7 @@ public class ArticlePresenter extends BasePresenter<ArticleContract.View, b_2> i
                     @Override
                     public void onSuccess(List<CommentBean> commentEntitys) {
                         if(getView() != null){
-                            getView().showCommentMore(new f_2().t(commentEntitys));
+                            getView().showCommentMore(new Gson().toJson(commentEntitys));
                         }
                     }
 

@@ -20,11 +20,11 @@ import com.eldero.android.http.observer.BaseObserver;
 import com.eldero.android.http.request.RequestBean;
 import com.eldero.android.product.ResourceBeanDao;
 
-import h.b.Observable;
-import h.b.ObservableEmitter;
-import h.b.ObservableOnSubscribe;
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,13 +12,13 @@ import com.eldero.android.service.JissdkService;
 import com.eldero.android.service.UmPushService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * The four service fields are filled by the generated ARouter injector. Each method returns early
  * while a field it needs is still null.
  */
-public class ChannelPresenter extends BasePresenter<ChannelContract.View, BaseModel> implements ChannelContract.Presenter {
+public class ChannelPresenter extends BasePresenter<ChannelContract.View, ActivityEvent> implements ChannelContract.Presenter {
     @Autowired(name = "/channel/ChannelModel")
     public ChannelService channelService;
     @Autowired(name = "/umpush/UmPushConfig")

@@ -8,7 +8,7 @@ import com.eldero.android.bean.ResourceBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.channel.bean.FirstEntity;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.eldero.android.complat.StringUtils;
 import com.eldero.android.http.exception.ApiException;
 import com.eldero.android.http.observer.BaseObserver;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Presenter for the column lists. Every request does nothing while channelService is null, because
  * that field is filled only by route injection.
  */
-public class ColumnPresenter extends BasePresenter<ColumnContract.View, b_2> implements ColumnContract.Presenter {
+public class ColumnPresenter extends BasePresenter<ColumnContract.View, FragmentEvent> implements ColumnContract.Presenter {
 
     @Autowired(name = "/channel/ChannelModel")
     public ChannelService channelService;
@@ -28,10 +28,10 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.View, b_2> imp
         if(channelService == null){
             return;
         }
-        // The stream is bound until b_2.DESTROY, so a result arriving after that event is not
+        // The stream is bound until FragmentEvent.DESTROY, so a result arriving after that event is not
         // delivered. Failures are ignored.
         channelService.queryChancates(channelId,isShow)
-                .compose(getLifecycle().bindUntilEvent(b_2.DESTROY))
+                .compose(getLifecycle().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<List<ResourceBean>>() {
                     @Override
                     public void onSuccess(List<ResourceBean> result) {
@@ -63,7 +63,7 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.View, b_2> imp
             return;
         }
         channelService.backChancates(channelId,isShow)
-                .compose(getLifecycle().bindUntilEvent(b_2.DESTROY))
+                .compose(getLifecycle().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<List<ResourceBean>>() {
                     @Override
                     public void onSuccess(List<ResourceBean> result) {
@@ -94,7 +94,7 @@ public class ColumnPresenter extends BasePresenter<ColumnContract.View, b_2> imp
             return;
         }
         channelService.queryHomeChancates(channelId,parentid)
-                .compose(getLifecycle().bindUntilEvent(b_2.DESTROY))
+                .compose(getLifecycle().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<List<ResourceBean>>() {
                     @Override
                     public void onSuccess(List<ResourceBean> result) {

@@ -14,7 +14,7 @@ import com.eldero.android.complat.SPUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jlive.activity.JLiveHomeFragment;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/channel/FragmentFactory")
 public class FragmentFactory implements FactoryService {
@@ -28,19 +28,19 @@ public class FragmentFactory implements FactoryService {
         // Names are matched by substring in this order, so a name holding both "首页" and "融媒" gets
         // the home fragment. A null name throws NullPointerException.
         if(bean.getName().contains("首页")){
-            return (Fragment) a_2.d().a("/rgapp/home/RgHomeScrollFragment")
+            return (Fragment) ARouter.getInstance().build("/rgapp/home/RgHomeScrollFragment")
                     .withString("channelid",bean.getId())
                     .withString("weexurl",getRgWeexUrl(bean))
                     .navigation();
         }else if(bean.getName().contains("融媒")) {
-            return (Fragment) a_2.d().a("/rgapp/media/MediaScrollFragment")
+            return (Fragment) ARouter.getInstance().build("/rgapp/media/MediaScrollFragment")
                     .withString("channelid",bean.getId()).withString("weexurl",getRgWeexUrl(bean))
                     .navigation();
         }else if(bean.getName().contains("如意购")) {
-            return (Fragment) a_2.d().a("/rgapp/youzan/YZFragment").navigation();
+            return (Fragment) ARouter.getInstance().build("/rgapp/youzan/YZFragment").navigation();
         }else {
             // Any other name falls back to a Weex page built by getWeexUrl.
-            return (Fragment) a_2.d().a("/weex/WXPageFragment")
+            return (Fragment) ARouter.getInstance().build("/weex/WXPageFragment")
                     .withString("url",getWeexUrl(bean))
                     .navigation();
         }
@@ -51,11 +51,11 @@ public class FragmentFactory implements FactoryService {
         if(bean.getResourceName().contains("直播")) {
             return new JLiveHomeFragment();
         }else if(bean.getResourceName().contains("随手拍")){
-            return (Fragment) a_2.d().a("/rgapp/ssp/SspFragment").navigation();
+            return (Fragment) ARouter.getInstance().build("/rgapp/ssp/SspFragment").navigation();
         }else{
             // contUrl must end where the id belongs. For example, "p?id=" with id "12" and name
             // "A" gives "p?id=12&VIEW_TITLE=A". The name is appended without encoding.
-            return (Fragment) a_2.d().a("/weex/WXPageFragment")
+            return (Fragment) ARouter.getInstance().build("/weex/WXPageFragment")
                     .withString("url", contUrl + bean.getResourceId() + "&VIEW_TITLE=" + bean.getResourceName()).navigation();
         }
     }

@@ -3,7 +3,7 @@ package com.eldero.android.channel;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Sets factoryService on a HomeMoreDialog from the "/channel/FragmentFactory" route. Any other
@@ -14,8 +14,8 @@ public class HomeMoreDialog$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HomeMoreDialog substitute = (HomeMoreDialog)target;
-    substitute.factoryService = (FactoryService) a_2.d().a("/channel/FragmentFactory").navigation();
+    substitute.factoryService = (FactoryService) ARouter.getInstance().build("/channel/FragmentFactory").navigation();
   }
 }

@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.eldero.android.channel.bean.ChannelBean;
 import com.eldero.android.complat.StringUtils;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -66,7 +66,7 @@ public class HomeMoreDialog extends AlertDialog {
 
         setCanceledOnTouchOutside(true);
 
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
 
         // Without a window there is nothing to size, so the method stops before the grid is set
         // up.
@@ -109,7 +109,7 @@ public class HomeMoreDialog extends AlertDialog {
         gridView.setOnItemClickListener((parent, view, position, id) -> {
             ChannelBean item = list.get(position);
             String weexUrl = factoryService.getWeexUrl(item);
-            a_2.d().a("/weex/WXPageActivity")
+            ARouter.getInstance().build("/weex/WXPageActivity")
                     .withString("url",weexUrl)
                     .withBoolean("hidebar",true)
                     .navigation();

@@ -12,7 +12,7 @@ import com.eldero.android.service.CommentService;
 import com.eldero.android.service.PariseService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Connects the comment view with the routed services. Every service field is filled by injection
  * and may be null, so each method returns silently when its service is missing.
  */
-public class CommentPresenter extends BasePresenter<CommentContract.View, BaseModel> implements CommentContract.Presenter {
+public class CommentPresenter extends BasePresenter<CommentContract.View, ActivityEvent> implements CommentContract.Presenter {
 
     @Autowired(name = "/comment/CommentModel")
     public CommentService commentService;

@@ -46,7 +46,9 @@ public class AppSignCheck {
             e.printStackTrace();
         }
 
-        Signature[] signatures = (packageInfo == null) ? new Signature[0] : packageInfo.signatures;
+        Signature[] signatures = (packageInfo == null || packageInfo.signatures == null) ? new Signature[0] : packageInfo.signatures;
+        // An unsigned package has no certificate, so its fingerprint is "" and matches no sign.
+        if (signatures.length == 0) return "";
         // Only the first signer's certificate is fingerprinted.
         byte[] cert = signatures[0].toByteArray();
         // 解析证书

@@ -10,7 +10,7 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.helpguide.databinding.ActivityHelpGuideBinding;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/helpguide/HelpGuideActivity")
 public class HelpGuideActivity extends BaseActivity<HelpGuidePresenter, ActivityHelpGuideBinding> implements ViewPager.OnPageChangeListener {
@@ -81,7 +81,7 @@ public class HelpGuideActivity extends BaseActivity<HelpGuidePresenter, Activity
             // finishes.
             if (max == 0){
                 if (binding.guidePages.getCurrentItem() == mAdapter.getImgUrls().length - 1){
-                    a_2.d().a("/main/MainActivity")
+                    ARouter.getInstance().build("/main/MainActivity")
                             .navigation();
                     SPUtils.init().put("isFirst",false);
                     finish();

@@ -13,7 +13,7 @@ import com.eldero.android.http.request.RequestBean;
 import com.eldero.android.http.request.RequestModle;
 import com.eldero.android.http.request.UploadRequest;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 /**
  * Http请求的工具类
@@ -138,7 +138,7 @@ public class HttpUtils {
     /**
      * 验证和存储调这里的添加方法
      */
-    public static l_2<Boolean> insertBean(String table, String jsonStr) {
+    public static Observable<Boolean> insertBean(String table, String jsonStr) {
         // A new RequestModle for each call; nothing is kept between calls.
         RequestModle mModle = new RequestModle();
         return mModle.insertBean(table, jsonStr);
@@ -147,7 +147,7 @@ public class HttpUtils {
     /**
      * 验证和存储调这里的查询方法
      */
-    public static l_2<RequestBean> queryBean(String table) {
+    public static Observable<RequestBean> queryBean(String table) {
         RequestModle mModle = new RequestModle();
         return mModle.queryBean(table);
     }

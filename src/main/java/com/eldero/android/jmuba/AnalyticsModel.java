@@ -15,8 +15,8 @@ import com.eldero.android.http.common.RxSchedulers;
 import com.eldero.android.jmuba.utils.SexAgeUtils;
 import com.eldero.android.service.AnalyticsService;
 
-import h.b.f0.a_2;
-import h.b.l_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.Date;
 
@@ -30,9 +30,9 @@ public class AnalyticsModel implements AnalyticsService {
      * Writes one SensorsData row holding the given JSON string. It emits true once and then
      * completes.
      */
-    public l_2<Boolean> insertSensors(String data) {
-        return l_2 // 保存到本地
-                .create(emitter -> {
+    public Observable<Boolean> insertSensors(String data) {
+        return Observable // 保存到本地
+                .<Boolean>create(emitter -> {
                     SensorsData sensorsData = new SensorsData();
                     sensorsData.setData(data);
                     SensorsDatabase.getInstance(UtilsInit.getApp())
@@ -126,7 +126,7 @@ public class AnalyticsModel implements AnalyticsService {
         // The local save is started and not awaited. The row is kept whether or not the POST below
         // succeeds.
         insertSensors(json)
-                .subscribeOn(a_2.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe();
 
         HttpUtils

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.eldero.android.complat.AppUtils;
 import com.eldero.android.widget.dialog.JmDialog;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.engine.SystemWebViewClient;
 import org.apache.cordova.engine.SystemWebViewEngine;
@@ -50,9 +50,9 @@ public abstract class BaseWebViewClient extends SystemWebViewClient {
             String type = getValueByName(url, "type");
             String contentId = getValueByName(url, "contentId");
             if ("3".equals(type)) {
-                Router.getInstance().build("/jsmc/VideoSmallActivity").withString("contentId", contentId).navigation();
+                ARouter.getInstance().build("/jsmc/VideoSmallActivity").withString("contentId", contentId).navigation();
             } else {
-                Router.getInstance().build("/jsmc/VideoListActivity").withString("contentId", contentId).navigation();
+                ARouter.getInstance().build("/jsmc/VideoListActivity").withString("contentId", contentId).navigation();
             }
             return true;
         } else if (url.endsWith(".xls") || url.endsWith(".doc") || url.endsWith(".ppt")

@@ -16,7 +16,6 @@ import com.eldero.android.service.JssdkService;
 import java.io.File;
 import java.util.Date;
 
-import org.apache.cordova.CordovaWebViewImpl;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -97,15 +96,19 @@ public class JssdkConfig implements JssdkService {
      * 验证接口使用的 udid
      */
     public static String UUID = "YOUR_DEVICE_UUID";
+    /**
+     * 应用验证结果
+     */
+    public static boolean isvalid;
 
 
     @Override
     public void initJssdk(Application application) {
 
         // With APP_CHECK off, the web view is marked valid at once. Otherwise
-        // CordovaWebViewImpl.isvalid is left unchanged until the request answers.
+        // isvalid is left unchanged until the request answers.
         if (!APP_CHECK) {
-            CordovaWebViewImpl.isvalid = true;
+            JssdkConfig.isvalid = true;
         } else {
             try {
                 ApplicationInfo info = application.getPackageManager().getApplicationInfo(
@@ -150,7 +153,7 @@ public class JssdkConfig implements JssdkService {
                     @Override
                     public void onFail(int error, String message) {
                         // Any request failure marks the web view invalid.
-                        CordovaWebViewImpl.isvalid = false;
+                        JssdkConfig.isvalid = false;
                     }
 
                     @Override
@@ -165,9 +168,9 @@ public class JssdkConfig implements JssdkService {
                             e.printStackTrace();
                         }
                         if ("true".equals(isvalid)) {
-                            CordovaWebViewImpl.isvalid = true;
+                            JssdkConfig.isvalid = true;
                         } else {
-                            CordovaWebViewImpl.isvalid = false;
+                            JssdkConfig.isvalid = false;
                         }
                     }
                 });

@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.CollectService;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AppWebviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AppWebviewActivity substitute = (AppWebviewActivity)target;
     // With no extras bundle or no such key, the field keeps its current value.
     substitute.appId = substitute.getIntent().getExtras() == null ? substitute.appId : substitute.getIntent().getExtras().getString("appId", substitute.appId);
@@ -22,7 +22,7 @@ public class AppWebviewActivity$$ARouter$$Autowired implements ISyringe {
     substitute.isCollect = substitute.getIntent().getExtras() == null ? substitute.isCollect : substitute.getIntent().getExtras().getString("isCollect", substitute.isCollect);
 
     // These route paths must match the names on the activity's @Autowired service fields.
-    substitute.collectService = (CollectService)a_2.d().a("/collect/CollectModel").navigation();
-    substitute.userService = (UserService)a_2.d().a("/user/UserModel").navigation();
+    substitute.collectService = (CollectService)ARouter.getInstance().build("/collect/CollectModel").navigation();
+    substitute.userService = (UserService)ARouter.getInstance().build("/user/UserModel").navigation();
   }
 }

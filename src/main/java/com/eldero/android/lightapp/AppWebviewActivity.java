@@ -14,7 +14,7 @@ import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.service.CollectService;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Web view page for a light app with a collect toggle. The generated injector fills appId, appName
@@ -124,7 +124,7 @@ public class AppWebviewActivity extends WebviewCountActivity {
      * 跳转登录界面
      */
     private void intentLogin() {
-        a_2.d().a("/weex/WXLoginActivity")
+        ARouter.getInstance().build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL).withString("title", "登录").navigation();
     }
 

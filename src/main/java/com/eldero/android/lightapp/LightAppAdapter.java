@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.loader.ImageLoader;
 
-import f.a.a.c.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,12 +28,12 @@ public class LightAppAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     private final int TWO_TYPE = 0;
     private final int FOUR_TYPE = 1;
 
-    private b_2 mLayoutHelper;
+    private LayoutHelper mLayoutHelper;
     private String type;
     private OnItemClickListener mOnItemClickListener = null;
     private List<LightAppBean> mInfos = new ArrayList<>();
 
-    public LightAppAdapter(b_2 layoutHelper, String type) {
+    public LightAppAdapter(LayoutHelper layoutHelper, String type) {
         mLayoutHelper = layoutHelper;
         this.type = type;
     }
@@ -55,7 +55,7 @@ public class LightAppAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return mLayoutHelper;
     }
 

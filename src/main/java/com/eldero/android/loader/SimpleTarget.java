@@ -5,12 +5,13 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import f.e.a.q.d_2;
-import f.e.a.q.l.g_2;
-import f.e.a.q.l.h_2;
-import f.e.a.s.j_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
 
-public abstract class SimpleTarget<Z> implements h_2<Z> {
+public abstract class SimpleTarget<Z> implements Target<Z> {
     private final int width;
     private final int height;
 
@@ -19,9 +20,9 @@ public abstract class SimpleTarget<Z> implements h_2<Z> {
     }
 
     @Override
-    public void getSize(@NonNull g_2 cb) {
-        if (j_2.t(width, height)) {
-            cb.d(width, height);
+    public void getSize(@NonNull SizeReadyCallback cb) {
+        if (Util.isValidDimensions(width, height)) {
+            cb.onSizeReady(width, height);
         } else {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height + ", either provide dimensions in the constructor"
@@ -30,7 +31,7 @@ public abstract class SimpleTarget<Z> implements h_2<Z> {
     }
 
     @Override
-    public void removeCallback(@NonNull g_2 cb) {
+    public void removeCallback(@NonNull SizeReadyCallback cb) {
         // Do nothing.
     }
 
@@ -41,13 +42,13 @@ public abstract class SimpleTarget<Z> implements h_2<Z> {
 
     @Override
     @Nullable
-    public d_2 getRequest() {
+    public Request getRequest() {
         return null;
     }
 
 
     @Override
-    public abstract void onResourceReady(@NonNull Object resource, @Nullable f.e.a.q.m.d_2 transition);
+    public abstract void onResourceReady(@NonNull Object resource, @Nullable Transition transition);
 
     @Override
     public void onStart() {
@@ -80,7 +81,7 @@ public abstract class SimpleTarget<Z> implements h_2<Z> {
     }
 
     @Override
-    public void setRequest(@Nullable d_2 request) {
+    public void setRequest(@Nullable Request request) {
         // Do nothing.
     }
 }

@@ -20,8 +20,8 @@ import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import f.a.a.a.d.a_2;
-import f.z.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 @Route(path = "/main/AttachSideOnClick")
 public class AttachSideOnClick implements AttachSideService {
@@ -76,8 +76,8 @@ public class AttachSideOnClick implements AttachSideService {
      */
     @SuppressLint("CheckResult")
     private void intentQRCode(Context context) {
-        new b_2((Activity) context)
-                .l(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions((Activity) context)
+                .request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
             if (granted) {
                 Intent intent = new Intent(context, CaptureActivity.class);
@@ -92,8 +92,8 @@ public class AttachSideOnClick implements AttachSideService {
         if (!(context instanceof FragmentActivity)){
             return;
         }
-        Fragment fragment = (Fragment) a_2.d()
-                .a("/channel/HomeCenterFragment").navigation();
+        Fragment fragment = (Fragment) ARouter.getInstance()
+                .build("/channel/HomeCenterFragment").navigation();
         ((FragmentActivity)context).getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.main_fram,fragment)

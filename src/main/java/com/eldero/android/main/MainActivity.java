@@ -33,8 +33,8 @@ import com.eldero.android.service.AttachSideService;
 import com.eldero.android.utils.ListIntentMethod;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import f.a.a.a.d.a_2;
-import f.z.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
 
@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
-        fragment = (Fragment) a_2.d()
-                .a("/channel/HomeCenterFragment").navigation();
+        fragment = (Fragment) ARouter.getInstance()
+                .build("/channel/HomeCenterFragment").navigation();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_fram, fragment)
                 .commit();
@@ -87,9 +87,9 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
 
         if (offlineMsg) {
             if (StringUtils.isEmpty(url)) {
-                a_2.d().a("/message/MessageActivity").navigation();
+                ARouter.getInstance().build("/message/MessageActivity").navigation();
             } else {
-                a_2.d().a("/jssdk/WebviewActivity").withString("url", url).navigation();
+                ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", url).navigation();
             }
         }else if (getIntent() != null) {
             String json = getIntent().getStringExtra("shortcut");
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                     "JMP_RMT_APP_WEEX1.0/views/product_common_template/layout.js?colId=" +
                     shortcut.getJumpUrl() +
                     "&VIEW_TITLE=" + name;
-            a_2.d().a("/weex/WXPageActivity")
+            ARouter.getInstance().build("/weex/WXPageActivity")
                     .withString("url", url)
                     .withString("siteId", shortcut.getSiteId())
                     .navigation();
@@ -128,18 +128,18 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                 String url = path +
                         "RMT_APP_WEEX1.0/businessModule/jmportal/searchBar.js?" +
                         "searchText=&VIEW_TITLE=" + name;
-                a_2.d().a("/weex/WXPageActivity")
+                ARouter.getInstance().build("/weex/WXPageActivity")
                         .withString("url", url)
                         .withString("title", shortcut.getTitle())
                         .withString("siteId", shortcut.getSiteId())
                         .navigation();
             }else if (name.contains("我的消息")){
-                a_2.d().a("/message/MessageActivity").navigation();
+                ARouter.getInstance().build("/message/MessageActivity").navigation();
             }else if (name.contains("我的收藏")){
-                a_2.d().a("/collect/CollectActivity").navigation();
+                ARouter.getInstance().build("/collect/CollectActivity").navigation();
             }
         } else {
-            a_2.d().a("/jssdk/WebviewActivity")
+            ARouter.getInstance().build("/jssdk/WebviewActivity")
                     .withString("url", shortcut.getJumpUrl())
                     .withString("title", shortcut.getTitle())
                     .withString("appId", shortcut.getAppId())
@@ -176,8 +176,8 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             if (resultCode != RESULT_OK) {
                 return;
             }
-            fragment = (Fragment) a_2.d()
-                    .a("/channel/HomeCenterFragment").navigation();
+            fragment = (Fragment) ARouter.getInstance()
+                    .build("/channel/HomeCenterFragment").navigation();
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_fram, fragment)
                     .commit();
@@ -189,13 +189,13 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.showShort("已取消");
             } else if (!result.contains(".js") && !result.contains(".wx") || result.contains(".html")) {
-                a_2.d()
-                        .a("/jssdk/WebviewActivity")
+                ARouter.getInstance()
+                        .build("/jssdk/WebviewActivity")
                         .withString("url", result)
                         .navigation();
             } else {
-                a_2.d()
-                        .a("/weex/WXPageActivity")
+                ARouter.getInstance()
+                        .build("/weex/WXPageActivity")
                         .withString("url", result)
                         .navigation();
 
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
      */
     @SuppressLint("CheckResult")
     private void intentQRCode() {
-        new b_2(this).l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(this, CaptureActivity.class);
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
 
 
     private void intentLogin() {
-        a_2.d().a("/weex/WXLoginActivity").withString("url",
+        ARouter.getInstance().build("/weex/WXLoginActivity").withString("url",
                 BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录")
                 .navigation();

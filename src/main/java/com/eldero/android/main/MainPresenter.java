@@ -20,8 +20,8 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.service.FingerprintService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.Model;
-import f.e.a.Glide;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public class MainPresenter
-        extends BasePresenter<MainContract.View, Model>
+        extends BasePresenter<MainContract.View, ActivityEvent>
         implements MainContract.Presenter {
 
     private int errorNum = 2;
@@ -96,7 +96,7 @@ public class MainPresenter
                         .setIntent( intent );
 
                 // Loads the icon synchronously; get() blocks until it is ready
-                Future<Drawable> future =  Glide.v( context ).l( shortcut.getIconPath() ).C0();
+                Future<Drawable> future =  Glide.with( context ).load( shortcut.getIconPath() ).submit();
 
                 // The wait happens once per shortcut, so the caller blocks until every icon has
                 // loaded or failed. If loading fails, the shortcut is still added without an icon.

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.eldero.android.base.BaseActivity;
 import com.eldero.android.message.databinding.ActivityMessageBinding;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/message/MessageActivity")
 public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMessageBinding> {
@@ -26,7 +26,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
         // Shows the first tab's fragment. On the first run f1 is null, so it is created and added.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (f1 == null) {
-            f1 = (Fragment) ARouter.d().a("/message/MessageUserFragment").navigation();
+            f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
             transaction.add(R.id.infolist_fl, f1);
         } else {
             transaction.show(f1);
@@ -37,7 +37,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
     @Override
     public void initView() {
         binding.topToolbar.setOnLeftClickListener(this::onBackPressed);
-        binding.topbarRightTv.setOnClickListener(view -> ARouter.d().a("/message/MsgSettingActivity").navigation());
+        binding.topbarRightTv.setOnClickListener(view -> ARouter.getInstance().build("/message/MsgSettingActivity").navigation());
         // Tab order must match the switch below: position 0 is user messages, position 1 is system
         // messages.
         binding.infolistTl.addTab(binding.infolistTl.newTab().setText("服务提醒"));
@@ -61,7 +61,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
                 switch (tab.getPosition()) {
                     case 0:
                         if (f1 == null) {
-                            f1 = (Fragment) ARouter.d().a("/message/MessageUserFragment").navigation();
+                            f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
                             transaction.add(R.id.infolist_fl, f1);
                         } else {
                             transaction.show(f1);
@@ -70,7 +70,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
                         break;
                     case 1:
                         if (f2 == null) {
-                            f2 = (Fragment) ARouter.d().a("/message/MessageSystemFragment").navigation();
+                            f2 = (Fragment) ARouter.getInstance().build("/message/MessageSystemFragment").navigation();
                             transaction.add(R.id.infolist_fl, f2);
                         } else {
                             transaction.show(f2);

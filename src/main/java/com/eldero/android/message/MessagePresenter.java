@@ -6,7 +6,7 @@ import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Both services are filled in by route name. Every method returns silently if its service is still
  * null.
  */
-public class MessagePresenter extends BasePresenter<MessageContract.View, b_2> implements MessageContract.Presenter {
+public class MessagePresenter extends BasePresenter<MessageContract.View, FragmentEvent> implements MessageContract.Presenter {
     @Autowired(name = "/user/UserModel")
     public UserService userService;
     @Autowired(name = "/message/MessageModel")

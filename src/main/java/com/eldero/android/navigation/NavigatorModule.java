@@ -17,7 +17,7 @@ import com.eldero.android.utils.InfoListParser;
 import com.eldero.android.utils.ListIntentMethod;
 import com.eldero.android.weex.navigator.WXNavigatorModule;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * weex导航的方法类
@@ -64,15 +64,15 @@ public class NavigatorModule extends WXNavigatorModule {
             String url = json.getString("url");
             String appId = json.getString("appid");
             appClickStats(appId);
-            a_2.d().a("/jssdk/WebviewActivity")
+            ARouter.getInstance().build("/jssdk/WebviewActivity")
                     .withString("url", url)
                     .withString("title", title)
                     .withString("appId", appId)
                     .navigation();
         } else if ("collect".equals(nativeModule)) {
-            a_2.d().a("/collect/CollectActivity").navigation();
+            ARouter.getInstance().build("/collect/CollectActivity").navigation();
         } else if ("message".equals(nativeModule)) {
-            a_2.d().a("/message/MessageActivity").navigation();
+            ARouter.getInstance().build("/message/MessageActivity").navigation();
         } else if ("info".equals(nativeModule)) {
             // info, kutu and infoLink all parse params into an InfoBean. info keeps the parsed
             // type, kutu forces "4" and infoLink forces "5".
@@ -93,18 +93,18 @@ public class NavigatorModule extends WXNavigatorModule {
             String path = extra.getString("path");
             openMiniProgram(originalId, miniProgramIdentification, path);
         } else if ("setup".equals(nativeModule)) {
-            a_2.d().a("/setting/SettingActivity").navigation();
+            ARouter.getInstance().build("/setting/SettingActivity").navigation();
         } else if ("site".equals(nativeModule)) {
             // Site selection is started for a result with request code 7, which needs an Activity.
             // Any other context does nothing.
             if (context instanceof Activity) {
-                a_2.d().a("/appsite/SiteSelectActivity").navigation((Activity) context, 7);
+                ARouter.getInstance().build("/appsite/SiteSelectActivity").navigation((Activity) context, 7);
             }
 
         } else if ("myLiveList".equals(linktype)){  //我的直播列表
             if (context instanceof Activity) {
                 // Opens only when context is an Activity, and passes type "2".
-                a_2.d().a("/jlive/JLiveMyLivingActivity").withString("type","2").navigation();
+                ARouter.getInstance().build("/jlive/JLiveMyLivingActivity").withString("type","2").navigation();
             }
 
         }

@@ -6,7 +6,7 @@ import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Presenter for the opinion list and the feedback form. Every request sends the current login
  * name, or 游客 when no user info is available.
  */
-public class OpinionPresenter extends BasePresenter<OpinionContract.View, a_2> implements OpinionContract.Presenter {
+public class OpinionPresenter extends BasePresenter<OpinionContract.View, ActivityEvent> implements OpinionContract.Presenter {
 
     // 内容数据处理
     @Autowired(name = "/opinion/OpinionModel")

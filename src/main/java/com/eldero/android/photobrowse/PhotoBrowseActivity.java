@@ -23,11 +23,11 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.SDCardUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.photobrowse.databinding.PhotoBrowserActivityBinding;
-import com.eldero.android.photobrowse.widget.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
-import f.z.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
     public Bundle picInfoBundle;
 
     private PhotoPagerAdapter mAdapter;
-    private b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private ArrayList<String> picsUrl;
     private InfoBean mInfoEntity;
     private boolean isCollection;
@@ -75,7 +75,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
     @Override
     public void initView() {
         BarUtils.setStatusBarColor(this, Color.BLACK,false);
-        rxPermissions = new b_2(this);
+        rxPermissions = new RxPermissions(this);
         binding.topToolbar.setOnLeftClickListener(this::onBackPressed);
         // These flags set the initial visibility. prapareParms runs after this and hides share
         // again in picBundle mode, so it must stay last.
@@ -114,7 +114,6 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }
@@ -171,7 +170,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.picture_comment) {
-            a_2.d().a("/comment/CommentActivity")
+            ARouter.getInstance().build("/comment/CommentActivity")
                     .withString("titleid", mInfoEntity.getInfoId())
                     .withString("resourceid", mInfoEntity.getResourceId())
                     .withString("ctype", "1")
@@ -180,7 +179,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
         }
         else if (id == R.id.picture_down) {
             // 动态权限
-            rxPermissions.l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     //这里只会return true 或者false
                     .compose(this.bindToLifecycle())
                     .subscribe(granted -> {
@@ -297,7 +296,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, PhotoBrows
 
     @Override
     public void intentLogin() {
-        a_2.d().a("/weex/WXLoginActivity")
+        ARouter.getInstance().build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录")
                 .navigation();

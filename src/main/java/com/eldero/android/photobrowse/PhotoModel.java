@@ -18,8 +18,8 @@ import com.eldero.android.complat.UtilsInit;
 import com.eldero.android.http.HttpUtils;
 import com.eldero.android.service.PhotoService;
 
-import f.m.b.f_2;
-import f.m.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -65,9 +65,9 @@ public class PhotoModel implements PhotoService {
                             // null callback, the result is dropped in both the success and failure
                             // cases.
                             if(callBack!=null){
-                                callBack.onSuccess((PhotoEntity) new f_2().k(message,PhotoEntity.class));
+                                callBack.onSuccess((PhotoEntity) new Gson().fromJson(message,PhotoEntity.class));
                             }
-                        }catch (t e){
+                        }catch (JsonSyntaxException e){
                             e.printStackTrace();
                             if(callBack!=null){
                                 callBack.onFail(-1,BaseConfig.MSG_REQUEST_ERROR);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.eldero.android.loader.ImageLoader;
-import com.eldero.android.photobrowse.widget.PhotoView;
-import com.eldero.android.photobrowse.widget.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 

@@ -13,7 +13,7 @@ import com.eldero.android.service.PariseService;
 import com.eldero.android.service.PhotoService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * All four services are injected by route. Every method returns silently when a service it needs
  * is null, with no message shown to the view.
  */
-public class PhotoPresenter extends BasePresenter<PhotoConstract.View, a_2> implements PhotoConstract.Presenter {
+public class PhotoPresenter extends BasePresenter<PhotoConstract.View, ActivityEvent> implements PhotoConstract.Presenter {
 
     @Autowired(name = "/user/UserModel")
     public UserService userService;

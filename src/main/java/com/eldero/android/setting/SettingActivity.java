@@ -39,7 +39,7 @@ import com.eldero.android.setting.databinding.ProductSettingBinding;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.dialog.JmTipDialog;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -329,10 +329,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
         } else if (v.getId() == R.id.zx_l1) {
 
             // Result code handling for 1234 is in onActivityResult.
-            a_2.d().a("/rgapp/ZxActivity").navigation(this, 1234);
+            ARouter.getInstance().build("/rgapp/ZxActivity").navigation(this, 1234);
 
         }else if (v.getId() == R.id.ahoutus_l1) {
-            a_2.d().a("/aboutus/AboutUsActivity").navigation();
+            ARouter.getInstance().build("/aboutus/AboutUsActivity").navigation();
         }
     }
 

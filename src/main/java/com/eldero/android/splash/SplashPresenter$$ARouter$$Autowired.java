@@ -7,7 +7,7 @@ import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.service.UpdateModelService;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SplashPresenter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -29,12 +29,12 @@ import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.service.UpdateModelService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import h.b.Observable;
-import h.b.ObservableOnSubscribe;
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.complat.StringUtils;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.android.agoo.mezu.MeizuPushReceiver;
 
@@ -31,8 +31,8 @@ public class UmPushMeizuReceiver extends MeizuPushReceiver {
             JSONObject extraObj = JSON.parseObject(extrastr);
             url = extraObj.getString("url");
         }
-        a_2.d()
-                .a("/main/MainActivity")
+        ARouter.getInstance()
+                .build("/main/MainActivity")
                 .withBoolean("offlineMsg",true)
                 .withString("url", url)
                 .withString("extra", extrastr).navigation();

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.complat.StringUtils;
 import com.umeng.message.UmengNotifyClickActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class UmPushNotifyActivity extends UmengNotifyClickActivity {
     
@@ -33,8 +33,8 @@ public class UmPushNotifyActivity extends UmengNotifyClickActivity {
             JSONObject extraObj = JSON.parseObject(extrastr);
             url = extraObj.getString("url");
         }
-        a_2.d()
-                .a("/main/MainActivity")
+        ARouter.getInstance()
+                .build("/main/MainActivity")
                 .withBoolean("offlineMsg",true)
                 .withString("url", url)
                 .withString("extra", extrastr).navigation();

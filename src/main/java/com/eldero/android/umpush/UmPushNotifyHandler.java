@@ -7,7 +7,7 @@ import android.content.Context;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class UmPushNotifyHandler extends UmengNotificationClickHandler {
         // With no extras, the message list opens. NEW_TASK is set because the context here need
         // not be an Activity.
         if (null == msgExtra || msgExtra.size() == 0) {
-            a_2.d().a("/message/MessageActivity")
+            ARouter.getInstance().build("/message/MessageActivity")
                 .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
                 .navigation();
             return;
@@ -36,13 +36,13 @@ public class UmPushNotifyHandler extends UmengNotificationClickHandler {
         // activities.
         for (Map.Entry<String, String> entry : msg.extra.entrySet()) {
             if (!"url".equals(entry.getKey())) {
-                a_2.d().a("/message/MessageActivity")
+                ARouter.getInstance().build("/message/MessageActivity")
                     .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
                     .navigation();
                 continue;
             }
             String pushurl = entry.getValue();
-            a_2.d().a("/jssdk/WebviewActivity")
+            ARouter.getInstance().build("/jssdk/WebviewActivity")
                 .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
                 .withString("url", pushurl)
                 .navigation();

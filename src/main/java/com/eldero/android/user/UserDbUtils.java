@@ -3,7 +3,7 @@ package com.eldero.android.user;
 import android.content.Context;
 
 import com.eldero.android.bean.UserInfoBean;
-import com.eldero.android.database.DBManager;
+import com.eldero.android.channel.database.DBManager;
 import com.eldero.android.listener.OnUserUpgradeListener;
 import com.eldero.android.product.DaoMaster;
 import com.eldero.android.product.DaoSession;

@@ -19,13 +19,15 @@ import cn.cloudwalk.libproject.util.Base64Util;
 
 import com.alibaba.fastjson.JSON;
 import com.eldero.android.JMASRequest;
-import com.eldero.android.utils.http.HttpUtils;
-import com.eldero.android.utils.http.callback.RequestCallBack;
+import com.eldero.android.http.HttpUtils;
+import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.utils.request.NewHttpUtils;
-import com.eldero.android.utilslibrary.EncryptUtils;
-import com.eldero.android.utilslibrary.SPUtils;
-import com.eldero.android.utilslibrary.StringUtils;
-import com.eldero.android.utilslibrary.TextUtils;
+import com.eldero.android.complat.EncryptUtils;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TextUtils;
+import com.eldero.android.product.rgapp.gm2.SmCryptoUtil;
+import com.eldero.android.product.rgapp.utils.CryptoUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -555,7 +557,7 @@ public class CloudWalk {
                     @Override
                     public void onSuccess(String data) {
                         if (!StringUtils.isEmpty(data)) {
-                            String jsonDecode = com.eldero.android.utils.gm2.SmCryptoUtil.sm2Decode(data, "YOUR_SM2_PRIVATE_KEY_INIT");
+                            String jsonDecode = SmCryptoUtil.sm2Decode(data, "YOUR_SM2_PRIVATE_KEY_INIT");
                             try {
                                 JSONObject json = new JSONObject(jsonDecode);
                                 String retcode = json.optString("retcode");

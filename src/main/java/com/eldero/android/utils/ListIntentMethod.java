@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.bean.InfoBean;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ListIntentMethod {
 
@@ -34,7 +34,7 @@ public class ListIntentMethod {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("INFO_ENTITY",mInfoBean);
 
-                Postcard postcard = a_2.d().a("/photobrowse/PhotoBrowseActivity")
+                Postcard postcard = ARouter.getInstance().build("/photobrowse/PhotoBrowseActivity")
                         .withBundle("picInfoBundle", bundle)
                         .withString("siteId", siteid);
 
@@ -48,7 +48,7 @@ public class ListIntentMethod {
                 break;
             case "5":
                 //外链
-                a_2.d().a("/article/ArticleWebviewActivity")
+                ARouter.getInstance().build("/article/ArticleWebviewActivity")
                         .withParcelable("infoEntity", mInfoBean)
                         .withString("url", mInfoBean.getUrl())
                         .withString("title", mInfoBean.getInfotitle())
@@ -63,7 +63,7 @@ public class ListIntentMethod {
                         .navigation();
                 break;
             case "6":
-                a_2.d().a("/article/ArticleActivity")
+                ARouter.getInstance().build("/article/ArticleActivity")
                         .withParcelable("infoEntity", mInfoBean)
                         .withString("infotype", infotype)
                         .withString("videoUrl", mInfoBean.getUrl())
@@ -72,7 +72,7 @@ public class ListIntentMethod {
                         .navigation();
                 break;
             default:
-                a_2.d().a("/article/ArticleActivity")
+                ARouter.getInstance().build("/article/ArticleActivity")
                         .withParcelable("infoEntity", mInfoBean)
                         .withString("siteId", siteid)
                         .navigation();

@@ -3,7 +3,7 @@ package com.eldero.android.weex;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WeexConfig$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -14,10 +14,10 @@ public class WeexConfig$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WeexConfig substitute = (WeexConfig)target;
-    substitute.jislogin = (WeexModule) a_2.d().a("/jissdk/JisLoginModule").navigation();
-    substitute.sweepface = (WeexModule) a_2.d().a("/jissdk/SweepFaceModule").navigation();
-    substitute.navigator = (WeexModule) a_2.d().a("/weex/WXNavigatorModule").navigation();
+    substitute.jislogin = (WeexModule) ARouter.getInstance().build("/jissdk/JisLoginModule").navigation();
+    substitute.sweepface = (WeexModule) ARouter.getInstance().build("/jissdk/SweepFaceModule").navigation();
+    substitute.navigator = (WeexModule) ARouter.getInstance().build("/weex/WXNavigatorModule").navigation();
   }
 }

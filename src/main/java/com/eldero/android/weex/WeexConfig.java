@@ -13,11 +13,11 @@ import com.eldero.android.weex.biometrics.BiometricsModule;
 import com.eldero.android.weex.camera.ChooseImageModule;
 import com.eldero.android.weex.captcha.CaptchaModule;
 import com.eldero.android.weex.center.GotoCenterModule;
-import com.eldero.android.weex.communication.CommunicationModule;
+import com.eldero.android.weexlib.communication.CommunicationModule;
 import com.eldero.android.weex.component.WXJZVideo;
-import com.eldero.android.weex.crypto.CryptoModule;
-import com.eldero.android.weex.device.DeviceModule;
-import com.eldero.android.weex.device.GetLocationModule;
+import com.eldero.android.weexlib.crypto.CryptoModule;
+import com.eldero.android.weexlib.device.DeviceModule;
+import com.eldero.android.weexlib.device.GetLocationModule;
 import com.eldero.android.weex.extend.DefaultWXHttpAdapter;
 import com.eldero.android.weex.extend.ImageLoaderAdapter;
 import com.eldero.android.weex.extend.WXEventModule;
@@ -26,19 +26,21 @@ import com.eldero.android.weex.login.LoginModule;
 import com.eldero.android.weex.notification.NotificationModule;
 import com.eldero.android.weex.patternlocker.PatternlockerModule;
 import com.eldero.android.weex.pay.PayModule;
-import com.eldero.android.weex.qrcode.QRCodeModule;
-import com.eldero.android.weex.request.RequestModule;
-import com.eldero.android.weex.share.ShareModule;
+import com.eldero.android.weexlib.qrcode.QRCodeModule;
+import com.eldero.android.weexlib.request.RequestModule;
+import com.eldero.android.weexlib.share.ShareModule;
 import com.eldero.android.weex.storage.MyStorageModule;
-import com.eldero.android.weex.storage.StorageModule;
+import com.eldero.android.weexlib.storage.StorageModule;
 import com.eldero.android.weex.upload.UploadModule;
 import com.eldero.android.weex.voice.SpeechModule;
 import com.eldero.android.weex.voice.TtsModule;
 import com.eldero.android.weex.voice.VoiceModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
+import com.alibaba.android.bindingx.plugin.weex.BindingX;
+import com.alibaba.weex.plugin.loader.WeexPluginContainer;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 
@@ -75,7 +77,7 @@ public class WeexConfig implements WeexService {
 
         // This must run first because it fills jislogin, sweepface and navigator, which the
         // registrations below read.
-        a_2.d().f(this);// ARouter注入
+        ARouter.getInstance().inject(this);// ARouter注入
 
         WXSDKEngine.addCustomOptions("appName", "WXSample");
         WXSDKEngine.addCustomOptions("appGroup", "WXApp");
@@ -131,7 +133,7 @@ public class WeexConfig implements WeexService {
             }
             WXSDKEngine.registerComponent("video", WXJZVideo.class,false);
 
-            f.a.a.b.b.a.a_2.a();
+            BindingX.register();
 
 
         } catch (Exception e) {
@@ -139,7 +141,7 @@ public class WeexConfig implements WeexService {
         }
 
 
-        f.a.b.a.a.a_2.c(context);
+        WeexPluginContainer.loadAll(context);
     }
 
     @Autowired(name = "/jissdk/JisLoginModule")

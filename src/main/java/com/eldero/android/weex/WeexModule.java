@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.taobao.weex.common.WXModule;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WeexModule extends WXModule implements IProvider {
 
@@ -14,7 +14,7 @@ public class WeexModule extends WXModule implements IProvider {
      * overwrite the injected value.
      */
     public WeexModule() {
-       a_2.d().f(this);
+       ARouter.getInstance().inject(this);
     }
 
     @Override

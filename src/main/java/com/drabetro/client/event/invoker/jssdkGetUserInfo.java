@@ -17,7 +17,7 @@ import com.drabetro.client.utils.Helper.LocationHelper;
 import com.drabetro.client.utils.LanguageUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.StatusBarHelper;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 

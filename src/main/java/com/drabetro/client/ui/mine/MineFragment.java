@@ -71,7 +71,7 @@ import com.drabetro.client.widget.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.FontUtils;
 import com.drabetro.common.SharedPreferencesHelper;
 import com.drabetro.common.StatusBarHelper;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 import com.drabetro.ctmediacloud.config.KickLineEvent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -11,8 +11,8 @@ import com.drabetro.client.data.model.SystemNoticeInfo;
 import com.drabetro.client.databinding.ActivitySystemNoticeBinding;
 import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.view.loading.LoadingView;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SystemNoticeActivity extends BaseMvpActivity<ActivitySystemNoticeBinding,NoticeContract.INoticePresenter> implements NoticeContract.INoticeView, OnRefreshLoadMoreListener {
 

@@ -31,7 +31,7 @@ import com.drabetro.client.utils.IsReadUtil;
 import com.drabetro.client.utils.TypefaceUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.ScreenUtils;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 import com.william.widget.RoundImageView;
 
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.agreement.R;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Binding for dialog_agreement_tip, which AgreementTipDialog inflates. Beyond the plain dialog

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.biometric.R;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Binds the fingerprint_dialog layout. Every listed view must exist, or bind throws.

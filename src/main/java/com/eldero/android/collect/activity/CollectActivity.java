@@ -13,7 +13,7 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.infolist.InfoListAdapter;
 import com.eldero.android.utils.ListIntentMethod;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -55,8 +55,8 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
         // Replaces the loading state set in initData, so returning from login does not leave a
         // spinner.
         binding.statusView.showEmpty();
-        a_2.d()
-            .a("/weex/WXLoginActivity")
+        ARouter.getInstance()
+            .build("/weex/WXLoginActivity")
             .withString("url", BaseConfig.LOGIN_WEEX_URL)
             .withString("title", "登录")
             .navigation();

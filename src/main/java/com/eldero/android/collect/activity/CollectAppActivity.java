@@ -20,8 +20,8 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.lightapp.LightAppAdapter;
 import com.eldero.android.lightapp.LightAppBean;
 
-import f.a.a.a.d.a_2;
-import f.a.a.c.j.g_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.List;
 
@@ -63,18 +63,18 @@ public class CollectAppActivity extends BaseActivity<CollectAppPresenter, Activi
         binding.favoriteRv.setRecycledViewPool(viewPool);
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         binding.favoriteRv.setAdapter(delegateAdapter);
-        g_2 gridHelper = new g_2(4);
-        gridHelper.A(DensityUtils.dp2px(10f));
-        gridHelper.U(false);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(4);
+        gridHelper.setGap(DensityUtils.dp2px(10f));
+        gridHelper.setAutoExpand(false);
         lightAppAdapter = new LightAppAdapter(gridHelper, "2");
-        delegateAdapter.g(lightAppAdapter);
+        delegateAdapter.addAdapter(lightAppAdapter);
         // Pull-to-refresh reloads with the same userid as initData.
-        binding.favoriteRefreshLayout.I((refreshlayout) -> presenter.getCollectList(userid));
+        binding.favoriteRefreshLayout.setOnRefreshListener((refreshlayout) -> presenter.getCollectList(userid));
         // Every item here comes from the collected list, so the page is always opened with
         // isCollect "true".
         lightAppAdapter.setOnItemClickListener((bean, position) -> {
-            a_2.d()
-                .a("/lightapp/AppWebviewActivity")
+            ARouter.getInstance()
+                .build("/lightapp/AppWebviewActivity")
                 .withString("url", bean.getUrl())
                 .withString("title", bean.getAppname())
                 .withString("appId", bean.getAppid())
@@ -94,23 +94,23 @@ public class CollectAppActivity extends BaseActivity<CollectAppPresenter, Activi
     public void showCollectList(List<LightAppBean> list) {
         binding.statusView.hideView();
         // These same two calls follow every outcome (list, empty, error); keep all three in step.
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
         lightAppAdapter.notifyRefresh(list);
     }
 
     @Override
     public void showEmptyView() {
         binding.statusView.showEmpty();
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showErrorView() {
         binding.statusView.showError();
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.eldero.android.collect.R;
 import com.eldero.android.widget.JmStatusView;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 public final class ActivityCollectBinding implements ViewBinding {
   @NonNull

@@ -10,7 +10,7 @@ import com.eldero.android.lightapp.LightAppBean;
 import com.eldero.android.lightapp.LightAppParser;
 import com.eldero.android.service.CollectService;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists favourited light apps, type "1".
  */
-public class CollectAppPresenter extends BasePresenter<CollectAppContract.View, BaseModel> implements CollectAppContract.Presenter {
+public class CollectAppPresenter extends BasePresenter<CollectAppContract.View, ActivityEvent> implements CollectAppContract.Presenter {
 
     @Autowired(name = "/collect/CollectModel")
     public CollectService collectService;

@@ -12,7 +12,7 @@ import com.eldero.android.service.CollectService;
 import com.eldero.android.service.UserService;
 import com.eldero.android.utils.InfoListParser;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Lists favourited articles, type "2", for the logged-in user.
  */
-public class CollectPresenter extends BasePresenter<CollectContract.View, BaseModel> implements CollectContract.Presenter{
+public class CollectPresenter extends BasePresenter<CollectContract.View, ActivityEvent> implements CollectContract.Presenter{
 
     @Autowired(name = "/collect/CollectModel")
     public CollectService collectService;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.eldero.android.comment.R;
 import com.eldero.android.widget.JmStatusView;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 /**
  * View binding for comment_infolist, holding the comment list, the write-comment text, the status

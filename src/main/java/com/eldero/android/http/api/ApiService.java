@@ -1,6 +1,6 @@
 package com.eldero.android.http.api;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -13,6 +13,7 @@ import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -25,30 +26,39 @@ import retrofit2.http.Url;
 public interface ApiService {
     //Get请求
     @GET
-    l_2<String> get(@Url String url, @QueryMap() Map<String, String> queryParams);
+    Observable<String> get(@Url String url, @QueryMap() Map<String, String> queryParams);
+
+    //带请求头的Get请求
+    @GET
+    Observable<String> get(@HeaderMap Map<String, String> headers, @Url String url, @QueryMap() Map<String, String> queryParams);
+
+    //带请求头的表单Post请求
+    @FormUrlEncoded
+    @POST
+    Observable<String> post(@HeaderMap Map<String, String> headers, @Url String url, @FieldMap() Map<String, String> fieldMap);
 
     //使用json请求
     @POST
-    l_2<String> postBody(@Url String url, @Body RequestBody requestBody);
+    Observable<String> postBody(@Url String url, @Body RequestBody requestBody);
 
     //普通参数上传
     @FormUrlEncoded
     @POST
-    l_2<String> postForm(@Url String url, @FieldMap() Map<String, Object> fieldMap);
+    Observable<String> postForm(@Url String url, @FieldMap() Map<String, Object> fieldMap);
 
     //上传文件
     @Multipart
     @POST
-    l_2<String> uploadFiles(@Url String url, @PartMap() Map<String, RequestBody> partsMap);
+    Observable<String> uploadFiles(@Url String url, @PartMap() Map<String, RequestBody> partsMap);
 
     @Multipart
     @POST
-    l_2<String> uploadFiles(@Url String url, @Part() List<MultipartBody.Part> parts);
+    Observable<String> uploadFiles(@Url String url, @Part() List<MultipartBody.Part> parts);
 
     //上传单个文件和对应的信息
     @Multipart
     @POST
-    l_2<String> uploadFlie(@Url String url,
+    Observable<String> uploadFlie(@Url String url,
                                 @Part("description") RequestBody description,
                                 @Part("files") MultipartBody.Part file);
 
@@ -56,6 +66,6 @@ public interface ApiService {
     @Streaming
     @GET
     @Headers("Accept-Encoding: identity")
-    l_2<ResponseBody> downloadFile(@Url String url, @QueryMap Map<String, String> parameter);
+    Observable<ResponseBody> downloadFile(@Url String url, @QueryMap Map<String, String> parameter);
 
 }

@@ -1,6 +1,6 @@
 package com.eldero.android.http.api;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -15,18 +15,18 @@ import retrofit2.http.Url;
 public interface RequestService {
     //GET请求
     @GET
-    l_2<String> getRequest(@Url String url, @QueryMap() Map<String, String> map);
+    Observable<String> getRequest(@Url String url, @QueryMap() Map<String, String> map);
     //GET请求
     @GET
-    l_2<String> getRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @QueryMap() Map<String, String> map);
+    Observable<String> getRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @QueryMap() Map<String, String> map);
 
     //POST请求
     @FormUrlEncoded
     @POST
-    l_2<String> postRequest(@Url String url, @FieldMap() Map<String, String> map);
+    Observable<String> postRequest(@Url String url, @FieldMap() Map<String, String> map);
     //POST请求
     @FormUrlEncoded
     @POST
-    l_2<String> postRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @FieldMap() Map<String, String> map);
+    Observable<String> postRequest(@HeaderMap Map<String, String> headerMap,@Url String url, @FieldMap() Map<String, String> map);
 
 }

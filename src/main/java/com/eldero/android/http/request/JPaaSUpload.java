@@ -8,7 +8,7 @@ import com.eldero.android.http.api.ApiService;
 import com.eldero.android.http.common.RxSchedulers;
 import com.eldero.android.http.observer.CallbackObserver;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class JPaaSUpload extends BaseRequest {
         });
     }
 
-    private l_2<String> execute() {
+    private Observable<String> execute() {
         return create(ApiService.class).uploadFiles(url, multipartBodyParts);
     }
 
@@ -217,7 +217,7 @@ public class JPaaSUpload extends BaseRequest {
         return this;
     }
 
-    private l_2<String> execute(Map<String, Object> params) {
+    private Observable<String> execute(Map<String, Object> params) {
         return create(ApiService.class).postForm(url, params);
     }
 

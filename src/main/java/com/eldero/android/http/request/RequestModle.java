@@ -3,7 +3,7 @@ package com.eldero.android.http.request;
 import com.eldero.android.complat.UtilsInit;
 import com.eldero.android.http.common.RxSchedulers;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 public class RequestModle {
 
@@ -13,11 +13,11 @@ public class RequestModle {
      * @param flag 唯一标识
      * @param data 数据
      */
-    public l_2<Boolean> insertBean(String flag, String data) {
+    public Observable<Boolean> insertBean(String flag, String data) {
         // Inserts only when no row has this flag. If one exists it emits false and leaves the
         // stored data unchanged, otherwise it emits true after inserting. Either way it completes
         // after one value.
-        return l_2.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             RequestBean queryBean = RequestDatabase.getInstance(UtilsInit.getApp())
                     .requestDao().query(flag);
             if (queryBean != null) {
@@ -38,8 +38,8 @@ public class RequestModle {
      *
      * @param flag 唯一标识
      */
-    public l_2<RequestBean> queryBean(String flag) {
-        return l_2.create(emitter -> {
+    public Observable<RequestBean> queryBean(String flag) {
+        return Observable.<RequestBean>create(emitter -> {
             emitter.onNext(RequestDatabase.getInstance(UtilsInit.getApp())
                     .requestDao().query(flag));
             emitter.onComplete();

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.ijkplayer.R;
-import com.eldero.android.widget.round.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Binding for simple_player_topbar. SimplePlayerView1Binding also uses it for its player_topbar

@@ -55,14 +55,14 @@ public class HistoryMoreActivity extends BaseActivity<JLiveHomePresenter, Activi
     @Override
     public void initData() {
         requestData();
-        refreshLayout.I(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Both flags are set as a pair so that requestData and showMoreHistory always see
             // exactly one mode.
             isRefresh = true;
             isMore = false;
             requestData();
         });
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isMore = true;
             isRefresh = false;
             requestData();
@@ -99,8 +99,8 @@ public class HistoryMoreActivity extends BaseActivity<JLiveHomePresenter, Activi
 
     @Override
     public void showMoreHistory(List<JLiveHomeBean.Data> allData) {
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Load-more appends to the rows kept so far. Any other result replaces the list, so a
         // refresh drops earlier pages.
         if (isMore) {
@@ -126,14 +126,14 @@ public class HistoryMoreActivity extends BaseActivity<JLiveHomePresenter, Activi
     public void showEmptyView() {
         // These are the same two calls that start showMoreHistory, so every outcome of a request
         // runs them.
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showErrorView() {
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.eldero.android.jlive.presenter.JLiveHomePresenter;
 import com.eldero.android.widget.JmTopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.a.c.j.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -71,12 +71,12 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
         noticeAdapter = new HomeNoticeAdapter(getActivity());
         livingAdapter = new HomeLivingAdapter(getActivity());
 
-        g_2 gridLayoutHelper = new g_2(2);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
         historyAdapter = new HomeHistoryAdapter(gridLayoutHelper, getActivity());
 
         // Reissues the same request as initData, so each reload ends in showHomePage or
         // showEmptyView again.
-        refreshLayout.I(v -> presenter.requestHomeData());
+        refreshLayout.setOnRefreshListener(v -> presenter.requestHomeData());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
 
     @Override
     public void showEmptyView() {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -106,11 +106,11 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
 
     @Override
     public void showHomePage(JLiveHomeBean liveHomeBean) {
-        refreshLayout.u();
+        refreshLayout.finishRefresh();
         // Every response rebuilds the sections from scratch, so sections from the previous load
         // are not kept.
         delegateAdapter.clear();
-        delegateAdapter.m(mAdapters);
+        delegateAdapter.setAdapters(mAdapters);
         // The list is replaced only after it has been handed over above, so that call receives the
         // previous list. On the first response that list is still null.
         mAdapters = new LinkedList<>();
@@ -151,7 +151,7 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
     private void showBanner(List<JLiveHomeBean.Data> hotSubjectData) {
         // An empty list skips the section entirely.
         if (hotSubjectData.size() > 0) {
-            delegateAdapter.g(bannerAdapter);
+            delegateAdapter.addAdapter(bannerAdapter);
             List<BannerDataBean> bannerList = new ArrayList<>();
             // Caps the banner at three slides (5 items give 3). The full list is still passed on
             // with them.
@@ -168,7 +168,7 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
     private void showNotice(final JLiveHomeBean.FutureSubject futureSubject) {
         // An empty notice list skips the section.
         if (futureSubject.getData().size() > 0) {
-            delegateAdapter.g(noticeAdapter);
+            delegateAdapter.addAdapter(noticeAdapter);
             noticeAdapter.setList(futureSubject.getData(), futureSubject.getTotal());
             noticeAdapter.setOnNoticeMoreClickListener(new HomeNoticeAdapter.OnNoticeMoreListener() {
                 @Override
@@ -194,7 +194,7 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
 
     private void showLiving(final List<JLiveHomeBean.Data> newestData) {
         if (newestData.size() > 0) {
-            delegateAdapter.g(livingAdapter);
+            delegateAdapter.addAdapter(livingAdapter);
             livingAdapter.setList(newestData);
             livingAdapter.setOnLivingMoreClickListener(new HomeLivingAdapter.OnLivingMoreClickListener() {
                 @Override
@@ -215,7 +215,7 @@ public class JLiveHomeFragment extends BaseFragment<JLiveHomePresenter, Activity
 
     private void showHistory(final List<JLiveHomeBean.Data> historyData) {
         if (historyData.size() > 0) {
-            delegateAdapter.g(historyAdapter);
+            delegateAdapter.addAdapter(historyAdapter);
             // Shows at most six items (10 give 6). subList is a view backed by historyData.
             if (historyData.size() > 6) {
                 historyAdapter.setList(historyData.subList(0, 6));

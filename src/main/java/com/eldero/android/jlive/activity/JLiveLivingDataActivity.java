@@ -19,8 +19,8 @@ import com.eldero.android.jlive.utlis.CircularStatisticsView;
 import com.eldero.android.jlive.widget.linechart.LineChartManager;
 import com.eldero.android.widget.JmTopBar;
 
-import f.e.a.b_2;
-import f.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -126,10 +126,10 @@ public class JLiveLivingDataActivity extends BaseActivity<JLiveWatchDataPresente
             // subject comes from the "subject" extra and is used by every request and tab listener
             // in this screen.
             subject = getIntent().getParcelableExtra("subject");
-            ((h_2) ((h_2) b_2.x(this).l(subject.getPicturePath())
-                    .T(R.drawable.general_default_imagebg2_1))
-                    .i(R.drawable.general_default_imagebg2_1))
-                    .t0(binding.ivLivingPic);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(subject.getPicturePath())
+                    .placeholder(R.drawable.general_default_imagebg2_1))
+                    .error(R.drawable.general_default_imagebg2_1))
+                    .into(binding.ivLivingPic);
             binding.tvLivingTitle.setText(subject.getSubjectName());
             binding.tvLivingStart.setText("开始时间：" + TimeUtils.formatDate4(subject.getBeginTime()));
             binding.tvLivingEnd.setText("结束时间：" + TimeUtils.formatDate4(subject.getEndTime()));

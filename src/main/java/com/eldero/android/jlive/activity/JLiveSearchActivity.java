@@ -242,7 +242,7 @@ public class JLiveSearchActivity extends
    */
   private void setFlowAdapter() {
     //需先清除
-    auto_history.g();
+    auto_history.clearViews();
     // list becomes a fresh list built from the stored set. The chip click indexes below refer to
     // this list's order.
     list = new ArrayList<>(SPUtils.init().getStringSet("historySearch"));

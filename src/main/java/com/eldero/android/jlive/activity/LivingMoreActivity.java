@@ -66,14 +66,14 @@ public class LivingMoreActivity extends
     // On the first load both flags are false, so page stays 0.
     requestData();
     // 下拉刷新
-    refreshLayout.I(refreshLayout1 -> {
+    refreshLayout.setOnRefreshListener(refreshLayout1 -> {
       isRefresh = true;
       isMore = false;
       requestData();
     });
 
     // 上拉加载更多
-    refreshLayout.H(refreshLayout2 -> {
+    refreshLayout.setOnLoadMoreListener(refreshLayout2 -> {
       isMore = true;
       isRefresh = false;
       requestData();
@@ -98,14 +98,14 @@ public class LivingMoreActivity extends
 
   @Override
   public void showErrorView() {
-    refreshLayout.u();
-    refreshLayout.d();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @Override
   public void showEmptyView() {
-    refreshLayout.u();
-    refreshLayout.d();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
   }
 
   @Override
@@ -120,8 +120,8 @@ public class LivingMoreActivity extends
 
   @Override
   public void showMoreLiving(List<JLiveHomeBean.Data> list) {
-    refreshLayout.u();
-    refreshLayout.d();
+    refreshLayout.finishRefresh();
+    refreshLayout.finishLoadMore();
     // Load-more appends to dateList. Otherwise the received list replaces it, and later appends
     // add to that same list object.
     if(isMore){

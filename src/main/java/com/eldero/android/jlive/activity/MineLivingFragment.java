@@ -168,14 +168,14 @@ public class MineLivingFragment extends BaseFragment<JLiveMyLivingPresenter, Fra
             }
         });
 
-        refresh.I(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Pull-down refresh restarts at page 0 and replaces the list.
             isRefresh = true;
             isMore = false;
             requestData();
         });
 
-        refresh.H(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Load-more moves to the next page and appends to the list.
             isMore = true;
             isRefresh = false;
@@ -296,8 +296,8 @@ public class MineLivingFragment extends BaseFragment<JLiveMyLivingPresenter, Fra
 
     @Override
     public void showLivingData(List<JLiveHomeBean.Data> data) {
-        refresh.u(); // 刷新完成
-        refresh.d();
+        refresh.finishRefresh(); // 刷新完成
+        refresh.finishLoadMore();
         // An empty page during load-more keeps the current list visible. An empty first load or
         // refresh shows the empty view.
         if (data.size() > 0) {

@@ -26,7 +26,7 @@ import com.eldero.android.user.UserModel;
 import com.eldero.android.widget.JmTopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class NoticeMoreActivity extends BaseActivity<JLiveHomePresenter, Activit
 
         // This callback clears isMore, so the next result replaces the list instead of being
         // appended to it.
-        refreshLayout.I(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             isRefresh = true;
             isMore = false;
             requestData();
@@ -65,7 +65,7 @@ public class NoticeMoreActivity extends BaseActivity<JLiveHomePresenter, Activit
 
         // This callback sets isMore, so the next result is appended and the page index moves
         // forward.
-        refreshLayout.H(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             isMore = true;
             isRefresh = false;
             requestData();
@@ -137,7 +137,7 @@ public class NoticeMoreActivity extends BaseActivity<JLiveHomePresenter, Activit
      * 跳转登录页
      */
     public void intoLogin() {
-        a_2.d().a("/weex/WXLoginActivity")
+        ARouter.getInstance().build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录")
                 .navigation();
@@ -159,20 +159,20 @@ public class NoticeMoreActivity extends BaseActivity<JLiveHomePresenter, Activit
 
     @Override
     public void showEmptyView() {
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showErrorView() {
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void showMoreNotice(List<JLiveHomeBean.Data> dates) {
-        refreshLayout.u();
-        refreshLayout.d();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // On load-more the page is appended. Otherwise dateList becomes the very list passed in,
         // and later pages are added to that object.
         if (isMore) {

@@ -1,5 +1,7 @@
 package com.eldero.android.jlive.activity;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.bumptech.glide.Glide;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -59,7 +61,7 @@ import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.dialog.JmTipDialog;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -93,7 +95,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     private List<LivingCategory> listCategory = new ArrayList<>();
     private List<String> guestListAll = new ArrayList<>();
     private int leftPosition, rightPosition;
-    private b_2 caDisposable, tvDisposable, tpDisposable;
+    private Disposable caDisposable, tvDisposable, tpDisposable;
     private ArrayList<File> fileList;
     private JmTipDialog mTipDialog;
     /**
@@ -108,7 +110,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     private LiveData liveData;
 
     private void chooseAlbum() {//选择相册
-        caDisposable = new f.z.a.b_2(this).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        caDisposable = new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentSelectImg();
             } else {
@@ -328,7 +330,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     }
 
     private void takeVideo() {//拍摄视频
-        tvDisposable = new f.z.a.b_2(this).l(Manifest.permission.CAMERA).subscribe(granted -> {
+        tvDisposable = new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
                 intentVideo();
             } else {
@@ -338,7 +340,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     }
 
     private void takingPicture() {//拍照
-        tpDisposable = new f.z.a.b_2(this).l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        tpDisposable = new RxPermissions(this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentCamera();
             } else {
@@ -389,7 +391,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     public void chooseLocalVideo() {
         // This shares tvDisposable with takeVideo, so only the most recent of the two
         // subscriptions is kept for disposal.
-        tvDisposable = new f.z.a.b_2(this).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        tvDisposable = new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentLocalVideo();
             } else {
@@ -736,7 +738,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
             if (!StringUtils.isEmpty(fileId)) {
                 filePicId = fileId;
                 rlPhoto.setVisibility(View.GONE);
-                f.e.a.b_2.x(this).i(fileList.get(0)).t0(ivPicture);
+                Glide.with(this).load(fileList.get(0)).into(ivPicture);
             } else {
                 rlPhoto.setVisibility(View.VISIBLE);
             }
@@ -807,8 +809,8 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
     public void showSubject(LiveData subject) {//修改或编辑时
         if (subject != null) {
             liveData = subject;
-            f.e.a.b_2.x(this).l(liveData.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
-            f.e.a.b_2.x(this).l(liveData.getVideoPrePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(binding.ivVideoNew);
+            Glide.with(this).load(liveData.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
+            Glide.with(this).load(liveData.getVideoPrePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(binding.ivVideoNew);
             etInterviewName.setText(liveData.getSubjectName());
             etInterviewContent.setText(liveData.getSubjectDesc());
             // Web and kind names are joined with no separator here, whereas the category dialog

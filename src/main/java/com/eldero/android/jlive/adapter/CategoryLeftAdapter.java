@@ -17,8 +17,8 @@ import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveSiteId;
 import com.eldero.android.jlive.bean.LivingCategory;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class CategoryLeftAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
      * 设置不同的布局方式,现在采用的是线性布局
      */
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -16,10 +17,10 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
-import f.e.a.h_2;
-import f.e.a.q.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,8 +47,8 @@ public class HistoryMoreAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
      * 设置不同的布局方式,现在采用的是线性布局
      */
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -90,9 +91,9 @@ public class HistoryMoreAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         public void setData(JLiveHomeBean.Data data, int pos) {
             tvHistoryTitle.setText(data.getSubjectName());
             tvWatchNum.setText(data.getHits() + "观看");
-            a_2 request = f.e.a.b_2.u(activity).l(data.getPicturePath());
+            BaseRequestOptions request = Glide.with(activity).load(data.getPicturePath());
             int placeholder = R.drawable.general_default_imagebg2_1;
-            ((h_2) ((h_2) request.T(placeholder)).i(placeholder)).t0(ivHistory);
+            ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(placeholder)).into(ivHistory);
             // The position is captured at bind time. Taps are ignored while no listener is set.
             llItem.setOnClickListener(view -> {
                 if (mListener != null) {

@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,10 +18,10 @@ import com.eldero.android.jlive.bean.JLiveHomeBean;
 import com.eldero.android.jlive.liveplay.LivePlayActivity;
 import com.stx.xhb.androidx.XBanner;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
-import f.e.a.h_2;
-import f.e.a.q.a_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.List;
 
@@ -42,8 +43,8 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
      * 设置不同的布局方式,现在采用的是线性布局
      */
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     /**
@@ -84,12 +85,12 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
         public void setData(int pos) {
             banner.setBannerData(list);
-            banner.q((xBanner, model, view, position) -> {
+            banner.loadImage((xBanner, model, view, position) -> {
                 // list and dataList are read at the same index, so both must have the same length
                 // and order.
-                a_2 request = f.e.a.b_2.u(activity).k(list.get(position).getXBannerUrl());
+                BaseRequestOptions request = Glide.with(activity).load(list.get(position).getXBannerUrl());
                 int placeholder = R.drawable.general_default_imagebg2_1;
-                ((h_2) ((h_2) request.T(placeholder)).i(placeholder)).t0((ImageView) view);
+                ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(placeholder)).into((ImageView) view);
             });
             banner.setOnItemClickListener((xBanner, model, view, position) -> {
                 JLiveHomeBean.Data data = dataList.get(position);

@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
@@ -27,11 +27,11 @@ public class HomeHistoryAdapter extends DelegateAdapter.Adapter< RecyclerView.Vi
      * bind.
      */
     private Activity mActivity;
-    private b_2 mLayoutHelper;
+    private LayoutHelper mLayoutHelper;
     private OnHistoryMoreListener mListener;
     private List<JLiveHomeBean.Data> list;
 
-    public HomeHistoryAdapter(b_2 layoutHelper, Activity mActivity) {
+    public HomeHistoryAdapter(LayoutHelper layoutHelper, Activity mActivity) {
         this.mLayoutHelper = layoutHelper;
         this.mActivity = mActivity;
     }
@@ -51,7 +51,7 @@ public class HomeHistoryAdapter extends DelegateAdapter.Adapter< RecyclerView.Vi
 
     //返回一个LayoutHelper，用于控制布局内元素的摆放方式
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return mLayoutHelper;
     }
 

@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -16,8 +17,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -54,8 +55,8 @@ public class HomeHistoryListAdapter extends DelegateAdapter.Adapter< RecyclerVie
     }
     //获取布局辅助类
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 
@@ -87,7 +88,7 @@ public class HomeHistoryListAdapter extends DelegateAdapter.Adapter< RecyclerVie
             tvContent.setText(data.getSubjectName());
             // The hit count is followed by a fixed suffix, e.g. 120 hits shows "120观看".
             tvNum.setText(data.getHits() + "观看");
-            f.e.a.b_2.u(HomeHistoryListAdapter.this.activity).l(data.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivContent);
+            Glide.with(HomeHistoryListAdapter.this.activity).load(data.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivContent);
             // position is captured at bind time. The click reports the index the row had when it
             // was last bound.
             llItem.setOnClickListener(v -> {

@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,8 +17,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -48,8 +49,8 @@ public class HomeLivingAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
     }
     //获取布局辅助类
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -96,9 +97,9 @@ public class HomeLivingAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
             // shows "35观看".
             tvWatchNum.setText(list.get(0).getHits() + "观看");
             tvLivingTitle.setText(list.get(0).getSubjectName());
-            f.e.a.b_2.v(activity).l(list.get(0).getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
+            Glide.with(activity).load(list.get(0).getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
             // The live icon comes from a drawable resource and does not depend on the data.
-            f.e.a.b_2.v(activity).d().x0(R.drawable.ic_liveing).t0(ivIcon);
+            Glide.with(activity).asGif().load(R.drawable.ic_liveing).into(ivIcon);
             tvLivingMore.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.OnLivingMoreClick();

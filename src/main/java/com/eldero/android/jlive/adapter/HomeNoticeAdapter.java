@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,8 +18,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.List;
 
@@ -51,8 +52,8 @@ public class HomeNoticeAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
@@ -103,7 +104,7 @@ public class HomeNoticeAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
                 ImageView ivContent = view.findViewById(R.id.iv_content);
                 tvTime.setText(list.get(i).getBeginTimeStr());
                 tvContent.setText(list.get(i).getSubjectName().trim());
-                f.e.a.b_2.v(activity).l(list.get(i).getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivContent);
+                Glide.with(activity).load(list.get(i).getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivContent);
                 // A copy of i is needed because the lambda may only capture effectively final
                 // locals; each child reports its own index.
                 int finalI = i;

@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -16,8 +17,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +52,8 @@ public class LivingMoreAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
 
     //获取布局辅助类
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
 
@@ -94,11 +95,11 @@ public class LivingMoreAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
         @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
         public void setData(JLiveHomeBean.Data data,int position) {
             // The live icon is loaded from a resource on every bind and is the same for all rows.
-            f.e.a.b_2.u(activity).d().x0(R.drawable.ic_liveing).t0(ivIcon);
+            Glide.with(activity).asGif().load(R.drawable.ic_liveing).into(ivIcon);
             tvLivingTitle.setText(data.getSubjectName());
             // Hits get a fixed suffix, e.g. 8 hits shows "8观看".
             tvWatchNum.setText(data.getHits() + "观看");
-            f.e.a.b_2.u(activity).l(data.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
+            Glide.with(activity).load(data.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
             // Only the picture area is clickable. position is the bind-time index into the list
             // set last.
             rlPic.setOnClickListener(v->{

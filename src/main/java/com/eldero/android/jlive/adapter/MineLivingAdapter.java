@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -17,8 +18,8 @@ import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +58,8 @@ public class MineLivingAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
@@ -99,11 +100,11 @@ public class MineLivingAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
         public void setData(JLiveHomeBean.Data data, int position){
 
-            f.e.a.b_2.u(activity).l(data.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
+            Glide.with(activity).load(data.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
             tvTitle.setText(data.getSubjectName());
             tvTime.setText("直播时间:"+TimeUtils.formatDate5(data.getBeginTime()));
             tvWatchNum.setText(data.getHits()+"观看");
-            f.e.a.b_2.u(activity).d().x0(R.drawable.ic_liveing).t0(ivLiving);
+            Glide.with(activity).asGif().load(R.drawable.ic_liveing).into(ivLiving);
 
             // With type 1, state 0 shows the notice badge and hides the watch count, and state 1
             // shows the live icon and the watch count. Any other state keeps the visibility the

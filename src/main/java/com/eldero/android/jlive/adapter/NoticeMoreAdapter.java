@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -17,8 +18,8 @@ import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,8 @@ public class NoticeMoreAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
@@ -91,7 +92,7 @@ public class NoticeMoreAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         private void setData(JLiveHomeBean.Data data, int position){
             tvTitle.setText(data.getSubjectName());
             tvTime.setText(data.getBeginTimeStr());
-            f.e.a.b_2.u(activity).l(data.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
+            Glide.with(activity).load(data.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
 
             // The reminder button shows only when the broadcast starts in the future. INVISIBLE
             // keeps its space in the layout. If the start time fails to parse, the visibility

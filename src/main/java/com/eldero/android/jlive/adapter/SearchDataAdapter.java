@@ -1,5 +1,6 @@
 package com.eldero.android.jlive.adapter;
 
+import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -19,8 +20,8 @@ import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 import com.eldero.android.jlive.liveplay.LivePlayActivity;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.k_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +76,8 @@ public class SearchDataAdapter extends DelegateAdapter.Adapter<RecyclerView.View
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new k_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @NonNull
@@ -123,11 +124,11 @@ public class SearchDataAdapter extends DelegateAdapter.Adapter<RecyclerView.View
         @SuppressLint("SetTextI18n")
         public void setData(JLiveHomeBean.Data data){
 
-            f.e.a.b_2.u(activity).l(data.getPicturePath()).T(R.drawable.general_default_imagebg2_1).i(R.drawable.general_default_imagebg2_1).t0(ivPicture);
+            Glide.with(activity).load(data.getPicturePath()).placeholder(R.drawable.general_default_imagebg2_1).error(R.drawable.general_default_imagebg2_1).into(ivPicture);
             // The title is trimmed of surrounding whitespace before it is shown.
             tvTitle.setText(data.getSubjectName().trim());
             tvTime.setText(TimeUtils.formatDate4(data.getBeginTime()));
-            f.e.a.b_2.u(activity).d().x0(R.drawable.ic_liveing).t0(ivSearchLiving);
+            Glide.with(activity).asGif().load(R.drawable.ic_liveing).into(ivSearchLiving);
             // Each branch sets all four badge views, because one recycled holder may have been
             // bound under another type.
             if(type==1){

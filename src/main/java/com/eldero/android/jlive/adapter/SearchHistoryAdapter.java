@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.eldero.android.jlive.R;
 
-import f.j.a.a_2;
+import com.example.library.FlowAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Flow adapter for search history strings. It keeps the same list reference it passes to the
  * superclass.
  */
-public class SearchHistoryAdapter extends a_2 {
+public class SearchHistoryAdapter extends FlowAdapter<String> {
 
     private OnFlowClickListener mListener;
     private Activity activity;

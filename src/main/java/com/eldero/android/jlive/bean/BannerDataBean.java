@@ -2,10 +2,10 @@ package com.eldero.android.jlive.bean;
 
 import androidx.annotation.Keep;
 
-import f.y.a.a.d.a_2;
+import com.stx.xhb.androidx.entity.BaseBannerInfo;
 
 @Keep
-public class BannerDataBean implements a_2 {
+public class BannerDataBean implements BaseBannerInfo {
     private String xBannerUrl;
     private String xBannerTitle;
 

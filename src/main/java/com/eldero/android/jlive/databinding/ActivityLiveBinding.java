@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.widget.JmRoundChronometer;
-import com.eldero.android.widget.round.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Holds typed references to the views of the activity_live layout. Every field is non-null after

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
-import com.eldero.android.widget.round.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Binding for bottombar_live_play, a LinearLayout bar with collect, comment, like and share views.

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
 import com.eldero.android.widget.JmEditText;
-import com.eldero.android.widget.round.JmRoundButton;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Holds the views of dialog_live_comment, including the custom JmEditText, JmRoundLinearLayout and

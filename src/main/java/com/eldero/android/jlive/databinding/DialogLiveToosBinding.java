@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
-import com.eldero.android.widget.round.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 
 /**
  * Holds the two views of dialog_live_toos, dialogCancelBtn and dialogGridRv, under a LinearLayout

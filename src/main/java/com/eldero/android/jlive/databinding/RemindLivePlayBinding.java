@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
-import com.eldero.android.widget.round.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 
 /**
  * Binding for R.layout.remind_live_play. The root must be a LinearLayout, or bind fails with a

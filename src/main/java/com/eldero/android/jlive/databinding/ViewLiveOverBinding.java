@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jlive.R;
-import com.eldero.android.widget.round.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 
 /**
  * Binding for R.layout.view_live_over: a back button, three text views and a share RecyclerView

@@ -13,7 +13,7 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jlive.databinding.FragmentLivePlayBinding;
 import com.eldero.android.jlive.liveplay.LivePlayFullActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class ImageTextRecordFragment extends BaseFragment<ImageTextRecordPresent
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("PIC_IMGS", picImgs);
                 bundle.putInt("CUR_POSITION", curPosition);
-                a_2.d().a("/photobrowse/PhotoBrowseActivity")
+                ARouter.getInstance().build("/photobrowse/PhotoBrowseActivity")
                         .withBundle("picBundle", bundle)
                         .navigation();
             } else if (!StringUtils.isEmpty(liveSubjectId)) {

@@ -13,8 +13,8 @@ import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.databinding.ItemListImageTextRecordBinding;
 
-import f.e.a.b_2;
-import f.e.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,16 +132,16 @@ public class ImageTextRecordListAdapter extends BaseRecyclerViewAdapter<ImageTex
                 binding.contentFl.setVisibility((bean.getIsMedia() == 2 || bean.getIsVideo() == 1) ? View.VISIBLE : View.GONE);
                 binding.contentPlayIv.setVisibility(bean.getIsVideo() == 1 ? View.VISIBLE : View.GONE);
                 if (bean.getIsVideo() == 1) {
-                    b_2.w(binding.contentIv).l(bean.getContent()).E0(b_2.w(binding.contentIv).l(bean.getContent()))
-                            .U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                    Glide.with(binding.contentIv).load(bean.getContent()).thumbnail(Glide.with(binding.contentIv).load(bean.getContent()))
+                            .placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
 
                 } else if (bean.getIsMedia() == 2) {
                     // Only the exact suffixes "gif" and "GIF" take the animated path. "Gif" uses
                     // the static path.
                     if (bean.getContent().endsWith("gif") || bean.getContent().endsWith("GIF")) {
-                        b_2.w(binding.contentIv).d().z0(bean.getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).asGif().load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     } else {
-                        b_2.w(binding.contentIv).l(bean.getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     }
 
                 }
@@ -163,14 +163,14 @@ public class ImageTextRecordListAdapter extends BaseRecyclerViewAdapter<ImageTex
                 binding.contentFl.setVisibility((bean.getReplyed().getIsmedia() == 2 || bean.getReplyed().getIsVideo() == 1) ? View.VISIBLE : View.GONE);
                 binding.contentPlayIv.setVisibility(bean.getReplyed().getIsVideo() == 1 ? View.VISIBLE : View.GONE);
                 if (bean.getReplyed().getIsVideo() == 1) {
-                    b_2.w(binding.contentIv).l(bean.getReplyed().getContent()).E0(b_2.w(binding.contentIv).l(bean.getReplyed().getContent()))
-                            .U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                    Glide.with(binding.contentIv).load(bean.getReplyed().getContent()).thumbnail(Glide.with(binding.contentIv).load(bean.getReplyed().getContent()))
+                            .placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
 
                 } else if (bean.getReplyed().getIsmedia() == 2) {
                     if (bean.getReplyed().getContent().endsWith("gif") || bean.getReplyed().getContent().endsWith("GIF")) {
-                        b_2.w(binding.contentIv).d().z0(bean.getReplyed().getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).asGif().load(bean.getReplyed().getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     } else {
-                        b_2.w(binding.contentIv).l(bean.getReplyed().getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).load(bean.getReplyed().getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     }
                 }
                 binding.contentTv.setVisibility((bean.getReplyed().getIsmedia() == 2 || bean.getReplyed().getIsVideo() == 1) ? View.GONE : View.VISIBLE);
@@ -182,14 +182,14 @@ public class ImageTextRecordListAdapter extends BaseRecyclerViewAdapter<ImageTex
                 binding.webContentFl.setVisibility((bean.getIsMedia() == 2 || bean.getIsVideo() == 1) ? View.VISIBLE : View.GONE);
                 binding.webContentPlayIv.setVisibility(bean.getIsVideo() == 1 ? View.VISIBLE : View.GONE);
                 if (bean.getIsVideo() == 1) {
-                    b_2.w(binding.contentIv).l(bean.getContent()).E0(b_2.w(binding.contentIv).l(bean.getContent()))
-                            .U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                    Glide.with(binding.contentIv).load(bean.getContent()).thumbnail(Glide.with(binding.contentIv).load(bean.getContent()))
+                            .placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
 
                 } else if (bean.getWebUserisMedia() == 2) {
                     if (bean.getContent().endsWith("gif") || bean.getContent().endsWith("GIF")) {
-                        b_2.w(binding.contentIv).d().z0(bean.getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).asGif().load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     } else {
-                        b_2.w(binding.contentIv).l(bean.getContent()).U(binding.contentIv.getDrawable()).i(R.drawable.general_default_imagebg2_1).t0(binding.contentIv);
+                        Glide.with(binding.contentIv).load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
                     }
                 }
                 binding.webContentTv.setVisibility((bean.getIsMedia() == 2 || bean.getIsVideo() == 1) ? View.GONE : View.VISIBLE);

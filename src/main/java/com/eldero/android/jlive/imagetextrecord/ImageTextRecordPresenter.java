@@ -3,14 +3,14 @@ package com.eldero.android.jlive.imagetextrecord;
 import com.eldero.android.base.BasePresenter;
 import com.eldero.android.callback.RequestCallBack;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
 /**
  * Presenter that loads the records and picks the empty, list or error view.
  */
-public class ImageTextRecordPresenter extends BasePresenter<ImageTextRecordContract.View, b_2> implements ImageTextRecordContract.Presenter {
+public class ImageTextRecordPresenter extends BasePresenter<ImageTextRecordContract.View, FragmentEvent> implements ImageTextRecordContract.Presenter {
 
     private final ImageTextRecordModel recordModel;
 

@@ -5,8 +5,8 @@ import com.eldero.android.jlive.LiveDataDao;
 import com.eldero.android.jlive.live.bean.LiveData;
 import com.eldero.android.jlive.utlis.LiveDbUtils;
 
-import h.b.l_2;
-import h.b.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Reads interview subjects from the local database.
@@ -16,8 +16,8 @@ public class InterviewIntroduceModel {
     /**
      * Emits the single row whose Iid equals id, then completes.
      */
-    public l_2<LiveData> querySubjectById(String id) {
-        return l_2.create((n_2<LiveData> emitter) -> {
+    public Observable<LiveData> querySubjectById(String id) {
+        return Observable.create((ObservableEmitter<LiveData> emitter) -> {
                     LiveData subject = LiveDbUtils.getInstance().livedata().queryBuilder()
                             .where(LiveDataDao.Properties.Iid.eq(id))
                             .build().unique();

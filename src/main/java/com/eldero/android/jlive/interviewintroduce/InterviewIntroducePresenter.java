@@ -5,12 +5,12 @@ import com.eldero.android.http.exception.ApiException;
 import com.eldero.android.http.observer.BaseObserver;
 import com.eldero.android.jlive.live.bean.LiveData;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Loads the introduction record and maps the outcome to the content, empty or error state.
  */
-public class InterviewIntroducePresenter extends BasePresenter<InterviewIntroduceContract.View, b_2> implements
+public class InterviewIntroducePresenter extends BasePresenter<InterviewIntroduceContract.View, FragmentEvent> implements
         InterviewIntroduceContract.Presenter {
 
     private final InterviewIntroduceModel introduceModel;
@@ -23,7 +23,7 @@ public class InterviewIntroducePresenter extends BasePresenter<InterviewIntroduc
     public void getInterviewIntroduce(String id) {
         // Bound with bindUntilEvent(DESTROY), so the subscription ends at the DESTROY event.
         introduceModel.querySubjectById(id)
-                .compose(this.getLifecycle().bindUntilEvent(b_2.DESTROY))
+                .compose(this.getLifecycle().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<LiveData>() {
                     @Override
                     public void onFail(ApiException e) {

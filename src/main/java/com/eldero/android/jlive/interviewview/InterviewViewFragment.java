@@ -14,7 +14,7 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jlive.databinding.FragmentLivePlayBinding;
 import com.eldero.android.jlive.liveplay.LivePlayFullActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class InterviewViewFragment extends BaseFragment<InterviewViewPresenter, 
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("PIC_IMGS", imgList);
                 bundle.putInt("CUR_POSITION", currentItem);
-                a_2.d().a("/photobrowse/PhotoBrowseActivity").withBundle("picBundle", bundle).navigation();
+                ARouter.getInstance().build("/photobrowse/PhotoBrowseActivity").withBundle("picBundle", bundle).navigation();
             } else {
                 if (!StringUtils.isEmpty(url)) {
                     LivePlayFullActivity.intentActivity(getActivity(), url);

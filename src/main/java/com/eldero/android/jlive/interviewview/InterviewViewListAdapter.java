@@ -11,7 +11,7 @@ import com.eldero.android.base.BaseRecyclerViewAdapter;
 import com.eldero.android.jlive.R;
 import com.eldero.android.jlive.databinding.ItemListInterviewViewBinding;
 
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,22 +109,22 @@ public class InterviewViewListAdapter extends BaseRecyclerViewAdapter<InterviewV
             // Three load paths: video, GIF by suffix, and other images. All three share the same
             // default image resource.
             if (mediaData.getFileType() == 0) {
-                b_2.w(binding.contentIv).l(mediaData.getFilePath())
-                        .E0(b_2.w(binding.contentIv).l(mediaData.getFilePath()))
-                        .U(binding.contentIv.getDrawable())
-                        .i(R.drawable.general_default_imagebg2_1)
-                        .t0(binding.contentIv);
+                Glide.with(binding.contentIv).load(mediaData.getFilePath())
+                        .thumbnail(Glide.with(binding.contentIv).load(mediaData.getFilePath()))
+                        .placeholder(binding.contentIv.getDrawable())
+                        .error(R.drawable.general_default_imagebg2_1)
+                        .into(binding.contentIv);
             } else if (mediaData.getFilePath().endsWith("gif") || mediaData.getFilePath().endsWith("GIF")) {
-                b_2.w(binding.contentIv).d()
-                        .z0(mediaData.getFilePath())
-                        .U(binding.contentIv.getDrawable())
-                        .i(R.drawable.general_default_imagebg2_1)
-                        .t0(binding.contentIv);
+                Glide.with(binding.contentIv).asGif()
+                        .load(mediaData.getFilePath())
+                        .placeholder(binding.contentIv.getDrawable())
+                        .error(R.drawable.general_default_imagebg2_1)
+                        .into(binding.contentIv);
             } else {
-                b_2.w(binding.contentIv).l(mediaData.getFilePath())
-                        .i(R.drawable.general_default_imagebg2_1)
-                        .U(binding.contentIv.getDrawable())
-                        .t0(binding.contentIv);
+                Glide.with(binding.contentIv).load(mediaData.getFilePath())
+                        .error(R.drawable.general_default_imagebg2_1)
+                        .placeholder(binding.contentIv.getDrawable())
+                        .into(binding.contentIv);
             }
             // The play icon shows only for video. INVISIBLE still reserves its space, so every row
             // keeps the same layout.

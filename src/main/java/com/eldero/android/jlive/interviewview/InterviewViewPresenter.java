@@ -3,14 +3,14 @@ package com.eldero.android.jlive.interviewview;
 import com.eldero.android.base.BasePresenter;
 import com.eldero.android.callback.RequestCallBack;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
 /**
  * Loads the media list and maps the outcome to the list, empty or error state.
  */
-public class InterviewViewPresenter extends BasePresenter<InterviewViewContract.View, b_2> implements
+public class InterviewViewPresenter extends BasePresenter<InterviewViewContract.View, FragmentEvent> implements
         InterviewViewContract.Presenter {
 
     private final InterviewViewModel viewModel;

@@ -41,8 +41,9 @@ import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.dialog.JmTipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.k.a.a.a_2;
-import f.k.a.b.b_2;
+import com.frank.live.listener.LiveStateChangeListener;
+import com.frank.live.param.AudioParam;
+import com.frank.live.param.VideoParam;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +56,7 @@ import java.util.TimerTask;
  * Pushes a camera stream for one live room. It shows a countdown before pushing, polls viewer
  * count and messages while live, and shows end-of-live statistics.
  */
-public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBinding> implements a_2, LiveContract.View, OnNetworkChangeListener {
+public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBinding> implements LiveStateChangeListener, LiveContract.View, OnNetworkChangeListener {
     private static final String SUBJECTID = "SUBJECTID";//直播室ID
     private static final String LIVEPUSHPATH = "LIVEPUSHPATH";//直播推流地址
     private static final String ISLANDSCAPE = "ISLANDSCAPE";//是否是横屏直播
@@ -217,7 +218,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
             onBackPressed();
             RxBus.getInstace().post("createJLive", null);
         });
-        Glide.with(binding.ivLiveStatus).d().load(R.drawable.ic_liveing).into(binding.ivLiveStatus);
+        Glide.with(binding.ivLiveStatus).asGif().load(R.drawable.ic_liveing).into(binding.ivLiveStatus);
         BarUtils.hideStatusBar(this, false);
         // Intent data must be read before the next steps, because showFragment needs subjectId and
         // setOrientation needs isLandscape.
@@ -275,10 +276,10 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
     private void initPusher() {
         int width = ScreenUtils.getScreenWidth();
         int height = ScreenUtils.getScreenHeight();
-        b_2 videoConfig = new b_2(width, height, Integer.parseInt("0"), 800_000, 10);
-        f.k.a.b.a_2 audioConfig = new f.k.a.b.a_2(44100, 12, 2, 2);
+        VideoParam videoConfig = new VideoParam(width, height, Integer.parseInt("0"), 800_000, 10);
+        AudioParam audioConfig = new AudioParam(44100, 12, 2, 2);
         livePusher = new LivePusherNew(this, videoConfig, audioConfig);
-        livePusher.f(binding.surfaceCamera.getHolder());
+        livePusher.setPreviewDisplay(binding.surfaceCamera.getHolder());
     }
 
     private void showFragment() {
@@ -293,7 +294,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
 
     //切换摄像头
     private void switchCamera() {
-        livePusher.j();
+        livePusher.switchCamera();
     }
 
     @Override
@@ -338,7 +339,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
             // one.
             timer.cancel();
             mHandler.obtainMessage(COUNT_DOWN_FINSH, countDown).sendToTarget();
-            livePusher.h(livePushPath, this);
+            livePusher.startPush(livePushPath, this);
             // isLive makes the back key ask for confirmation, and onNetworkChange reads it.
             isLive = true;
             // Status 1 reports the start of the live to the server. onStopPush sends 0.
@@ -362,7 +363,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
                     binding.chronometer.stop();
                     //停止直播
                     new Thread(() -> {
-                        livePusher.i();
+                        livePusher.stopPush();
                         isLive = false;
                         presenter.operateSubject(subjectId, 0);
                     }).start();
@@ -413,11 +414,11 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
         // When the connection returns and nothing is being pushed, pushing resumes on the same
         // livePushPath.
         if (isNetConnect && !isLive) {
-            livePusher.h(livePushPath, this);
+            livePusher.startPush(livePushPath, this);
             isLive = true;
         } else if (isLive) {
             new Thread(() -> {
-                livePusher.i();
+                livePusher.stopPush();
                 isLive = false;
             }).start();
         }
@@ -427,7 +428,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
     public void onDestroy() {
         super.onDestroy();
         if (livePusher != null) {
-            livePusher.d();
+            livePusher.release();
             isLive = false;
         }
         // Both timers are cancelled so no task calls the presenter after the activity is gone.

@@ -8,13 +8,13 @@ import com.eldero.android.jlive.bean.JLiveLivingDataBean;
 import com.eldero.android.jlive.live.bean.LiveData;
 import com.eldero.android.user.UserModel;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Presenter for the live page. Every view call is guarded by getView() != null because replies can
  * arrive after the view has gone.
  */
-public class LivePresenter extends BasePresenter<LiveContract.View, a_2> implements LiveContract.Presenter {
+public class LivePresenter extends BasePresenter<LiveContract.View, ActivityEvent> implements LiveContract.Presenter {
 
     private final LiveModel liveModel = new LiveModel();
     private final UserModel userModel = new UserModel();
@@ -97,7 +97,7 @@ public class LivePresenter extends BasePresenter<LiveContract.View, a_2> impleme
         // Unlike the callback-based calls, this observable is bound to the DESTROY event, so it
         // stops delivering once that event fires.
         liveModel.querySubjectById(subjectId)
-            .compose(getLifecycle().bindUntilEvent(a_2.DESTROY))
+            .compose(getLifecycle().bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new BaseObserver<LiveData>() {
                 @Override
                 public void onSuccess(LiveData data) {

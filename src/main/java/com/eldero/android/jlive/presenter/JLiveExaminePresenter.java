@@ -8,7 +8,7 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jlive.bean.JLiveSiteId;
 import com.eldero.android.jlive.contract.JLiveExamineContract;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * request and loads the sites that can be applied for. Every result reaches the view only while
  * getView() is non-null, so a result that arrives after the view detaches is dropped.
  */
-public class JLiveExaminePresenter extends BasePresenter<JLiveExamineContract.View, a_2> implements JLiveExamineContract.Presenter {
+public class JLiveExaminePresenter extends BasePresenter<JLiveExamineContract.View, ActivityEvent> implements JLiveExamineContract.Presenter {
     @Override
     public void isExaminePass(String jisUserid) {
         String jpaasAppId = BaseConfig.JLIVE_APP_ID;

@@ -8,7 +8,7 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 import com.eldero.android.jlive.contract.JLiveHomeContract;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * current and upcoming lists, and toggles subject reminders. Results reach the view only while
  * getView() is non-null.
  */
-public class JLiveHomePresenter extends BasePresenter<JLiveHomeContract.View,b_2> implements JLiveHomeContract.Presenter {
+public class JLiveHomePresenter extends BasePresenter<JLiveHomeContract.View,FragmentEvent> implements JLiveHomeContract.Presenter {
 
     @Override
     public void requestHomeData() {

@@ -12,7 +12,7 @@ import com.eldero.android.jlive.bean.LivingCategory;
 import com.eldero.android.jlive.contract.JLiveMyLivingContract;
 import com.eldero.android.jlive.live.bean.LiveData;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Presenter for the user's own live subjects. Every request posts to the JLive app, and every view
  * call is guarded by getView() != null because a response can arrive after the view has detached.
  */
-public class JLiveMyLivingPresenter extends BasePresenter<JLiveMyLivingContract.View, a_2> implements JLiveMyLivingContract.Presenter {
+public class JLiveMyLivingPresenter extends BasePresenter<JLiveMyLivingContract.View, ActivityEvent> implements JLiveMyLivingContract.Presenter {
 
     /**
      * Maps one list entry to a Data bean. Missing keys fall back to "", 0 or false, so a partial

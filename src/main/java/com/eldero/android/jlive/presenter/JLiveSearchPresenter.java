@@ -7,7 +7,7 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jlive.bean.JLiveHomeBean;
 import com.eldero.android.jlive.contract.JLiveSearchContract;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Presenter for searching live subjects by name. Every view call is skipped once the view has
  * detached.
  */
-public class JLiveSearchPresenter extends BasePresenter<JLiveSearchContract.View, a_2> implements JLiveSearchContract.Presenter {
+public class JLiveSearchPresenter extends BasePresenter<JLiveSearchContract.View, ActivityEvent> implements JLiveSearchContract.Presenter {
 
     /**
      * Same field mapping as JLiveMyLivingPresenter.setListData. Missing keys fall back to "", 0 or

@@ -9,7 +9,7 @@ import com.eldero.android.jlive.bean.JLiveLivingDataBean;
 import com.eldero.android.jlive.bean.JLiveWatchBean;
 import com.eldero.android.jlive.contract.JLiveWatchDataContract;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * showLivingData/showWatchData, showEmptyView or showErrorView, or through none when parsing
  * throws.
  */
-public class JLiveWatchDataPresenter extends BasePresenter<JLiveWatchDataContract.View, a_2> implements JLiveWatchDataContract.Presenter {
+public class JLiveWatchDataPresenter extends BasePresenter<JLiveWatchDataContract.View, ActivityEvent> implements JLiveWatchDataContract.Presenter {
 
     /**
      * Turns a JSON object of string-valued counts into key to int pairs, keeping the order in

@@ -20,7 +20,7 @@ import com.eldero.android.jlive.widget.livecomment.LiveCommentPopup;
 import com.eldero.android.widget.JmStatusView;
 import com.eldero.android.widget.dialog.JmDialog;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,8 +183,8 @@ public class UserInteractionFragment extends BaseFragment<UserInteractionPresent
 
     @Override
     public void intentLogin() {
-        a_2.d()
-                .a("/weex/WXLoginActivity")
+        ARouter.getInstance()
+                .build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录")
                 .navigation();

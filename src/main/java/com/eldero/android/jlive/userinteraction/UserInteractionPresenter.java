@@ -6,11 +6,11 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.jlive.userinteraction.bean.UserInteraction;
 import com.eldero.android.user.UserModel;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
-public class UserInteractionPresenter extends BasePresenter<UserInteractionContract.View, b_2> implements UserInteractionContract.Presenter {
+public class UserInteractionPresenter extends BasePresenter<UserInteractionContract.View, FragmentEvent> implements UserInteractionContract.Presenter {
 
     /**
      * Every request goes through this model, and results return through the callbacks below.

@@ -37,11 +37,11 @@ import com.eldero.android.jsmc.fragment.VideoFullCommentDialogFragment;
 import com.eldero.android.jsmc.presenter.VideoListPresenter;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import f.z.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
      * click passes 0, comment click passes 1), while the detail's own "from" is always 0.
      */
     private void intentDetail(int from, int position) {
-        ARouter.d().a("/jsmc/VideoDetailActivity").
+        ARouter.getInstance().build("/jsmc/VideoDetailActivity").
                 withString("contentId", videoList.get(position).getContentId()).
                 withString("videoUrl", videoList.get(position).getVideoUrl()).
                 withString("coverPictureUrl", videoList.get(position).getCoverPictureUrl()).
@@ -164,16 +164,16 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
         binding.videoRv.setAdapter(mVideoListAdapter);
         // Rebuilt on every call, including from onNewIntent, so a fresh adapter replaces the old
         // one.
-        binding.videoRefreshLayout.F(false);
-        binding.videoRefreshLayout.I(refreshLayout -> {
+        binding.videoRefreshLayout.setEnableAutoLoadMore(false);
+        binding.videoRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts paging from page 1.
             pageNo = 1;
             presenter.getVideoList(contentId,type,pageNo,pageSize,token);
         });
-        binding.videoRefreshLayout.H(refreshLayout -> {
+        binding.videoRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // With no rows loaded there is nothing to continue from, so no request is sent.
             if (mVideoListAdapter.getItemCount() == 0) {
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
                 return;
             }
             // The pre-increment makes the first load-more ask for page 2.
@@ -191,7 +191,7 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
                 // player, so scrolling away other rows never stops playback.
                 Jzvd jzvd = view.findViewById(R.id.video_player);
                 if(jzvd!=null && Jzvd.CURRENT_JZVD !=null
-                        && jzvd.jzDataSource.b(Jzvd.CURRENT_JZVD.jzDataSource.d())) {
+                        && jzvd.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
                     // 1: fullscreen playback keeps running
                     if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
                         Jzvd.releaseAllVideos();
@@ -205,7 +205,7 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
                 if (DoubleClickUtils.isDoubleClick()) {
                     return;
                 }
-                ARouter.d().a("/jssdk/WebviewActivity").withString("url", BaseConfig.JSMC_URL + "personMain?accountId=" + datas.getAccountId()).
+                ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", BaseConfig.JSMC_URL + "personMain?accountId=" + datas.getAccountId()).
                         withString("title", datas.getAccountName()).withString("topType", "1").
                         navigation();
             }
@@ -243,7 +243,7 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
                     }
                 }else {
                     // Not logged in: opens login with request code 1122 instead of following.
-                    ARouter.d().a("/rgapp/user/RgLoginActivity").
+                    ARouter.getInstance().build("/rgapp/user/RgLoginActivity").
                             navigation(VideoListActivity.this,1122);
                 }
             }
@@ -363,7 +363,7 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
         pageSize = 10;
         rxPermissions = new RxPermissions(this);
         mDisposable = rxPermissions
-                .l(Manifest.permission.READ_PHONE_STATE)
+                .request(Manifest.permission.READ_PHONE_STATE)
                 .subscribe(granted -> presenter.getVideoList(contentId,type,pageNo,pageSize,token));
 
     }
@@ -407,21 +407,21 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
         // A short page ends paging: 7 items against a page size of 10 means no more data, while
         // exactly 10 keeps load-more enabled.
         if (newsList.size() < pageSize) {
-            binding.videoRefreshLayout.x();
+            binding.videoRefreshLayout.finishRefreshWithNoMoreData();
         } else {
-            binding.videoRefreshLayout.u();
+            binding.videoRefreshLayout.finishRefresh();
         }
     }
 
     @Override
     public void showVideoListMore(int code, List<VideoListBean> newsMoreList) {
-        binding.videoRefreshLayout.E(true);
+        binding.videoRefreshLayout.finishLoadMore(true);
         mVideoListAdapter.notifyMore(newsMoreList);
         // Same rule for later pages: fewer than pageSize items means this was the last page.
         if (newsMoreList.size() < pageSize) {
-            binding.videoRefreshLayout.t();
+            binding.videoRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
-            binding.videoRefreshLayout.d();
+            binding.videoRefreshLayout.finishLoadMore();
         }
 
     }
@@ -429,21 +429,21 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
     @Override
     public void showErrorView() {
         binding.statusView.showError();
-        binding.videoRefreshLayout.u();
-        binding.videoRefreshLayout.d();
+        binding.videoRefreshLayout.finishRefresh();
+        binding.videoRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showEmptyView() {
         binding.statusView.showEmpty();
-        binding.videoRefreshLayout.u();
-        binding.videoRefreshLayout.d();
+        binding.videoRefreshLayout.finishRefresh();
+        binding.videoRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showMoreError() {
-        binding.videoRefreshLayout.E(false);
-        binding.videoRefreshLayout.d();
+        binding.videoRefreshLayout.finishLoadMore(false);
+        binding.videoRefreshLayout.finishLoadMore();
 
     }
 }

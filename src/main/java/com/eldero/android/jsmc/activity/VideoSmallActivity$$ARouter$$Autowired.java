@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class VideoSmallActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

@@ -39,11 +39,11 @@ import com.eldero.android.jsmc.widget.JzvdStdTikTok;
 import com.eldero.android.jsmc.widget.VideoCommentDialog;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import f.z.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;

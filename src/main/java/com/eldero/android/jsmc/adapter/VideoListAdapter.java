@@ -17,9 +17,9 @@ import com.eldero.android.jsmc.bean.VideoListBean;
 import com.eldero.android.jsmc.widget.JZMediaIjk;
 import com.eldero.android.jsmc.widget.JzvdStdFullscreen;
 
-import f.e.a.b_2;
-import f.e.a.m.r.d.k_2;
-import f.e.a.q.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,9 +231,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          */
         public void setData(VideoListBean data, int position) {
             videoPlayer.setUp(data.getVideoUrl(), data.getTitle(),0,JZMediaIjk.class);
-            b_2.v(videoPlayer.getContext())
-                    .l(data.getCoverPictureUrl())
-                    .t0(videoPlayer.posterImageView);
+            Glide.with(videoPlayer.getContext())
+                    .load(data.getCoverPictureUrl())
+                    .into(videoPlayer.posterImageView);
             itemListSource.setText(data.getAccountName());
             videoPlayer.sourceTv.setText(data.getAccountName()+"·");
             String showTime = DateUtils.getRelativeTimeSpanString(data.getPublishTime()).toString();
@@ -252,14 +252,14 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if(bio !=null && !"".equals(bio.trim())){
                     itemListSubtext.setText("·" + bio.trim());
                 }
-                b_2.v(itemListHeader.getContext())
-                        .l(data.getSubAccountToAppBean().getHeadPhoto())
-                        .a(h_2.i0(new k_2()))
-                        .t0(itemListHeader);
-                b_2.v(videoPlayer.headerIv.getContext())
-                        .l(data.getSubAccountToAppBean().getHeadPhoto())
-                        .a(h_2.i0(new k_2()))
-                        .t0(videoPlayer.headerIv);
+                Glide.with(itemListHeader.getContext())
+                        .load(data.getSubAccountToAppBean().getHeadPhoto())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(itemListHeader);
+                Glide.with(videoPlayer.headerIv.getContext())
+                        .load(data.getSubAccountToAppBean().getHeadPhoto())
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                        .into(videoPlayer.headerIv);
                 // These are the same follow states as refreshFocus, so the inline and fullscreen
                 // follow views must be kept in step in both places.
                 if (data.getSubAccountToAppBean().getBeFocus() == 0) {

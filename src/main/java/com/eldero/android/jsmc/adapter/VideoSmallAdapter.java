@@ -15,12 +15,12 @@ import com.eldero.android.jsmc.bean.VideoListBean;
 import com.eldero.android.jsmc.widget.JZMediaIjk;
 import com.eldero.android.jsmc.widget.JzvdStdTikTok;
 
-import e.b.q;
+import cn.jzvd.JZDataSource;
 
-import f.a.a.a.d.a_2;
-import f.e.a.b_2;
-import f.e.a.m.r.d.k_2;
-import f.e.a.q.h_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,28 +206,28 @@ public class VideoSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          */
         public void setData(VideoListBean videoListBean, int position) {
 
-            q dataSource = new q(videoListBean.getVideoUrl(), "");
+            JZDataSource dataSource = new JZDataSource(videoListBean.getVideoUrl(), "");
             // loop playback
-            dataSource.e = true;
+            dataSource.looping = true;
             tiktokPlayer.setUp(dataSource, 0, JZMediaIjk.class);
-            tiktokPlayer.gobackBtn.setOnClickListener(v -> {
+            tiktokPlayer.backButton.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onFinish();
                 }
             });
-            b_2.v(tiktokPlayer.getContext()).l(videoListBean.getCoverPictureUrl()).t0(tiktokPlayer.posterImageView);
+            Glide.with(tiktokPlayer.getContext()).load(videoListBean.getCoverPictureUrl()).into(tiktokPlayer.posterImageView);
             tiktokPlayer.tiktokTitle.setText("@" + videoListBean.getAccountName());
             tiktokPlayer.tiktokSource.setText(videoListBean.getTitle());
             tiktokPlayer.tiktokAvatar.setOnClickListener(v -> {
                 // Taps that DoubleClickUtils.isDoubleClick() reports as repeated are ignored, so
                 // the page is not opened twice.
                 if (!DoubleClickUtils.isDoubleClick()){
-                    a_2.d().a("/jssdk/WebviewActivity").withString("url", BaseConfig.JSMC_URL+ "personMain?accountId=" + videoListBean.getAccountId()).withString("title", videoListBean.getAccountName()).withString("topType", "1").navigation();
+                    ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", BaseConfig.JSMC_URL+ "personMain?accountId=" + videoListBean.getAccountId()).withString("title", videoListBean.getAccountName()).withString("topType", "1").navigation();
                 }
             });
             // Without a sub-account bean, the avatar image and focus views are not set here.
             if (videoListBean.getSubAccountToAppBean() != null) {
-                b_2.v(tiktokPlayer.tiktokAvatar.getContext()).l(videoListBean.getSubAccountToAppBean().getHeadPhoto()).a(h_2.i0(new k_2())).t0(tiktokPlayer.tiktokAvatar);
+                Glide.with(tiktokPlayer.tiktokAvatar.getContext()).load(videoListBean.getSubAccountToAppBean().getHeadPhoto()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(tiktokPlayer.tiktokAvatar);
                 if (videoListBean.getSubAccountToAppBean().getBeFocus() == 0) {
                     tiktokPlayer.tiktokFocusTv.setText("未关注");
                     tiktokPlayer.tiktokFocusIv.setImageResource(R.drawable.ic_small_focus);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jsmc.R;
-import com.eldero.android.widget.round.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
 
 /**
  * Binding for dialog_live_toos. The root must be a LinearLayout containing dialog_cancel_btn and

@@ -41,14 +41,14 @@ import com.eldero.android.jsmc.databinding.FragmentVideoAbstractBinding;
 import com.eldero.android.jsmc.presenter.VideoDetailPresenter;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.ARouter;
-import f.e.a.Glide;
-import f.e.a.m.r.d.CircleCrop;
-import f.e.a.q.RequestOptions;
-import f.z.a.RxPermissions;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.a0.Consumer;
-import h.b.a0.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,7 +321,7 @@ public class AbstractFragment extends BaseFragment<VideoDetailPresenter, Fragmen
         String content = videoListBean.getDigest();
         if (mVideoListBean.getSubAccountToAppBean() != null) {
             Glide.with(headerRadius.getContext()).load(videoListBean.getSubAccountToAppBean().getHeadPhoto())
-                    .apply(RequestOptions.transform(new CircleCrop())).into(headerRadius);
+                    .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headerRadius);
             String timeTxt = videoListBean.getSubAccountToAppBean().getFansCount() + "\u7c89\u4e1d\u00b7" + videoListBean.getSubAccountToAppBean().getPublishCount() + "\u53d1\u5e03";
             headerTime.setText(timeTxt);
         }

@@ -3,7 +3,7 @@ package com.eldero.android.jsmc.fragment;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class CommentFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class CommentFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is fetched but not used by the string fields below.
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CommentFragment substitute = (CommentFragment)target;
     // Bundle.getString returns null for a missing key, which replaces the "" defaults.
     // getArguments() must not be null.

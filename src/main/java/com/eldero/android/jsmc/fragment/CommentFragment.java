@@ -27,10 +27,10 @@ import com.eldero.android.jsmc.presenter.VideoCommentPresenter;
 import com.eldero.android.jsmc.widget.VideoCommentDialog;
 import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 
-import f.a.a.a.d.a_2;
-import f.f.a.a.a.r.b_2;
-import f.f.a.a.a.r.c_2;
-import f.v.a.b.a.j_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,23 +94,23 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
         mVideoCommentAdapter = new VideoCommentAdapter(mCommentList);
         binding.commentRv.setAdapter(mVideoCommentAdapter);
 
-        binding.commentRefreshLayout.F(false);
-        binding.commentRefreshLayout.h(false);
+        binding.commentRefreshLayout.setEnableAutoLoadMore(false);
+        binding.commentRefreshLayout.setEnableRefresh(false);
         // The refresh and more flags are set here before requestData, which reads them to choose
         // the page offset.
-        binding.commentRefreshLayout.I(refreshLayout -> {
+        binding.commentRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refresh = true;
             more = false;
             requestData();
         });
-        binding.commentRefreshLayout.H(refreshLayout -> {
+        binding.commentRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             more = true;
             refresh = false;
             requestData();
         });
 
         mVideoCommentAdapter.addChildClickViewIds(R.id.comment_item_parise,R.id.comment_item_replay,R.id.item_video_comment_replylist_parise);
-        mVideoCommentAdapter.setOnItemChildClickListener(new b_2() {
+        mVideoCommentAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Repeated taps are dropped so a like or reply request is not sent twice.
@@ -134,7 +134,7 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
             }
         });
         mVideoCommentAdapter.addChildLongClickViewIds(R.id.comment_item_rl,R.id.item_video_comment_reply_ll);
-        mVideoCommentAdapter.setOnItemChildLongClickListener(new c_2() {
+        mVideoCommentAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if(view.getId() == R.id.comment_item_rl){
@@ -197,7 +197,7 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
                         // Without a token, the login page opens with request code 1122 instead of
                         // deleting.
                         if("".equals(token)){
-                            a_2.d().a("/weex/WXLoginActivity")
+                            ARouter.getInstance().build("/weex/WXLoginActivity")
                                     .withString("url", BaseConfig.LOGIN_WEEX_URL)
                                     .withString("title", "登录").navigation(getActivity(), 1122);
                         }else {
@@ -265,7 +265,7 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
                     // is sent.
                     String userInfo = SPUtils.init("user_info").getString("userinfo", "");
                     if(userInfo ==null|| "".equals(userInfo)){
-                        a_2.d().a("/weex/WXLoginActivity")
+                        ARouter.getInstance().build("/weex/WXLoginActivity")
                                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                                 .withString("title", "登录").navigation(getActivity(), 1122);
                     }else {
@@ -287,7 +287,7 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
     private void videoCommentIsMine(String id,String user_id,int checkPosition,int way){
         String userInfo = SPUtils.init("user_info").getString("userinfo", "");
         if(userInfo ==null||"".equals(userInfo)){
-            a_2.d().a("/weex/WXLoginActivity")
+            ARouter.getInstance().build("/weex/WXLoginActivity")
                     .withString("url", BaseConfig.LOGIN_WEEX_URL)
                     .withString("title", "登录").navigation(getActivity(), 1122);
         }else {
@@ -334,22 +334,22 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
             // A page shorter than pageSize is treated as the last one; for example, 7 results with
             // pageSize 10.
             if (data.size()<pageSize){
-                binding.commentRefreshLayout.x();
+                binding.commentRefreshLayout.finishRefreshWithNoMoreData();
             }
             else {
-                binding.commentRefreshLayout.u();
+                binding.commentRefreshLayout.finishRefresh();
             }
         } else {
             mCommentList.addAll(data);
             mVideoCommentAdapter.addData(data);
-            binding.commentRefreshLayout.E(true);
+            binding.commentRefreshLayout.finishLoadMore(true);
             // The same short-page rule applies when appending: 3 results after 20 loaded means no
             // further page.
             if (data.size()<pageSize){
-                binding.commentRefreshLayout.t();
+                binding.commentRefreshLayout.finishLoadMoreWithNoMoreData();
             }
             else {
-                binding.commentRefreshLayout.d();
+                binding.commentRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -428,7 +428,7 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
         // The remaining count is broadcast on RxBus under "CommentListSize" after every delete.
         RxBus.getInstace().post("CommentListSize",mCommentList.size());
         if(mCommentList.size()==0){
-            binding.commentRefreshLayout.E(false);
+            binding.commentRefreshLayout.finishLoadMore(false);
             showEmptyView();
         }
     }
@@ -441,13 +441,13 @@ public class CommentFragment extends BaseFragment<VideoCommentPresenter, Fragmen
     @Override
     public void showErrorView() {
         binding.statusView.hideView();
-        binding.commentRefreshLayout.u();
+        binding.commentRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showMoreError() {
-        binding.commentRefreshLayout.E(false);
-        binding.commentRefreshLayout.d();
+        binding.commentRefreshLayout.finishLoadMore(false);
+        binding.commentRefreshLayout.finishLoadMore();
     }
 
     @Override

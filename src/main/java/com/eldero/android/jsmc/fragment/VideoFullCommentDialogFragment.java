@@ -82,14 +82,14 @@ public class VideoFullCommentDialogFragment extends BaseDialogFragment<VideoComm
             commentAddClick(new VideoCommentBean(), 0, 0);
         });
 
-        binding.commentRefreshLayout.F(false);
-        binding.commentRefreshLayout.h(false);
-        binding.commentRefreshLayout.I(refreshlayout -> {
+        binding.commentRefreshLayout.setEnableAutoLoadMore(false);
+        binding.commentRefreshLayout.setEnableRefresh(false);
+        binding.commentRefreshLayout.setOnRefreshListener(refreshlayout -> {
             refresh = true;
             more = false;
             requestData();
         });
-        binding.commentRefreshLayout.H(refreshlayout -> {
+        binding.commentRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             more = true;
             refresh = false;
             requestData();
@@ -275,27 +275,27 @@ public class VideoFullCommentDialogFragment extends BaseDialogFragment<VideoComm
             mVideoFullCommentAdapter.setNewInstance(testList);
             //刷新
             if (testList.size() < pageSize) {
-                binding.commentRefreshLayout.x();//刷新并加载完成
+                binding.commentRefreshLayout.finishRefreshWithNoMoreData();//刷新并加载完成
             } else {
-                binding.commentRefreshLayout.u();//刷新成功
+                binding.commentRefreshLayout.finishRefresh();//刷新成功
             }
         } else {
             mCommentList.addAll(testList);
             mVideoFullCommentAdapter.addData(testList);
-            binding.commentRefreshLayout.E(true);//加载更多
+            binding.commentRefreshLayout.finishLoadMore(true);//加载更多
             //加载更多
             if (testList.size() < pageSize) {
-                binding.commentRefreshLayout.t();//加载完成
+                binding.commentRefreshLayout.finishLoadMoreWithNoMoreData();//加载完成
             } else {
-                binding.commentRefreshLayout.d();//加载更多成功
+                binding.commentRefreshLayout.finishLoadMore();//加载更多成功
             }
         }
     }
 
     @Override
     public void showMoreError() {
-        binding.commentRefreshLayout.E(false);
-        binding.commentRefreshLayout.d();
+        binding.commentRefreshLayout.finishLoadMore(false);
+        binding.commentRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class VideoFullCommentDialogFragment extends BaseDialogFragment<VideoComm
 
         // Once the last row is gone, loading more is turned off and the empty state is shown.
         if (mCommentList.size() == 0) {
-            binding.commentRefreshLayout.E(false);
+            binding.commentRefreshLayout.finishLoadMore(false);
             showEmptyView();
         }
 

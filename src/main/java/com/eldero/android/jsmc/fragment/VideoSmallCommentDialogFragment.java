@@ -34,7 +34,7 @@ import com.eldero.android.jsmc.databinding.FragmentVideoCommentDialogBinding;
 import com.eldero.android.jsmc.presenter.VideoCommentPresenter;
 import com.eldero.android.jsmc.widget.VideoCommentDialog;
 import com.eldero.android.widget.dialog.JmBottomSheetDialog;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,7 +238,7 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
         }
         // Once the last comment is removed, the empty view is shown.
         if (mCommentList.size() == 0){
-            binding.commentRefreshLayout.E(false);
+            binding.commentRefreshLayout.finishLoadMore(false);
             showEmptyView();
         }
     }
@@ -284,14 +284,14 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
             commentAddClick(new VideoCommentBean(),0,0);
         });
 
-        binding.commentRefreshLayout.F(false);
-        binding.commentRefreshLayout.h(false);
-        binding.commentRefreshLayout.I((RefreshLayout refreshLayout) -> {
+        binding.commentRefreshLayout.setEnableAutoLoadMore(false);
+        binding.commentRefreshLayout.setEnableRefresh(false);
+        binding.commentRefreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             refresh = true;
             more = false;
             requestData();
         });
-        binding.commentRefreshLayout.H((RefreshLayout refreshLayout) -> {
+        binding.commentRefreshLayout.setOnLoadMoreListener((RefreshLayout refreshLayout) -> {
             more = true;
             refresh = false;
             requestData();
@@ -466,18 +466,18 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
             mCommentList.addAll(videoCommentBeans);
             mVideoCommentAdapter.setNewInstance(videoCommentBeans);
             if (videoCommentBeans.size() < pageSize){
-                binding.commentRefreshLayout.x();
+                binding.commentRefreshLayout.finishRefreshWithNoMoreData();
             }else {
-                binding.commentRefreshLayout.u();
+                binding.commentRefreshLayout.finishRefresh();
             }
         }else {
             mCommentList.addAll(videoCommentBeans);
             mVideoCommentAdapter.addData(videoCommentBeans);
-            binding.commentRefreshLayout.E(true);
+            binding.commentRefreshLayout.finishLoadMore(true);
             if (videoCommentBeans.size() < pageSize){
-                binding.commentRefreshLayout.t();
+                binding.commentRefreshLayout.finishLoadMoreWithNoMoreData();
             }else {
-                binding.commentRefreshLayout.d();
+                binding.commentRefreshLayout.finishLoadMore();
             }
         }
     }
@@ -485,7 +485,7 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
     @Override
     public void showErrorView() {
         binding.statusView.hideView();
-        binding.commentRefreshLayout.u();
+        binding.commentRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -495,8 +495,8 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
 
     @Override
     public void showMoreError() {
-        binding.commentRefreshLayout.E(false);
-        binding.commentRefreshLayout.d();
+        binding.commentRefreshLayout.finishLoadMore(false);
+        binding.commentRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jsmc.bean.VideoListBean;
 import com.eldero.android.jsmc.service.VideoDetailService;
 
-import f.m.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -117,7 +117,7 @@ public class VideoDetailModel implements VideoDetailService {
                         JSONObject dataJson = JSON.parseObject(dataInfo);
                         String contentBeans = dataJson.getString("contentBean");
 
-                        VideoListBean bean = new f_2().k(contentBeans, VideoListBean.class);
+                        VideoListBean bean = new Gson().fromJson(contentBeans, VideoListBean.class);
                         if (callBack != null) {
                             callBack.onSuccess(bean);
                         }

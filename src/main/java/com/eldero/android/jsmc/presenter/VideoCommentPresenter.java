@@ -12,7 +12,7 @@ import com.eldero.android.jsmc.service.VideoCommentService;
 import com.eldero.android.jsmc.service.VideoDetailService;
 import com.eldero.android.jsmc.service.VideoListService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * VideoCommentPresenter$$ARouter$$Autowired. Every method returns silently when its service is
  * null, and the view is not told.
  */
-public class VideoCommentPresenter extends BasePresenter<VideoCommentContract.View, a_2> implements VideoCommentContract.Presenter {
+public class VideoCommentPresenter extends BasePresenter<VideoCommentContract.View, ActivityEvent> implements VideoCommentContract.Presenter {
     @Autowired(name = "/jsmc/VideoCommentModel")
     public VideoCommentService mVideoCommentService;
 

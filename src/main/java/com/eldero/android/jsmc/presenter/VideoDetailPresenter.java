@@ -8,7 +8,7 @@ import com.eldero.android.jsmc.contract.VideoDetailContract;
 import com.eldero.android.jsmc.service.VideoDetailService;
 import com.eldero.android.jsmc.service.VideoListService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * Presenter for the video detail page. Each method returns without notifying the view when its
  * service is null.
  */
-public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View, a_2> implements VideoDetailContract.Presenter {
+public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View, ActivityEvent> implements VideoDetailContract.Presenter {
 
     @Autowired(name = "/jsmc/VideoDetailModel")
     public VideoDetailService mVideoDetailService;

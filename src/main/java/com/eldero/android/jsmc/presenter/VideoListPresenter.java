@@ -8,7 +8,7 @@ import com.eldero.android.jsmc.bean.VideoListBean;
 import com.eldero.android.jsmc.contract.VideoListContract;
 import com.eldero.android.jsmc.service.VideoListService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Presenter for the video list screen. getView() can be null when a callback runs, so every
  * callback checks it before touching the view.
  */
-public class VideoListPresenter extends BasePresenter<VideoListContract.View, a_2> implements VideoListContract.Presenter {
+public class VideoListPresenter extends BasePresenter<VideoListContract.View, ActivityEvent> implements VideoListContract.Presenter {
 
     /**
      * ARouter fills this from the "/jsmc/VideoListModel" route. While it is null, every request

@@ -10,7 +10,7 @@ import com.eldero.android.jsmc.service.VideoCommentService;
 import com.eldero.android.jsmc.service.VideoDetailService;
 import com.eldero.android.jsmc.service.VideoListService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * VideoListPresenter, and it adds comment posting. getView() is checked in every callback because
  * it can be null.
  */
-public class VideoSmallPresenter extends BasePresenter<VideoSmallContract.View, a_2> implements VideoSmallContract.Presenter {
+public class VideoSmallPresenter extends BasePresenter<VideoSmallContract.View, ActivityEvent> implements VideoSmallContract.Presenter {
 
     /**
      * Each service is injected by route name. A method whose service is null returns without

@@ -18,7 +18,7 @@ import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import f.z.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class AttachSideOnClick implements AttachSideService {
 
@@ -82,8 +82,8 @@ public class AttachSideOnClick implements AttachSideService {
     private void intentQRCode(Context context) {
         // Both casts assume the view's context is an Activity; any other context throws
         // ClassCastException here.
-        new b_2((Activity) context)
-                .l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        new RxPermissions((Activity) context)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         // The scan result comes back to the host activity with request code 9.

@@ -23,7 +23,7 @@ import cn.jzvd.JzvdStd;
 
 import com.eldero.android.jsmc.R;
 
-import e.b.s;
+import cn.jzvd.JZUtils;
 
 public class JzvdStdFullArticle extends JzvdStd {
 
@@ -70,9 +70,9 @@ public class JzvdStdFullArticle extends JzvdStd {
                     tvSpeed.setText(getSpeedFromIndex(currentSpeedIndex) + "X");
                 }
                 mediaInterface.setSpeed(getSpeedFromIndex(currentSpeedIndex));
-                // Slot 0 of jzDataSource.f keeps the chosen index so setScreenFullscreen can
+                // Slot 0 of jzDataSource.objects keeps the chosen index so setScreenFullscreen can
                 // restore it.
-                jzDataSource.f[0] = currentSpeedIndex;
+                jzDataSource.objects[0] = currentSpeedIndex;
                 // Highlighting compares child position with the speed index, so the layout must
                 // hold exactly the five items in the order they were added.
                 for (int j = 0; j < layout.getChildCount(); j++) {
@@ -99,7 +99,7 @@ public class JzvdStdFullArticle extends JzvdStd {
             }
         }
         // A new popup is built on every tap; the item listener dismisses the one stored here.
-        speedPopWindow = new PopupWindow(layout, s.a(jzvdContext, 240), ViewGroup.LayoutParams.MATCH_PARENT, true);// 这里尽量按照自己的需求修改
+        speedPopWindow = new PopupWindow(layout, JZUtils.dip2px(jzvdContext, 240), ViewGroup.LayoutParams.MATCH_PARENT, true);// 这里尽量按照自己的需求修改
         speedPopWindow.setContentView(layout);
         speedPopWindow.setAnimationStyle(R.style.pop_animation);
         speedPopWindow.showAtLocation(textureViewContainer, Gravity.END, 0, 0);
@@ -132,11 +132,11 @@ public class JzvdStdFullArticle extends JzvdStd {
         }
         // A missing array is created with the normal-speed index 1; otherwise slot 0 must hold an
         // Integer or the unboxing cast throws.
-        if (jzDataSource.f == null) {
-            jzDataSource.f = new Object[]{1};
+        if (jzDataSource.objects == null) {
+            jzDataSource.objects = new Object[]{1};
             currentSpeedIndex = 1;
         } else {
-            currentSpeedIndex = (int) jzDataSource.f[0];
+            currentSpeedIndex = (int) jzDataSource.objects[0];
         }
         if (currentSpeedIndex == 1) {
             tvSpeed.setText("倍速");

@@ -25,7 +25,7 @@ import cn.jzvd.JzvdStd;
 
 import com.eldero.android.jsmc.R;
 
-import e.b.s;
+import cn.jzvd.JZUtils;
 
 /**
  * Player view for the fullscreen layout. It adds share, comment, praise, follow and playback-speed
@@ -113,14 +113,14 @@ public class JzvdStdFullscreen extends JzvdStd {
             tvSpeed.setVisibility(VISIBLE);
         }
 
-        // jzDataSource.f[0] carries the chosen speed index across screen changes. When the array
+        // jzDataSource.objects[0] carries the chosen speed index across screen changes. When the array
         // is absent it is created holding 1 (normal speed), so the speed picker has a slot to
         // write into. f[0] must hold an Integer or the cast throws.
-        if (jzDataSource.f==null){
-            jzDataSource.f = new Object[]{1};
+        if (jzDataSource.objects==null){
+            jzDataSource.objects = new Object[]{1};
             currentSpeedIndex =1;
         }else {
-            currentSpeedIndex = ((int) jzDataSource.f[0]);
+            currentSpeedIndex = ((int) jzDataSource.objects[0]);
         }
         // Normal speed shows the generic label. Any other index shows its rate, for example "1.5X"
         // for index 3.
@@ -208,7 +208,7 @@ public class JzvdStdFullscreen extends JzvdStd {
                 }
                 mediaInterface.setSpeed(getSpeedFromIndex(index));
                 // Stored so that setScreenFullscreen restores this choice the next time it runs.
-                jzDataSource.f[0] = index;
+                jzDataSource.objects[0] = index;
                 for (int j = 0; j < tvLayout.getChildCount(); j++) {
                     // Relies on each item sitting at the child position equal to its tag, as added
                     // below.
@@ -237,7 +237,7 @@ public class JzvdStdFullscreen extends JzvdStd {
                 tvClarity.setTextColor(Color.parseColor("#ED3732"));
             }
         }
-        speedPopWindow = new PopupWindow(tvLayout, s.a(jzvdContext, 240.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
+        speedPopWindow = new PopupWindow(tvLayout, JZUtils.dip2px(jzvdContext, 240.0F), ViewGroup.LayoutParams.MATCH_PARENT, true);
         speedPopWindow.setContentView(tvLayout);
         speedPopWindow.setAnimationStyle(R.style.pop_animation);
         speedPopWindow.showAtLocation(textureViewContainer, Gravity.END, 0, 0);

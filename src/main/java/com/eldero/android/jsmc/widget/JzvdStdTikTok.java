@@ -16,7 +16,7 @@ import cn.jzvd.JzvdStd;
 
 import com.eldero.android.jsmc.R;
 
-import e.b.s;
+import cn.jzvd.JZUtils;
 
 /**
  * Player view styled as a vertical short-video page. The stock top and bottom bars and the bottom
@@ -140,9 +140,9 @@ public class JzvdStdTikTok extends JzvdStd {
         bottomSeekBar.setProgress(progress);
         // A zero position leaves the current-time text as it was.
         if (position!=0){
-            timeCurrent.setText(s.o(position));
+            timeCurrent.setText(JZUtils.stringForTime(position));
         }
-        timeTotal.setText(s.o(duration));
+        timeTotal.setText(JZUtils.stringForTime(duration));
     }
 
     @Override
@@ -156,8 +156,8 @@ public class JzvdStdTikTok extends JzvdStd {
         super.resetProgressAndTime();
         bottomSeekBar.setProgress(0);
         bottomSeekBar.setSecondaryProgress(0);
-        timeCurrent.setText(s.o(0L));
-        timeTotal.setText(s.o(0L));
+        timeCurrent.setText(JZUtils.stringForTime(0L));
+        timeTotal.setText(JZUtils.stringForTime(0L));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class JzvdStdTikTok extends JzvdStd {
             // Progress is a percentage. For example, 25 with a duration of 120000 gives 30000, in
             // getDuration's units.
             long newTime = progress * duration / 100;
-            timeCurrent.setText(s.o(newTime));
+            timeCurrent.setText(JZUtils.stringForTime(newTime));
         }
     }
 

@@ -24,7 +24,9 @@ import com.eldero.android.widget.choose_image.MultiImageSelectorActivity;
 import com.eldero.android.widget.choose_image.utils.FileUtils;
 import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -46,9 +48,9 @@ import org.json.JSONObject;
  */
 
 public class ChooseImagePlugin extends CordovaPlugin {
-    private b_2 tpDisposable;
-    private b_2 caDisposable;
-    private b_2 tvDisposable;
+    private Disposable tpDisposable;
+    private Disposable caDisposable;
+    private Disposable tvDisposable;
     public CallbackContext mCallbackContext;
     private ArrayList<File> filelist;
     private String resType;
@@ -118,7 +120,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
     private void takingPicture() {
         // Camera and storage are both required because the photo is written to a file before it is
         // returned.
-        tpDisposable = new f.z.a.b_2(cordova.getActivity()).l(
+        tpDisposable = new RxPermissions(cordova.getActivity()).request(
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentCamera();
@@ -132,7 +134,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
      * 相册选择流程
      */
     private void chooseAlbum() {
-        caDisposable = new f.z.a.b_2(cordova.getActivity()).l(
+        caDisposable = new RxPermissions(cordova.getActivity()).request(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentSelectImg();
@@ -146,7 +148,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
      * 录视频
      */
     private void takeVideo() {
-        tvDisposable = new f.z.a.b_2(cordova.getActivity()).l(Manifest.permission.CAMERA).subscribe(granted -> {
+        tvDisposable = new RxPermissions(cordova.getActivity()).request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
                 intentVideo();
             } else {

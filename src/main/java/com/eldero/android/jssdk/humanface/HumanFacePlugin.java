@@ -3,7 +3,7 @@ package com.eldero.android.jssdk.humanface;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdk.JssdkConfig;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -20,7 +20,7 @@ public class HumanFacePlugin extends CordovaPlugin {
             ToastUtils.showShort("设备能力组件未被开启");
             return true;
         }
-        service = Router.getInstance().getService(HumanFaceService.class);
+        service = ARouter.getInstance().navigation(HumanFaceService.class);
         if ("authWithFace".equals(action) && service != null) {
             JSONObject obj = args.getJSONObject(0);
             service.authWithFace(cordova.getActivity(), obj, callbackContext);

@@ -5,17 +5,17 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WebviewActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebviewActivity substitute = (WebviewActivity)target;
-    substitute.shareService = (ShareService) Router.getInstance().build("/share/ShareUtils").navigation();
-    substitute.pushService = (UmPushService) Router.getInstance().build("/umpush/UmPushConfig").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
+    substitute.pushService = (UmPushService) ARouter.getInstance().build("/umpush/UmPushConfig").navigation();
     substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("url", substitute.url);
     substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
     substitute.isgoback = substitute.getIntent().getExtras() == null ? substitute.isgoback : substitute.getIntent().getExtras().getString("isgoback", substitute.isgoback);

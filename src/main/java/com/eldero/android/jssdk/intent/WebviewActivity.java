@@ -22,11 +22,11 @@ import com.eldero.android.base.BaseConfig;
 import com.eldero.android.complat.BarUtils;
 import com.eldero.android.jssdk.BaseWebViewClient;
 import com.eldero.android.jssdk.R;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
@@ -74,7 +74,7 @@ public class WebviewActivity extends CordovaActivity {
         preferences.set("AppendUserAgent", BaseConfig.APPEND_USER_AGENT);
         setContentView(getContentViewId());
         super.init();
-        Router.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         if (pushService != null) {
             pushService.onAppStart(WebviewActivity.this);
         }
@@ -143,6 +143,10 @@ public class WebviewActivity extends CordovaActivity {
 
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         webView.setWebViewClient(new MyWebViewClient((SystemWebViewEngine) appView.getEngine()));
         //下载监听

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WebviewCountActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -16,11 +16,11 @@ public class WebviewCountActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebviewCountActivity substitute = (WebviewCountActivity)target;
     // These path strings must match the names in the fields' @Autowired annotations.
-    substitute.shareService = (com.eldero.android.service.ShareService)a_2.d().a("/share/ShareUtils").navigation();
-    substitute.pushService = (com.eldero.android.service.UmPushService)a_2.d().a("/umpush/UmPushConfig").navigation();
+    substitute.shareService = (com.eldero.android.service.ShareService)ARouter.getInstance().build("/share/ShareUtils").navigation();
+    substitute.pushService = (com.eldero.android.service.UmPushService)ARouter.getInstance().build("/umpush/UmPushConfig").navigation();
     substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("url", substitute.url);
     substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
     substitute.isgoback = substitute.getIntent().getExtras() == null ? substitute.isgoback : substitute.getIntent().getExtras().getString("isgoback", substitute.isgoback);

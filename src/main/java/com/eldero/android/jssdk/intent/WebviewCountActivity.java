@@ -37,11 +37,13 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jssdk.BaseWebViewClient;
 import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.jssdk.R;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 
@@ -95,7 +97,7 @@ public class WebviewCountActivity extends CordovaActivity {
 
     private String reloadUrl;
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private CountModel mCountModel;
     private LocationHandler mHandler;
     private AMapLocationUtils getLocationUtil;
@@ -227,6 +229,10 @@ public class WebviewCountActivity extends CordovaActivity {
      */
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         webView.setWebViewClient(new MyWebViewClient((SystemWebViewEngine) this.appView.getEngine()));
         webView.setWebChromeClient(new MyWebChromeClient((SystemWebViewEngine) this.appView.getEngine()));
@@ -376,7 +382,7 @@ public class WebviewCountActivity extends CordovaActivity {
     private void location() {
         // When the callback gets true, mHandler reports usage on message 456. On false, usage is
         // reported at once with empty province and area.
-        mDisposable = new f.z.a.b_2(this).l(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
+        mDisposable = new RxPermissions(this).request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         // Only on this path does an empty login name fall back to the device UUID.

@@ -4,16 +4,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class WebviewCountFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebviewCountFragment substitute = (WebviewCountFragment)target;
-    substitute.shareService = (ShareService) a_2.d().a("/share/ShareUtils").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
     // An absent key yields null, replacing the "" default; hasShare falls back to false.
     substitute.loadUrl = substitute.getArguments().getString("loadUrl");
     substitute.title = substitute.getArguments().getString("title");

@@ -2,7 +2,6 @@ package com.eldero.android.jssdk.intent;
 
 import android.Manifest;
 import android.annotation.TargetApi;
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -22,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -38,12 +38,14 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.jssdk.BaseWebViewClient;
 import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.jssdk.R;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -67,7 +69,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/jssdk/WebviewCountFragment")
-public class WebviewCountFragment extends Fragment implements CordovaInterface {
+public class WebviewCountFragment extends Fragment {
 
     /**
      * Sent as appUrl when requesting the jssdk config.
@@ -136,7 +138,7 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
     /**
      * Subscription from the permission request; disposed in onDestroy.
      */
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private AMapLocationUtils getLocationUtil;
     private CountModel mCountModel;
     /**
@@ -213,7 +215,7 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
                     public void onFail(int code, String msg) {
                         // A failed config request still ends in a loadUrl call, but it skips the
                         // plugin flags and the statistics.
-                        webView.loadUrl(reloadUrl);
+                        webView.loadUrl(loadUrl);
                     }
 
                     @Override
@@ -224,7 +226,7 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
                             // Without a data object, the plugin flags keep their previous static
                             // values.
                             if (dataObject == null) {
-                                webView.loadUrl(reloadUrl);
+                                webView.loadUrl(loadUrl);
                                 return;
                             }
                             jssdkkey = dataObject.optString("key", "");
@@ -258,14 +260,14 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
                             if (!StringUtils.isEmpty(errorUrl)){
                                 webView.loadUrl(errorUrl);
                             }else {
-                                webView.loadUrl(reloadUrl);
+                                webView.loadUrl(loadUrl);
                             }
                             // Statistics start only after a data object was parsed, even when key
                             // or secret is empty; JSON failures skip them.
                             location();
                         }catch (JSONException e) {
                             e.printStackTrace();
-                            webView.loadUrl(reloadUrl);
+                            webView.loadUrl(loadUrl);
                         }
                     }
                 });
@@ -273,8 +275,8 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
 
     // 定位
     private void location(){ // 使用rxjava申请定位权限
-        f.z.a.b_2 rxPermissions = new f.z.a.b_2(requireActivity());
-        mDisposable = rxPermissions.l(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
+        RxPermissions rxPermissions = new RxPermissions(requireActivity());
+        mDisposable = rxPermissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
                         // The UUID fallback happens only when permission is granted. After a
@@ -415,8 +417,8 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
                 .cloneInContext(new CordovaContext(getActivity(), this))
                 .inflate(R.layout.jssdk_webview, container, false);
 
-        a_2.d().f(this);
-        this.cordovaInterface = new CordovaInterfaceImpl(getActivity());
+        ARouter.getInstance().inject(this);
+        this.cordovaInterface = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         if (savedInstanceState != null) {
             // Only after recreation; a fresh start has no saved bundle.
             this.cordovaInterface.restoreInstanceState(savedInstanceState);
@@ -582,7 +584,6 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
      * @param data The message data
      * @return always null
      */
-    @Override
     public Object onMessage(String id, Object data) {
         return null;
     }
@@ -592,7 +593,6 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
      *
      * @param plugin the plugin
      */
-    @Override
     public void setActivityResultCallback(CordovaPlugin plugin) {
         this.activityResultCallback = plugin;
     }
@@ -604,7 +604,6 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
      * @param intent    the intent to start
      * @param requestCode  the request code that is passed to callback to identify the activity
      */
-    @Override
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
         this.activityResultCallback = command;
         // Saves keepRunning before it may be turned off below.
@@ -619,23 +618,19 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
         super.startActivityForResult(intent, requestCode);
     }
 
-    @Override
     public ExecutorService getThreadPool() {
         // One cached pool per fragment, handed out to plugins through getThreadPool.
         return this.threadPool;
     }
 
-    @Override
     public boolean hasPermission(String permission) {
         return false;
     }
 
-    @Override
     public void requestPermission(CordovaPlugin plugin, int requestCode, String permission) {
 
     }
 
-    @Override
     public void requestPermissions(CordovaPlugin plugin, int requestCode, String[] permissions) {
 
     }
@@ -646,16 +641,21 @@ public class WebviewCountFragment extends Fragment implements CordovaInterface {
      * forwarded: hasPermission always reports false and the requests do nothing.
      */
     public static class CordovaContext extends ContextWrapper implements CordovaInterface {
-        public CordovaInterface cordova;
+        public WebviewCountFragment cordova;
 
-        public CordovaContext(Context base, CordovaInterface cordova) {
+        public CordovaContext(Context base, WebviewCountFragment cordova) {
             super(base);
             this.cordova = cordova;
         }
 
         @Override
-        public Activity getActivity() {
-            return cordova.getActivity();
+        public AppCompatActivity getActivity() {
+            return (AppCompatActivity) cordova.getActivity();
+        }
+
+        @Override
+        public Context getContext() {
+            return getBaseContext();
         }
 
         @Override

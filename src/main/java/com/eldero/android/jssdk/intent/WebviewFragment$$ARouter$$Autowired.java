@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills WebviewFragment's routed fields from its arguments Bundle.
@@ -14,9 +14,9 @@ public class WebviewFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterManager.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WebviewFragment substitute = (WebviewFragment)target;
-    substitute.shareService = (ShareService) RouterManager.d().a("/share/ShareUtils").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
     // getArguments() must be non-null here; getString gives null for a missing key, replacing the
     // "" field default.
     substitute.loadUrl = substitute.getArguments().getString("loadUrl");

@@ -1,6 +1,5 @@
 package com.eldero.android.jssdk.intent;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -16,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -23,10 +23,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.jssdk.BaseWebViewClient;
 import com.eldero.android.jssdk.R;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -47,7 +47,7 @@ import org.apache.cordova.engine.SystemWebViewEngine;
  * 描述:页面打开容器可显示隐藏头部Fragment
  */
 @Route(path = "/jssdk/WebviewFragment")
-public class WebviewFragment extends Fragment implements CordovaInterface {
+public class WebviewFragment extends Fragment {
 
 
     // Plugin to call when activity result is received
@@ -77,7 +77,6 @@ public class WebviewFragment extends Fragment implements CordovaInterface {
      * instead of calling reload().
      */
     public String reloadUrl;
-    @Override
     public ExecutorService getThreadPool() {
         return threadPool;
     }
@@ -198,9 +197,9 @@ public class WebviewFragment extends Fragment implements CordovaInterface {
         LayoutInflater myInflater = inflater.cloneInContext(new CordovaContext(getActivity(), this));
         View rootView = myInflater.inflate(R.layout.jssdk_webview, container, false);
 
-        RouterManager.d().f(this);
+        ARouter.getInstance().inject(this);
 
-        cordovaInterface = new CordovaInterfaceImpl(getActivity());
+        cordovaInterface = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         // Restores callback state saved by CordovaInterfaceImpl when the fragment is recreated.
         if (savedInstanceState != null) {
             cordovaInterface.restoreInstanceState(savedInstanceState);
@@ -236,12 +235,10 @@ public class WebviewFragment extends Fragment implements CordovaInterface {
         return rootView;
     }
 
-    @Override
     public void setActivityResultCallback(CordovaPlugin plugin) {
         this.activityResultCallback = plugin;
     }
 
-    @Override
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
         // Fragment's startActivityForResult is used, so the result comes back to this fragment's
         // onActivityResult and on to this plugin.
@@ -256,21 +253,17 @@ public class WebviewFragment extends Fragment implements CordovaInterface {
         // Start activity
         super.startActivityForResult(intent, requestCode);
     }
-    @Override
     public boolean hasPermission(String s) {
         return false;
     }
-    @Override
     public void requestPermission(CordovaPlugin cordovaPlugin, int i, String s) {
 
     }
 
-    @Override
     public void requestPermissions(CordovaPlugin cordovaPlugin, int i, String[] strings) {
 
     }
 
-    @Override
     public Object onMessage(String s, Object o) {
         return null;
     }
@@ -330,15 +323,20 @@ public class WebviewFragment extends Fragment implements CordovaInterface {
      * (the fragment).
      */
     public static class CordovaContext extends ContextWrapper implements CordovaInterface {
-        public CordovaInterface cordova;
-        public CordovaContext(Context base, CordovaInterface cordova) {
+        public WebviewFragment cordova;
+        public CordovaContext(Context base, WebviewFragment cordova) {
             super(base);
             this.cordova = cordova;
         }
 
         @Override
-        public Activity getActivity() {
-            return this.cordova.getActivity();
+        public AppCompatActivity getActivity() {
+            return (AppCompatActivity) this.cordova.getActivity();
+        }
+
+        @Override
+        public Context getContext() {
+            return getBaseContext();
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdk.JssdkConfig;
 
-import f.a.a.a.d.RouterManager;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -22,7 +22,7 @@ public class WebviewUrlPlugin extends CordovaPlugin {
         if (TextUtils.isEmpty(url)){
             return;
         }
-        RouterManager.d().a("/jssdk/WebviewActivity")
+        ARouter.getInstance().build("/jssdk/WebviewActivity")
                 .withString("url", url)
                 .withString("title", title)
                 .withString("isgoback",isgoback)

@@ -3,7 +3,7 @@ package com.eldero.android.jssdk.ocr;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdk.JssdkConfig;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -20,7 +20,7 @@ public class OcrPlugin extends CordovaPlugin {
             ToastUtils.showShort("设备能力组件未被开启");
             return true;
         }
-        service = a_2.d().h(OcrService.class);
+        service = ARouter.getInstance().navigation(OcrService.class);
         if ("toOcr".equals(action) && service != null) {
             JSONObject jsonObject = args.getJSONObject(0);
             service.toOcr(cordova.getActivity(), jsonObject, callbackContext);

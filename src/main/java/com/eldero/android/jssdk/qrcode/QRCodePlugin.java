@@ -8,7 +8,9 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -49,10 +51,10 @@ public class QRCodePlugin extends CordovaPlugin {
         return false;
     }
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     private void getQRCode() {
-        mDisposable = new f.z.a.b_2(cordova.getActivity()).l(Manifest.permission.CAMERA)
+        mDisposable = new RxPermissions(cordova.getActivity()).request(Manifest.permission.CAMERA)
                 .subscribe(b -> {
                     if (b) {
                         intentQRCode();

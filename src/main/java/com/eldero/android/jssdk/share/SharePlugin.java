@@ -6,7 +6,7 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class SharePlugin extends CordovaPlugin {
             ToastUtils.showShort("社交分享组件未被开启");
             return true;
         }
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         if ("onMenuShare".equals(action)) {
             JSONObject jsonObject = args.optJSONObject(0);
             titleStr = jsonObject.optString("titleStr", "");

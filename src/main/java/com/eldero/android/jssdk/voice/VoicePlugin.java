@@ -17,9 +17,12 @@ import com.eldero.android.jssdk.JssdkConfig;
 import com.eldero.android.widget.audioRecoder.AudioTimeUtils;
 import com.eldero.android.widget.audioRecoder.Player;
 
-import f.d0.a.a.a_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,8 +51,8 @@ public class VoicePlugin extends CordovaPlugin {
 
     private File soundFile;
     private boolean isrecording = false;//记录当前录音状态
-    private b_2 mDisposable;
-    private a_2 mRecorder;
+    private Disposable mDisposable;
+    private RecordManager mRecorder;
 
     /**
      * Failures are sent through success, not error, as {"result": message}, so the page must check
@@ -100,20 +103,20 @@ public class VoicePlugin extends CordovaPlugin {
         // Set before setup so a second startVoice is refused; cleared again if setup throws.
         isrecording = true;
         try {
-            mRecorder = a_2.d();
-            mRecorder.f(UtilsInit.getApp(), true);//初始化录音模块
-            mRecorder.a(f.d0.a.a.b.a_2.a_3.WAV);//输出格式
+            mRecorder = RecordManager.getInstance();
+            mRecorder.init(UtilsInit.getApp(), true);//初始化录音模块
+            mRecorder.changeFormat(RecordConfig.RecordFormat.WAV);//输出格式
             // WAV output at a 16000 Hz sample rate.
-            mRecorder.b(mRecorder.e().l(16000));//采样率
-            mRecorder.b(mRecorder.e().i(2));
-            mRecorder.c(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);//保存路径
+            mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setSampleRate(16000));//采样率
+            mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setEncodingConfig(2));
+            mRecorder.changeRecordDir(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);//保存路径
             // The recorder hands back its output file here. stopVoice and onDestroy act only once
             // this is set and the file exists.
-            mRecorder.g(file -> soundFile = file);
+            mRecorder.setRecordResultListener(file -> soundFile = file);
             // Success is reported before recording starts, so a failure in the next step sends no
             // further callback.
             mCallbackContext.success("开始录音");
-            mRecorder.h();//开始录音
+            mRecorder.start();//开始录音
         } catch (Exception e) {
             isrecording = false;
             e.printStackTrace();
@@ -132,7 +135,7 @@ public class VoicePlugin extends CordovaPlugin {
             return;
         }
         // Kept so onDestroy can dispose of a pending permission request.
-        mDisposable = new f.z.a.b_2(cordova.getActivity()).l("android.permission.RECORD_AUDIO").subscribe(granted -> {
+        mDisposable = new RxPermissions(cordova.getActivity()).request("android.permission.RECORD_AUDIO").subscribe(granted -> {
             if (granted) {
                 start(mCallbackContext);
             } else {
@@ -150,7 +153,7 @@ public class VoicePlugin extends CordovaPlugin {
         // isrecording stays true and no callback is sent.
         if (soundFile != null && soundFile.exists()) {
             isrecording = false;
-            mRecorder.i();
+            mRecorder.stop();
             uploadAudio(mCb);//上传音频
         }
     }
@@ -259,7 +262,7 @@ public class VoicePlugin extends CordovaPlugin {
         // Stops the recorder only if it has already produced a file, the same condition as
         // stopRecoderVoice.
         if (soundFile != null && soundFile.exists() && mRecorder != null) {
-            mRecorder.i();
+            mRecorder.stop();
         }
         isrecording = false;
         // Disposing drops a pending permission result, so start() never runs after the plugin is

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jssdklib.R;
-import com.eldero.android.widget.roundwidget.JmRoundButton;
-import com.eldero.android.widget.roundwidget.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Holds the bottom sheet dialog's cancel button, divider, list and title. All four are checked in

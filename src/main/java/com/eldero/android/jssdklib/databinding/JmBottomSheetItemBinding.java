@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jssdklib.R;
-import com.eldero.android.widget.roundwidget.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * The item text sits inside a LinearLayout root, so it is found by id. The bottom and single

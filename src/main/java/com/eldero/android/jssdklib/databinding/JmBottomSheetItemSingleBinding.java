@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jssdklib.R;
-import com.eldero.android.widget.roundwidget.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 import java.util.Objects;
 

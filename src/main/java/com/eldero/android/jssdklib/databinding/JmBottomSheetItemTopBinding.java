@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jssdklib.R;
-import com.eldero.android.widget.roundwidget.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * The item text is a child of a LinearLayout root, so bind looks it up by id and fails if it is

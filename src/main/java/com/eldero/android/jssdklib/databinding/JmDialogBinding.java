@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.jssdklib.R;
 import com.eldero.android.widget.JmEditText;
-import com.eldero.android.widget.roundwidget.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Views of R.layout.jm_dialog. Fields are set once and are never null, since bind throws before

@@ -9,13 +9,13 @@ import com.eldero.android.complat.config.AppConfig;
 import com.eldero.android.complat.http.HttpDownloader;
 import com.eldero.android.complat.http.callback.DownloadCallback;
 import com.eldero.android.complat.http.request.RequestParams;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.complat.utils.HashUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.media.DurationUtils;
-import com.eldero.android.complat.widget.media.AudioPlayerManager;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.audioRecoder.AudioTimeUtils;
+import com.eldero.android.widget.audioRecoder.Player;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
@@ -43,7 +43,7 @@ public class VoicePlugin extends CordovaPlugin {
      */
     private boolean recording = false;
     private int recordCount = 1;
-    private AudioPlayerManager player = AudioPlayerManager.getInstance();
+    private Player player = Player.getInstance();
     private Disposable disposable;
     private JSONObject resultJson = new JSONObject();
 
@@ -54,7 +54,7 @@ public class VoicePlugin extends CordovaPlugin {
             // getting the same file name.
             int num = (int) (Math.random() * 100);
             recordFile = new File(FileUtils.getStoragePath(Environment.DIRECTORY_MUSIC) + File.separator,
-                    DurationUtils.getCurrentTime() + "-" + num + ".mp3");
+                    AudioTimeUtils.getTimestamp() + "-" + num + ".mp3");
             recorder = new MP3Recorder(recordFile);
             recordCount++;
             callbackContext.success("开始录音");
@@ -147,7 +147,7 @@ public class VoicePlugin extends CordovaPlugin {
                 }
 
                 @Override
-                public void onFailure(int statusCode, String strMsg) {
+                public void onFail(int statusCode, String strMsg) {
                     ToastUtils.show("音频保存到云端失败！" + strMsg);
                 }
             });
@@ -226,7 +226,7 @@ public class VoicePlugin extends CordovaPlugin {
                 player.mediaPlayer.prepareAsync();
                 player.mediaPlayer.setOnPreparedListener(mp -> {
                     player.mediaPlayer.start();
-                    callbackContext.success(DurationUtils.formatDuration(player.mediaPlayer.getDuration()));
+                    callbackContext.success(AudioTimeUtils.convertMilliSecondToSecond(player.mediaPlayer.getDuration()));
                 });
                 player.mediaPlayer.setOnCompletionListener(mp -> {
                     player.mediaPlayer.reset();

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.eldero.android.main.AttachSideButton;
+import com.eldero.android.product.widget.AttachSideButton;
 import com.eldero.android.main.R;
 
 /**

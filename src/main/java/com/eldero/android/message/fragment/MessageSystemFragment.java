@@ -20,7 +20,7 @@ import com.eldero.android.message.MessagePresenter;
 import com.eldero.android.message.R;
 import com.eldero.android.message.databinding.FragmentMessageBinding;
 
-import f.h.a.c.a_2;
+import com.daimajia.swipe.util.Attributes;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
         binding.messageRv.addItemDecoration(divider);
         // The system list passes 1 here, while the user list passes 0.
         listAdapter = new MessageListAdapter(1);
-        listAdapter.setMode(a_2.Single);
+        listAdapter.setMode(Attributes.Mode.Single);
         binding.messageRv.setAdapter(listAdapter);
 
         listAdapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
@@ -70,7 +70,7 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
                 } else {
                     // A message with a link opens it through the "/jssdk/WebviewActivity" route,
                     // which gets the link as the "url" extra.
-                    f.a.a.a.d.a_2.d().a("/jssdk/WebviewActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jssdk/WebviewActivity")
                             .withString("url", info.getUrl())
                             .navigation();
                 }
@@ -86,12 +86,12 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
             }
         });
 
-        binding.messageRefreshLayout.I(refreshLayout -> presenter.getSystemMsgList());
+        binding.messageRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.getSystemMsgList());
 
-        binding.messageRefreshLayout.H(refreshLayout -> {
+        binding.messageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (listAdapter.getInfos().size() == 0) {
                 //列表为空时直接结束加载
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
                 return;
             }
             // The send time of the last shown message is the cursor for the next page, so the list
@@ -104,14 +104,14 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
     @Override
     public void intentLogin() {
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.finishRefresh();
+        binding.messageRefreshLayout.finishLoadMore();
         // Items already shown stay visible while the login page opens. The empty view appears only
         // when nothing was loaded.
         if (listAdapter.getInfos().size() == 0) {
             showEmptyView();
         }
-        f.a.a.a.d.a_2.d().a("/rgapp/user/RgLoginActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rgapp/user/RgLoginActivity").navigation();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
     @Override
     public void showMessageError() {
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
+        binding.messageRefreshLayout.finishRefresh();
         // A failed load keeps any items already shown. It falls back to the empty view only when
         // the list is empty.
         if (listAdapter.getInfos().size() == 0) {
@@ -144,14 +144,14 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
     public void showMessageList(List<Message> infos) {
         // Serves both the first load and pull-to-refresh, since both call getSystemMsgList.
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
+        binding.messageRefreshLayout.finishRefresh();
         listAdapter.notifyRefresh(infos);
     }
 
     @Override
     public void showMessageMore(List<Message> messageList) {
-        binding.messageRefreshLayout.E(true);
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.setEnableLoadMore(true);
+        binding.messageRefreshLayout.finishLoadMore();
         listAdapter.notifyMore(messageList);
     }
 
@@ -159,8 +159,8 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
     public void showMoreError() {
         // showMoreError passes false where showMessageMore passes true. The list itself is left
         // untouched.
-        binding.messageRefreshLayout.E(false);
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.setEnableLoadMore(false);
+        binding.messageRefreshLayout.finishLoadMore();
     }
 
     @Override

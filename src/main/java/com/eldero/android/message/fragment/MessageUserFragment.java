@@ -22,9 +22,9 @@ import com.eldero.android.message.MessagePresenter;
 import com.eldero.android.message.R;
 import com.eldero.android.message.databinding.FragmentMessageBinding;
 
-import f.h.a.c.a_2;
+import com.daimajia.swipe.util.Attributes;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
 
     private MessageListAdapter listAdapter;
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private int pageNo = 1;
 
     @SuppressLint("CheckResult")
@@ -66,7 +66,7 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
         }
         binding.messageRv.addItemDecoration(divider);
         listAdapter = new MessageListAdapter(0);
-        listAdapter.setMode(a_2.Single);
+        listAdapter.setMode(Attributes.Mode.Single);
         binding.messageRv.setAdapter(listAdapter);
 
         listAdapter.setOnItemClickListener(new MessageListAdapter.OnItemClickListener() {
@@ -78,7 +78,7 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
                 } else {
                     // A message with a link opens it through the "/jssdk/WebviewActivity" route.
                     // An empty link only shows a toast.
-                    f.a.a.a.d.a_2.d().a("/jssdk/WebviewActivity")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jssdk/WebviewActivity")
                             .withString("url", info.getUrl())
                             .navigation();
                 }
@@ -94,16 +94,16 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
             }
         });
 
-        binding.messageRefreshLayout.I(refreshLayout -> {
+        binding.messageRefreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.getUserMsgList();
             // Resets the page counter so the next load-more asks for page 2.
             pageNo = 1;
         });
 
-        binding.messageRefreshLayout.H(refreshLayout -> {
+        binding.messageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (listAdapter.getInfos().size() == 0) {
                 //列表为空时直接结束加载
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
                 return;
             }
             // The counter is raised before the request, so the first load-more asks for page 2 and
@@ -115,14 +115,14 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
     @Override
     public void intentLogin() {
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.finishRefresh();
+        binding.messageRefreshLayout.finishLoadMore();
         // Items already shown stay visible while the login page opens. The empty view appears only
         // for an empty list.
         if (listAdapter.getInfos().size() == 0) {
             showEmptyView();
         }
-        f.a.a.a.d.a_2.d().a("/rgapp/user/RgLoginActivity").navigation();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/rgapp/user/RgLoginActivity").navigation();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
     @Override
     public void showMessageError() {
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
+        binding.messageRefreshLayout.finishRefresh();
         // A failed load keeps any items already shown. It falls back to the empty view only when
         // the list is empty.
         if (listAdapter.getInfos().size() == 0) {
@@ -164,21 +164,21 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
     @Override
     public void showMessageList(List<Message> infos) {
         binding.statusView.hideView();
-        binding.messageRefreshLayout.u();
+        binding.messageRefreshLayout.finishRefresh();
         listAdapter.notifyRefresh(infos);
     }
 
     @Override
     public void showMessageMore(List<Message> messageList) {
-        binding.messageRefreshLayout.E(true);
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.setEnableLoadMore(true);
+        binding.messageRefreshLayout.finishLoadMore();
         listAdapter.notifyMore(messageList);
     }
 
     @Override
     public void showMoreError() {
-        binding.messageRefreshLayout.E(false);
-        binding.messageRefreshLayout.d();
+        binding.messageRefreshLayout.setEnableLoadMore(false);
+        binding.messageRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.eldero.android.message.databinding.ActivityMsgSettingBinding;
 import com.eldero.android.widget.JmStatusView;
 import com.eldero.android.widget.JmTopBar;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class MsgSettingActivity extends BaseActivity<MsgSettingPresenter, Activi
         // The empty view replaces the loading view before routing to the login page, so loading
         // does not remain on screen.
         mStatusView.showEmpty();
-        a_2.d().a("/rgapp/user/RgLoginActivity").navigation();
+        ARouter.getInstance().build("/rgapp/user/RgLoginActivity").navigation();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.eldero.android.complat.EncryptUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.http.HttpUtils;
 
-import f.m.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -145,8 +145,8 @@ public class MsgSettingModel implements MsgSettingService {
         for (int i = 0; i < infoArray.length(); i++) {
             String settingJson = infoArray.optString(i);
             if (!StringUtils.isEmpty(settingJson)) {
-                f_2 gson = new f_2();
-                settingList.add(gson.k(settingJson, MsgSetting.class));
+                Gson gson = new Gson();
+                settingList.add(gson.fromJson(settingJson, MsgSetting.class));
             }
         }
         return settingList;

@@ -3,17 +3,17 @@ package com.eldero.android.message.setting;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MsgSettingPresenter$$ARouter$$Autowired implements ISyringe{
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MsgSettingPresenter substitute = (MsgSettingPresenter)target;
     // The service is looked up by its path and cast to the field type.
-    substitute.msgSettingService = (com.eldero.android.message.setting.MsgSettingService) a_2.d().a("/message/MsgSettingModel").navigation();
-    substitute.userService = (com.eldero.android.service.UserService) a_2.d().a("/user/UserModel").navigation();
+    substitute.msgSettingService = (com.eldero.android.message.setting.MsgSettingService) ARouter.getInstance().build("/message/MsgSettingModel").navigation();
+    substitute.userService = (com.eldero.android.service.UserService) ARouter.getInstance().build("/user/UserModel").navigation();
   }
 }

@@ -7,7 +7,7 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for the SMS setting switches. Its two services are filled by route injection, so
  * either may still be null when a method runs.
  */
-public class MsgSettingPresenter extends BasePresenter<MsgSettingContract.View, a_2> implements MsgSettingContract.Presenter {
+public class MsgSettingPresenter extends BasePresenter<MsgSettingContract.View, ActivityEvent> implements MsgSettingContract.Presenter {
 
 
     @Autowired(name = "/user/UserModel")

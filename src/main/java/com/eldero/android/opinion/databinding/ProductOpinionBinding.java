@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.opinion.R;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 /**
  * View binding for R.layout.product_opinion. The layout root must be a LinearLayout, or bind fails

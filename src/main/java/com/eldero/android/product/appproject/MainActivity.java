@@ -1,5 +1,7 @@
 package com.eldero.android.product.appproject;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -40,6 +42,7 @@ import com.eldero.android.product.appproject.mvp.MainPresenter;
 import com.eldero.android.product.appproject.mvp.MessageAdvEntity;
 import com.eldero.android.product.appproject.mvp.MessageInfoEntity;
 import com.eldero.android.product.config.AppConfig;
+import com.eldero.android.product.config.BehaviorAnalytics;
 import com.eldero.android.product.rgapp.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgapp.login.mvp.RgLoginContract;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
@@ -55,8 +58,7 @@ import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 import com.mob.MobSDK;
 import com.umeng.analytics.MobclickAgent;
 
-import f.a.a.a.d.a_2;
-import f.q.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,13 +122,13 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         if (spUtils.getBoolean("agreePolicy", false)) {
             MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
             MobSDK.submitPolicyGrantResult(true, null);
-            b_2.r(MainActivity.this, AppConfig.LZY_ID, AppConfig.LZY_SECRET);
+            BehaviorAnalytics.init(MainActivity.this, AppConfig.LZY_ID, AppConfig.LZY_SECRET);
         }
 
         AppConfig.TYPEFACE = Typeface.createFromAsset(getAssets(), "fonts/SourceHanSerifCN-Heavy.ttf");
 
         //获取首页fragment
-        fragment = (Fragment) a_2.d().a("/rgapp/appproject/HomeCenterFragment").navigation();
+        fragment = (Fragment) ARouter.getInstance().build("/rgapp/appproject/HomeCenterFragment").navigation();
         getSupportFragmentManager().beginTransaction().replace(R.id.main_fram, fragment).commit();
 
         presenter.getShortcut();
@@ -172,7 +174,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         String weexRootPath = SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS)+"/"+weexDir+"/";
         if (type==1){//weex专栏页
             String url = weexRootPath+"JMP_RMT_APP_WEEX1.0/views/product_common_template/layout.js"+"?colId="+item.getJumpUrl()+"&VIEW_TITLE="+jumpName;
-            a_2.d().a("/weex/WXPageActivity").withString("url",url).withString("siteId",item.getSiteId()).navigation();
+            ARouter.getInstance().build("/weex/WXPageActivity").withString("url",url).withString("siteId",item.getSiteId()).navigation();
         }else if (type==2){//资源文章
             InfoBean infoBean = new InfoBean();
             infoBean.setInfoId(item.getJumpUrl());
@@ -184,14 +186,14 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                 intentQRCode();
             }else if (jumpName.contains("搜索")){//搜索
                 String url = weexRootPath+"RMT_APP_WEEX1.0/businessModule/jmportal/searchBar.js"+"?searchText="+""+"&VIEW_TITLE="+jumpName;
-                a_2.d().a("/weex/WXPageActivity").withString("url",url).withString("title",item.getTitle()).withString("siteId",item.getSiteId()).navigation();
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url",url).withString("title",item.getTitle()).withString("siteId",item.getSiteId()).navigation();
             }else if (jumpName.contains("我的消息")){//我的消息
-                a_2.d().a("/message/MessageActivity").navigation();
+                ARouter.getInstance().build("/message/MessageActivity").navigation();
             }else if (jumpName.contains("我的收藏")){//我的收藏
-                a_2.d().a("/collect/CollectActivity").navigation();
+                ARouter.getInstance().build("/collect/CollectActivity").navigation();
             }
         }else {//h5
-            a_2.d().a("/jssdk/WebviewActivity")
+            ARouter.getInstance().build("/jssdk/WebviewActivity")
                     .withString("url",item.getJumpUrl())
                     .withString("title",item.getTitle())
                     .withString("appId",item.getAppId())
@@ -208,8 +210,8 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
 
     @SuppressLint("CheckResult")
     private void intentQRCode() {
-        f.z.a.b_2 rxPermission = new f.z.a.b_2(this);
-        rxPermission.l(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions rxPermission = new RxPermissions(this);
+        rxPermission.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         startActivityForResult(new Intent(this, CaptureActivity.class), 9);
@@ -230,7 +232,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         RgUserModel rgUserModel = new RgUserModel();
         UserInfoBean userInfoBean = rgUserModel.getRgUserInfo();
         if(userInfoBean != null) {
-            b_2.t(getApplicationContext(),userInfoBean.getUuid(),params);
+            BehaviorAnalytics.saveBehaviors(getApplicationContext(),userInfoBean.getUuid(),params);
         }
     }
 
@@ -311,7 +313,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                                     requestToken(data, userInfo);
                                 } else {
                                     String linkUrl = data.getLinkUrl();
-                                    a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                                    ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                                             .withString("url", linkUrl)
                                             .withString("title", data.getName())
                                             .withBoolean("hasShare", true)
@@ -339,9 +341,9 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                     .setMessage(data.getTitleContent())
                     .setPositiveButton("去看看", new RgMsgDialog.Builder.OnPositiveListener() {
                         @Override
-                        public void onClick(RgMsgDialog dialog, String a, String b) {
+                        public void onClick(int which, String a, String b) {
                             String url = "https://app.county-news.example/api/jmas-jmportal-server/client/" + "YOUR_SITE_ID" + "_" + data.getInfoId();
-                            a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                            ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                                     .withString("url", url)
                                     .withString("title", "")
                                     .withBoolean("hasShare", true)
@@ -354,7 +356,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                     })
                     .setNegativeButton("我知道了", new RgMsgDialog.Builder.OnNegativeListener() {
                         @Override
-                        public void onClick(RgMsgDialog dialog, String a, String b) {
+                        public void onClick(int which, String a, String b) {
 
                         }
                     }).create().show();
@@ -405,7 +407,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             public void success(String token) {
                 LoadingUtils.cancel();
                 String url = data.getLinkUrl() + "&token=" + token;
-                a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                         .withString("url", url)
                         .withString("title", data.getName())
                         .withBoolean("hasShare", true)
@@ -426,7 +428,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 7) { // 选取主题回上一界面
             if (resultCode != RESULT_OK) return;
-            fragment = (Fragment) a_2.d().a("/channel/HomeCenterFragment").navigation();
+            fragment = (Fragment) ARouter.getInstance().build("/channel/HomeCenterFragment").navigation();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fram,fragment).commit();
         } else if (requestCode == 9) { // 二维码
             if (resultCode != RESULT_OK) return;
@@ -434,11 +436,11 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             if(TextUtils.isEmpty(result)) {
                 ToastUtils.showShort("已取消");
             } else if ((result.contains(".js")||result.contains(".wx"))&&!result.contains(".html")) {
-                a_2.d().a("/weex/WXPageActivity")
+                ARouter.getInstance().build("/weex/WXPageActivity")
                         .withString("url", result)
                         .navigation();
             }else {
-                a_2.d().a("/jssdk/WebviewActivity")
+                ARouter.getInstance().build("/jssdk/WebviewActivity")
                         .withString("url", result)
                         .navigation();
             }

@@ -11,7 +11,7 @@ import cn.jzvd.JZVideoPlayer;
 
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.navigation.NavigationFragment;
 import com.eldero.android.product.component.channel.HomeCenterFragment;

@@ -17,7 +17,7 @@ import com.eldero.android.product.rgapp.media.fragment.PaperWebviewFragment;
 import com.eldero.android.product.rgapp.number.fragment.NumWebviewFragment;
 import com.eldero.android.product.rgapp.youzan.fragment.NewYouzanFragment;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = AppRouteConfig.RG_FRAGMENT_FACTORY)
 public class FragmentFactory implements FactoryService {
@@ -28,20 +28,20 @@ public class FragmentFactory implements FactoryService {
         if (channelBean.getName().contains("首页")) {
             // For 首页 and 融媒 the id goes in as "channelid" and is not appended to the URL. The weex
             // URL therefore ends in a bare "colId=".
-            return (Fragment) Router.d().a(AppRouteConfig.RG_HOMESCROLL_FRAGMENT).withString("channelid", channelBean.getId()).withString("weexurl", getRgWeexUrl(channelBean)).navigation();
+            return (Fragment) ARouter.getInstance().build(AppRouteConfig.RG_HOMESCROLL_FRAGMENT).withString("channelid", channelBean.getId()).withString("weexurl", getRgWeexUrl(channelBean)).navigation();
         } else if (channelBean.getName().contains("融媒")) {
-            return (Fragment) Router.d().a(AppRouteConfig.RG_MEDIASCROLL_FRAGMENT).withString("channelid", channelBean.getId()).withString("weexurl", getRgWeexUrl(channelBean)).navigation();
+            return (Fragment) ARouter.getInstance().build(AppRouteConfig.RG_MEDIASCROLL_FRAGMENT).withString("channelid", channelBean.getId()).withString("weexurl", getRgWeexUrl(channelBean)).navigation();
         } else if (channelBean.getName().contains("如意购")) {
             return NewYouzanFragment.newInstance(AppConfig.YouZanUrl, "", "", "");
         } else if (channelBean.getName().contains("生活帮") || channelBean.getName().contains("办事")) {
             // getRgWeexUrl ends in "channelId=", so appending the id completes the query. For
             // example, base "B/" and weexurl "a.js?x=1" with id "12" give
             // "B/a.js?x=1&channelId=12".
-            return (Fragment) Router.d().a(AppRouteConfig.RG_LIFEPAGE_FRAGMENT_PATH).withString("url", getRgWeexUrl(channelBean) + channelBean.getId()).navigation();
+            return (Fragment) ARouter.getInstance().build(AppRouteConfig.RG_LIFEPAGE_FRAGMENT_PATH).withString("url", getRgWeexUrl(channelBean) + channelBean.getId()).navigation();
         } else if (channelBean.getName().contains("如e号")) {
             return NumWebviewFragment.newInstance("https://app.county-portal.example/jmopenpub/jmopen_files/webapp/html5/cscsbkoz/index.html", "", "", "1");
         } else {
-            return (Fragment) Router.d().a("/weex/WXPageFragment").withString("url", getRgWeexUrl(channelBean) + channelBean.getId()).navigation();
+            return (Fragment) ARouter.getInstance().build("/weex/WXPageFragment").withString("url", getRgWeexUrl(channelBean) + channelBean.getId()).navigation();
         }
     }
 
@@ -55,7 +55,7 @@ public class FragmentFactory implements FactoryService {
         } else {
             // baseurl must already end in a query key such as "…?channelId=". The resource id is
             // appended directly, and the name is added unencoded as VIEW_TITLE.
-            return (Fragment) Router.d().a("/weex/WXPageFragment").withString("url", baseurl + resourceBean.getResourceId() + "&VIEW_TITLE=" + resourceBean.getResourceName()).navigation();
+            return (Fragment) ARouter.getInstance().build("/weex/WXPageFragment").withString("url", baseurl + resourceBean.getResourceId() + "&VIEW_TITLE=" + resourceBean.getResourceName()).navigation();
         }
     }
     @Override

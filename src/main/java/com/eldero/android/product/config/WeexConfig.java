@@ -17,11 +17,11 @@ import com.eldero.android.weex.biometrics.BiometricsModule;
 import com.eldero.android.weex.camera.ChooseImageModule;
 import com.eldero.android.weex.captcha.CaptchaModule;
 import com.eldero.android.weex.center.GotoCenterModule;
-import com.eldero.android.weex.communication.CommunicationModule;
+import com.eldero.android.weexlib.communication.CommunicationModule;
 import com.eldero.android.weex.component.WXJZVideo;
-import com.eldero.android.weex.crypto.CryptoModule;
-import com.eldero.android.weex.device.DeviceModule;
-import com.eldero.android.weex.device.GetLocationModule;
+import com.eldero.android.weexlib.crypto.CryptoModule;
+import com.eldero.android.weexlib.device.DeviceModule;
+import com.eldero.android.weexlib.device.GetLocationModule;
 import com.eldero.android.weex.extend.DefaultWXHttpAdapter;
 import com.eldero.android.weex.extend.ImageLoaderAdapter;
 import com.eldero.android.weex.extend.WXEventModule;
@@ -29,11 +29,11 @@ import com.eldero.android.weex.launcher.LauncherModule;
 import com.eldero.android.weex.notification.NotificationModule;
 import com.eldero.android.weex.patternlocker.PatternlockerModule;
 import com.eldero.android.weex.pay.PayModule;
-import com.eldero.android.weex.qrcode.QRCodeModule;
-import com.eldero.android.weex.request.RequestModule;
-import com.eldero.android.weex.share.ShareModule;
+import com.eldero.android.weexlib.qrcode.QRCodeModule;
+import com.eldero.android.weexlib.request.RequestModule;
+import com.eldero.android.weexlib.share.ShareModule;
 import com.eldero.android.weex.storage.MyStorageModule;
-import com.eldero.android.weex.storage.StorageModule;
+import com.eldero.android.weexlib.storage.StorageModule;
 import com.eldero.android.weex.upload.UploadModule;
 import com.eldero.android.weex.voice.SpeechModule;
 import com.eldero.android.weex.voice.TtsModule;
@@ -41,9 +41,9 @@ import com.eldero.android.weex.voice.VoiceModule;
 import com.taobao.weex.InitConfig;
 import com.taobao.weex.WXSDKEngine;
 
-import f.a.a.a.d.Router;
-import f.a.a.b.b.a.WeexSdkInit;
-import f.a.b.a.a.PushSdkInit;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.bindingx.plugin.weex.BindingX;
+import com.alibaba.weex.plugin.loader.WeexPluginContainer;
 
 import java.io.File;
 
@@ -82,7 +82,7 @@ public class WeexConfig implements WeexService {
     @Override
     public void initWeex(Application mApplication) {
         // Must stay ahead of the try block, because jislogin and sweepface are read there.
-        Router.d().f(this);
+        ARouter.getInstance().inject(this);
         WXSDKEngine.addCustomOptions("appName", "WXSample");
         WXSDKEngine.addCustomOptions("appGroup", "WXApp");
         // The engine is initialised before any module or component is registered below.
@@ -188,12 +188,12 @@ public class WeexConfig implements WeexService {
             //注册视频的点播的weex组件
             WXSDKEngine.registerComponent("video", WXJZVideo.class, false);
 
-            WeexSdkInit.a();
+            BindingX.register();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Outside the try, so this runs even when a registration above fails.
-        PushSdkInit.c(mApplication);
+        WeexPluginContainer.loadAll(mApplication);
     }
 
     @Override

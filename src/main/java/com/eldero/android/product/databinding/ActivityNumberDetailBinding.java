@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.eldero.android.product.R;
-import com.eldero.android.product.rgapp.widget.EmptyExpection;
+import com.eldero.android.expection.EmptyExpection;
 
 /**
  * Holds the nine views of activity_number_detail plus the nested binding for the top bar.

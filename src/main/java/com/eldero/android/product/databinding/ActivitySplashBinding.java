@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmStatusView;
-import com.eldero.android.widget.round.RoundProgressBar;
+import com.eldero.android.product.widget.RoundProgressBar;
 
 /**
  * Binding for R.layout.activity_splash, whose root must be a RelativeLayout. bind either returns

@@ -14,9 +14,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.product.rgapp.widget.EmptyExpection;
-import com.eldero.android.product.rgapp.widget.PageListScrollView;
-import com.eldero.android.product.rgapp.widget.WrapContentListView;
+import com.eldero.android.expection.EmptyExpection;
+import com.eldero.android.product.widget.PageListScrollView;
+import com.eldero.android.product.widget.WrapContentListView;
 
 /**
  * Holds the 37 public views of article_fragment. Every field is final and non-null once bind

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Binding for fragment_column_drag_dialog. Both children are looked up once in bind and are never

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.product.rgapp.widget.EmptyExpection;
+import com.eldero.android.expection.EmptyExpection;
 
 /**
  * Binds R.layout.mine_foodcard_activity. topRl is a nested binding for an included layout, not a

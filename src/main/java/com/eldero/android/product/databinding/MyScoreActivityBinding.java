@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.product.rgapp.widget.EmptyExpection;
+import com.eldero.android.expection.EmptyExpection;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

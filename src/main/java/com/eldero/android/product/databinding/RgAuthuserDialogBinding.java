@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Binds R.layout.rg_authuser_dialog, whose root must be a JmRoundLinearLayout; every field is

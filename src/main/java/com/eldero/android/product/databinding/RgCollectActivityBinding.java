@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmStatusView;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 /**
  * Binding for R.layout.rg_collect_activity; top_rl is an included layout and is exposed as its own

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmStatusView;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 /**
  * Binds R.layout.rg_comment_activity; here the top bar is a JmTopBar view found directly, not a

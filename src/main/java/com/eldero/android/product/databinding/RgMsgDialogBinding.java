@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmEditText;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Holds the views of rg_msg_dialog; the root is a JmRoundLinearLayout, so any view passed to bind

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.widget.SingleLayoutListView;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 /**
  * Typed references to the views of rg_product_opinion: two input fields, the list, the top bar and

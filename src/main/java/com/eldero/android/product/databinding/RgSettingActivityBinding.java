@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
-import com.eldero.android.widget.VersionUpdateView;
+import com.eldero.android.product.widget.UpdateVersionView;
 
 /**
  * Holds direct references to the views of the rg_setting_activity layout, found once in bind so
@@ -85,7 +85,7 @@ public final class RgSettingActivityBinding implements ViewBinding {
   public final RelativeLayout topRl;
 
   @NonNull
-  public final VersionUpdateView updateVersion;
+  public final UpdateVersionView updateVersion;
 
   @NonNull
   public final TextView zhong;
@@ -106,7 +106,7 @@ public final class RgSettingActivityBinding implements ViewBinding {
       @NonNull LinearLayout fontsizeL1, @NonNull ImageView leftIv, @NonNull View logoutLine,
       @NonNull TextView logoutTv, @NonNull ImageView pushChooseimg, @NonNull LinearLayout pushLl,
       @NonNull LinearLayout shareappL1, @NonNull TextView titleTv, @NonNull View topLineView,
-      @NonNull RelativeLayout topRl, @NonNull VersionUpdateView updateVersion,
+      @NonNull RelativeLayout topRl, @NonNull UpdateVersionView updateVersion,
       @NonNull TextView zhong, @NonNull LinearLayout zxL1) {
     this.rootView = rootView;
     this.ahoutusL1 = ahoutusL1;
@@ -304,7 +304,7 @@ public final class RgSettingActivityBinding implements ViewBinding {
       }
 
       id = R.id.update_version;
-      VersionUpdateView updateVersion = rootView.findViewById(id);
+      UpdateVersionView updateVersion = rootView.findViewById(id);
       if (updateVersion == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.product.R;
 import com.eldero.android.widget.JmEditText;
-import com.eldero.android.widget.round.JmRoundLinearLayout;
+import com.eldero.android.complat.widget.roundwidget.JmRoundLinearLayout;
 
 /**
  * Binding for tip_jm_dialog with a JmRoundLinearLayout root. Both divider fields are typed View,

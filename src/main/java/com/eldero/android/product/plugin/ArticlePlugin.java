@@ -5,7 +5,7 @@ import com.eldero.android.complat.StringUtils;
 import com.eldero.android.utils.InfoListParser;
 import com.eldero.android.utils.ListIntentMethod;
 
-import f.a.a.a.d.PluginRegistry;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.apache.cordova.CallbackContext;
 import org.apache.cordova.CordovaPlugin;
@@ -21,7 +21,7 @@ public class ArticlePlugin extends CordovaPlugin {
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
        mCallbackContext = callbackContext;
         // Registers this instance with PluginRegistry on every call, before the action is checked.
-        PluginRegistry.getInstance().register(this);
+        ARouter.getInstance().inject(this);
         if("openArticle".equals(action)){
             if(args.length() > 0){
                 String jsonArticle = args.optString(0);

@@ -25,9 +25,9 @@ import com.eldero.android.widget.choose_image.MultiImageSelectorActivity;
 import com.eldero.android.widget.choose_image.utils.FileUtils;
 import com.eldero.android.widget.dialog.JmBottomSheetDialog;
 
-import f.z.a.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -71,7 +71,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
     public CallbackContext mCallbackContext;
 
     private void chooseAlbum() {
-        caDisposable = new PermissionRequester(cordova.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+        caDisposable = new RxPermissions(cordova.getActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 intentSelectImg();
             } else {
@@ -112,7 +112,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
     }
 
     private void takeVideo() {
-        tvDisposable = new PermissionRequester(cordova.getActivity()).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
+        tvDisposable = new RxPermissions(cordova.getActivity()).request(Manifest.permission.CAMERA).subscribe(aBoolean -> {
             if (aBoolean) {
                 intentVideo();
             } else {
@@ -122,7 +122,7 @@ public class ChooseImagePlugin extends CordovaPlugin {
     }
 
     private void takingPicture() {
-        tpDisposable = new PermissionRequester(cordova.getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
+        tpDisposable = new RxPermissions(cordova.getActivity()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(aBoolean -> {
             if (aBoolean) {
                 intentCamera();
             } else {

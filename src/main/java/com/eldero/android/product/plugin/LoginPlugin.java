@@ -21,7 +21,7 @@ import com.eldero.android.product.rgapp.widget.dialog.RgAuthUserDialog;
 import com.eldero.android.service.AgreementService;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.Map;

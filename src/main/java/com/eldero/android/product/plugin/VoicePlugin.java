@@ -19,9 +19,9 @@ import com.eldero.android.product.rgapp.utils.AudioRecord;
 import com.eldero.android.widget.audioRecoder.AudioTimeUtils;
 import com.eldero.android.widget.audioRecoder.Player;
 
-import f.z.a.RxPermissions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.y.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;

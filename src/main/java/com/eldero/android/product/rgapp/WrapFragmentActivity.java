@@ -118,7 +118,7 @@ public class WrapFragmentActivity extends BaseActivity<MainPresenter, WrapActivi
 
   public static void intent(Activity context, ResourceBean resourceBean) {
     Bundle bundle = new Bundle();
-    bundle.putParcelable(COLUMN_ENTITY, resourceBean);
+    bundle.putSerializable(COLUMN_ENTITY, resourceBean);
     Intent intent = new Intent();
     intent.putExtra(BUNDLE_COLUMN, bundle);
     intent.setClass(context, WrapFragmentActivity.class);

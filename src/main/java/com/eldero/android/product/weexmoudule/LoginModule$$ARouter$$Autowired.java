@@ -5,16 +5,16 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.AgreementService;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LoginModule$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginModule substitute = (LoginModule)target;
-    substitute.agreementService = (com.eldero.android.service.AgreementService) a_2.d().a("/agreement/AgreementModel").navigation();
-    substitute.shareService = (com.eldero.android.service.ShareService) a_2.d().a("/share/ShareUtils").navigation();
+    substitute.agreementService = (com.eldero.android.service.AgreementService) ARouter.getInstance().build("/agreement/AgreementModel").navigation();
+    substitute.shareService = (com.eldero.android.service.ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
   }
 }

@@ -23,7 +23,7 @@ import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -84,7 +84,7 @@ public class LoginModule extends WeexModule {
                         .setUserAgreeButton(new RgAuthUserDialog.Builder.OnUserAgree() {
                             @Override
                             public void onClick() {
-                                a_2.d().a("/jssdk/WebviewActivity")
+                                ARouter.getInstance().build("/jssdk/WebviewActivity")
                                         .withString("url", "http://portal.example/identify/userAgreement.html")
                                         .withString("title", "用户协议").navigation();
                             }
@@ -92,7 +92,7 @@ public class LoginModule extends WeexModule {
                         .setprivacyProtocol(new RgAuthUserDialog.Builder.OnprivacyProtocol() {
                             @Override
                             public void onClick() {
-                                a_2.d().a("/jssdk/WebviewActivity")
+                                ARouter.getInstance().build("/jssdk/WebviewActivity")
                                         .withString("url", "http://portal.example/identify/privacyProtocol.html")
                                         .withString("title", "隐私政策").navigation();
                             }

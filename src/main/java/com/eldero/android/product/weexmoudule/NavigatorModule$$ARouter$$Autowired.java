@@ -5,16 +5,16 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class NavigatorModule$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NavigatorModule substitute = (NavigatorModule)target;
-    substitute.analyticsService = (com.eldero.android.service.AnalyticsService) a_2.d().a("/jmuba/AnalyticsModel").navigation();
-    substitute.userService = (com.eldero.android.service.UserService) a_2.d().a("/user/UserModel").navigation();
+    substitute.analyticsService = (com.eldero.android.service.AnalyticsService) ARouter.getInstance().build("/jmuba/AnalyticsModel").navigation();
+    substitute.userService = (com.eldero.android.service.UserService) ARouter.getInstance().build("/user/UserModel").navigation();
   }
 }

@@ -19,7 +19,7 @@ import com.eldero.android.utils.InfoListParser;
 import com.eldero.android.utils.ListIntentMethod;
 import com.eldero.android.weex.navigator.WXNavigatorModule;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Routes script navigation requests to native screens. linkType "web" is checked first; otherwise
@@ -59,14 +59,14 @@ public class NavigatorModule extends WXNavigatorModule {
             appClickStats(appId);
             // topType is forwarded only when it is non-empty.
             if (!StringUtils.isEmpty(topType)) {
-                a_2.d().a("/jssdk/WebviewActivity")
+                ARouter.getInstance().build("/jssdk/WebviewActivity")
                         .withString("url",url)
                         .withString("title",title)
                         .withString("appId",appId)
                         .withString("topType",topType)
                         .navigation();
             } else {
-                a_2.d().a("/jssdk/WebviewActivity")
+                ARouter.getInstance().build("/jssdk/WebviewActivity")
                         .withString("url",url)
                         .withString("title",title)
                         .withString("appId",appId)
@@ -75,10 +75,10 @@ public class NavigatorModule extends WXNavigatorModule {
         }else{
             // Every non-web linkType lands here. An unmatched nativeModule opens nothing.
             if ("collect".equals(nativeModule)) {
-                a_2.d().a("/collect/CollectActivity")
+                ARouter.getInstance().build("/collect/CollectActivity")
                         .navigation();
             }else if ("message".equals(nativeModule)) {
-                a_2.d().a("/message/MessageActivity")
+                ARouter.getInstance().build("/message/MessageActivity")
                         .navigation();
             } else if ("info".equals(nativeModule)) {
                 InfoBean infoBean = InfoListParser.parserInfodetail(optionsJb);
@@ -90,7 +90,7 @@ public class NavigatorModule extends WXNavigatorModule {
                 ListIntentMethod.intentActivity(infoBean,"");
             } else if("LiveLink".equals(nativeModule) || "infoLink".equals(nativeModule)){
                 InfoBean infoBean = InfoListParser.parserInfodetail(optionsJb);
-                a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                         .withString("url",infoBean.getUrl())
                         .withString("title",infoBean.getInfotitle())
                         .withBoolean("hasShare",true)
@@ -104,7 +104,7 @@ public class NavigatorModule extends WXNavigatorModule {
                 // The score notice is posted before the app page opens, whatever happens next.
                 ClickAppScore();
                 LightAppBean lightAppBean = parserApp(optionsJb);
-                a_2.d().a("/rgapp/intent/AppWebviewActivity")
+                ARouter.getInstance().build("/rgapp/intent/AppWebviewActivity")
                         .withString("url",lightAppBean.getUrl())
                         .withString("title",lightAppBean.getAppname())
                         .withString("appId",lightAppBean.getAppid())
@@ -113,14 +113,14 @@ public class NavigatorModule extends WXNavigatorModule {
             } else if ("WXMiniProgram".equals(nativeModule)) {
                 openMiniProgram(optionsJb.getString("appid"),optionsJb.getString("miniprogramid"),optionsJb.getString("path"));
             } else if ("setup".equals(nativeModule)) {
-                a_2.d().a("/setting/SettingActivity")
+                ARouter.getInstance().build("/setting/SettingActivity")
                         .navigation();
             } else if("site".equals(nativeModule) && context instanceof Activity) {
                 //跳转
-                a_2.d().a("/appsite/SiteSelectActivity")
+                ARouter.getInstance().build("/appsite/SiteSelectActivity")
                         .navigation((Activity)context, 7);
             } else if("myLiveList".equals(linkType) && context instanceof Activity) {
-                a_2.d().a("/jlive/JLiveMyLivingActivity")
+                ARouter.getInstance().build("/jlive/JLiveMyLivingActivity")
                         .withString("type","2")
                         .navigation();
             }

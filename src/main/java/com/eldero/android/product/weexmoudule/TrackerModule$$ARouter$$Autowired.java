@@ -4,16 +4,16 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class TrackerModule$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     TrackerModule substitute = (TrackerModule)target;
     // The result may be null, so TrackerModule checks userService before using it.
-    substitute.userService = (UserService) a_2.d().a("/user/UserModel").navigation();
+    substitute.userService = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
   }
 }

@@ -10,7 +10,7 @@ import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
-import f.q.a.b_2;
+import com.eldero.android.product.config.BehaviorAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,10 +41,10 @@ public class TrackerModule extends WeexModule {
             userInfoBean = userService.getUserInfo();
         }
         if (userInfoBean != null) {
-            b_2.t(mWXSDKInstance.getContext(), userInfoBean.getUuid(), map);
+            BehaviorAnalytics.saveBehaviors(mWXSDKInstance.getContext(), userInfoBean.getUuid(), map);
         }
         else {
-            b_2.t(mWXSDKInstance.getContext(), "", map);
+            BehaviorAnalytics.saveBehaviors(mWXSDKInstance.getContext(), "", map);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.splash.R;
 import com.eldero.android.widget.JmStatusView;
-import com.eldero.android.widget.round.RoundProgressBar;
+import com.eldero.android.product.widget.RoundProgressBar;
 
 // Binding class for activity_splash.xml
 public final class ActivitySplashBinding implements ViewBinding {

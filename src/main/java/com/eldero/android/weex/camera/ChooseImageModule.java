@@ -25,9 +25,11 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -56,9 +58,9 @@ public class ChooseImageModule extends WXModule {
      * Held only so onActivityDestroy can dispose them. tvDisposable is reused by chooseLocalVideo,
      * saveImage and takeVideos, so it keeps only the last.
      */
-    private b_2 tpDisposable;
-    private b_2 caDisposable;
-    private b_2 tvDisposable;
+    private Disposable tpDisposable;
+    private Disposable caDisposable;
+    private Disposable tvDisposable;
 
     private String resType;
 
@@ -172,7 +174,7 @@ public class ChooseImageModule extends WXModule {
         if (isEditVideo) {
             // Request code 4 goes to the recorder page; otherwise the system recorder uses request
             // code 3.
-            a_2.d().a("/recorded/RecordedActivity").navigation(context, 4);
+            ARouter.getInstance().build("/recorded/RecordedActivity").navigation(context, 4);
         } else {
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1); // 设置视频质量 0为质量最低 1为质量最高
@@ -292,7 +294,7 @@ public class ChooseImageModule extends WXModule {
         mCallback = callback;
         Activity activity = (Activity) mWXSDKInstance.getContext();
 
-        tvDisposable = new f.z.a.b_2(activity).l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tvDisposable = new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         intentLocalVideo(activity);
@@ -347,7 +349,7 @@ public class ChooseImageModule extends WXModule {
         }
 
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        caDisposable = new f.z.a.b_2(activity).l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        caDisposable = new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         intentSelectImg(activity);
@@ -546,7 +548,7 @@ public class ChooseImageModule extends WXModule {
             int type = object.optInt("type");
 
             Activity activity = (Activity) mWXSDKInstance.getContext();
-            tvDisposable = new f.z.a.b_2(activity).l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            tvDisposable = new RxPermissions(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(granted -> {
                         if (granted) {
                             savePic(path, type, callback);
@@ -578,7 +580,7 @@ public class ChooseImageModule extends WXModule {
         Activity activity = (Activity) mWXSDKInstance.getContext();
         // Both camera and storage must be granted; a denial is reported to this call's callback,
         // not mCallback.
-        tpDisposable = new f.z.a.b_2(activity).l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tpDisposable = new RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         intentCamera(activity);
@@ -604,7 +606,7 @@ public class ChooseImageModule extends WXModule {
         }
 
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        tvDisposable = new f.z.a.b_2(activity).l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tvDisposable = new RxPermissions(activity).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         intentVideo(activity);

@@ -7,7 +7,7 @@ import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GotoCenterModule extends WeexModule {
 
@@ -24,9 +24,9 @@ public class GotoCenterModule extends WeexModule {
         // A null user info counts as logged out and routes to the login page; otherwise the user
         // center opens.
         if (userService.getUserInfo() == null) {
-            a_2.d().a("/weex/WXLoginActivity").withString("url", BaseConfig.LOGIN_WEEX_URL).withString("title", "登录").navigation();
+            ARouter.getInstance().build("/weex/WXLoginActivity").withString("url", BaseConfig.LOGIN_WEEX_URL).withString("title", "登录").navigation();
         } else {
-            a_2.d().a("/weex/WXPageActivity").withString("url", BaseConfig.USERCENTER_WEEX_URL).withString("title", "用户中心").navigation();
+            ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.USERCENTER_WEEX_URL).withString("title", "用户中心").navigation();
         }
     }
 }

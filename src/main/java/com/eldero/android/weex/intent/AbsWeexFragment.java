@@ -25,7 +25,7 @@ import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.common.WXRenderStrategy;
 import com.taobao.weex.utils.WXFileUtils;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public abstract class AbsWeexFragment<T extends ViewBinding>
     public WXSDKInstance mInstance;
     public BroadcastReceiver mBroadcastReceiver;
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     @Override
     public void setPresenter() {

@@ -4,17 +4,17 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.AnalyticsService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JhmpCountModel$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     JhmpCountModel substitute = (JhmpCountModel)target;
     // The route path must match the @Route on JhmpCountModel. The cast throws if the path resolves
     // to another type.
-    substitute.analyticsService = (AnalyticsService) a_2.d().a("/jmuba/AnalyticsModel").navigation();
+    substitute.analyticsService = (AnalyticsService) ARouter.getInstance().build("/jmuba/AnalyticsModel").navigation();
   }
 }

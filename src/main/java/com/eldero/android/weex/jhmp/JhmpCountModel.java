@@ -12,7 +12,7 @@ import com.eldero.android.http.HttpUtils;
 import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.weex.WeexConfig;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Date;
 
@@ -35,7 +35,7 @@ public class JhmpCountModel implements JhmpCountService {
 
     @Override
     public void init(Context context) {
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.eldero.android.weex.databinding.DialogJhmpOptionBinding;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.appfram.storage.IWXStorageAdapter;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
 
@@ -164,7 +164,7 @@ public class JhmpOptionDialog extends Dialog {
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             window.setAttributes(layoutParams);
         }
-        a_2.d().f(this);
+        ARouter.getInstance().inject(this);
         this.setCanceledOnTouchOutside(true);
     }
 

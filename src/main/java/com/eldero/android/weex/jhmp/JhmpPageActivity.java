@@ -23,9 +23,11 @@ import com.eldero.android.weex.intent.AbsWeexActivity;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.taobao.weex.WXSDKInstance;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 
@@ -59,7 +61,7 @@ public class JhmpPageActivity extends AbsWeexActivity<ActivityJhmpPageBinding>  
     private long startthetimes;
     private String net;
     private String providersnet;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     private AMapLocationUtils getLocationUtil;
     private JhmpPageHandler mHandler;
@@ -72,8 +74,8 @@ public class JhmpPageActivity extends AbsWeexActivity<ActivityJhmpPageBinding>  
         if (StringUtils.isEmpty(url)){
             return;
         }
-        Fragment mFragment = (Fragment) a_2.d()
-                .a("/weex/JhmpPageFragment")
+        Fragment mFragment = (Fragment) ARouter.getInstance()
+                .build("/weex/JhmpPageFragment")
                 .withString("url", url)
                 .withString("title", title)
                 .withString("iconUrl", iconUrl)
@@ -139,8 +141,8 @@ public class JhmpPageActivity extends AbsWeexActivity<ActivityJhmpPageBinding>  
      * onDestroy can dispose it.
      */
     private void location() {
-        mDisposable = new f.z.a.b_2(this)
-                .l(Manifest.permission.READ_PHONE_STATE,
+        mDisposable = new RxPermissions(this)
+                .request(Manifest.permission.READ_PHONE_STATE,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {

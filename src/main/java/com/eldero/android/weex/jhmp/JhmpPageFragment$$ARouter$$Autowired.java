@@ -3,14 +3,14 @@ package com.eldero.android.weex.jhmp;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class JhmpPageFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     JhmpPageFragment substitute = (JhmpPageFragment)target;
     // getArguments() must be non-null, which commitFragment ensures. Absent string keys set null,
     // not the empty defaults.

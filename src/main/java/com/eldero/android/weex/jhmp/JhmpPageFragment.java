@@ -75,6 +75,7 @@ public class JhmpPageFragment extends AbsWeexFragment<ActivityWxpageBinding> imp
     public void initView(View view) {
         // The host must be JhmpPageActivity, or this cast throws.
         mActivity = (JhmpPageActivity) getActivity();
+        mContainer = binding.wxpage.container;
         binding.topbar.setHasLine(false);
         // Removes this page, uncovering the one beneath it.
         binding.topbar.setOnLeftClickListener(() -> mActivity.romevFragment(this));

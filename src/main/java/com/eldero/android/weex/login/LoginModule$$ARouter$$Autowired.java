@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.AgreementService;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Assigns LoginModule's two service fields from the route paths named in its Autowired
@@ -16,9 +16,9 @@ public class LoginModule$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LoginModule substitute = (LoginModule)target;
-    substitute.agreementService = (AgreementService) a_2.d().a("/agreement/AgreementModel").navigation();
-    substitute.shareService = (ShareService) a_2.d().a("/share/ShareUtils").navigation();
+    substitute.agreementService = (AgreementService) ARouter.getInstance().build("/agreement/AgreementModel").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
   }
 }

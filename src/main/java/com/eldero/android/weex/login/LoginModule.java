@@ -22,7 +22,7 @@ import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class LoginModule extends WeexModule {
         } else {
             Activity context = (Activity) mWXSDKInstance.getContext();
             // Request code 1122 must match the check in onActivityResult.
-            a_2.d().a("/weex/WXLoginActivity")
+            ARouter.getInstance().build("/weex/WXLoginActivity")
                     .withString("url", BaseConfig.LOGIN_WEEX_URL)
                     .withString("title", "登录")
                     .navigation(context, 1122);

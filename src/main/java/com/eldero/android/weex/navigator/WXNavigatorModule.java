@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Registered under this route path so the module can be looked up by path.
@@ -92,22 +92,22 @@ public class WXNavigatorModule extends WeexModule {
             // The new page uses the same container type as the current one. Only generic Weex
             // pages get hidebar and isdark, and isdark is true only for exactly "Dark".
             if (mWXSDKInstance.getContext() instanceof JhmpPageActivity) {
-                a_2.d().a("/weex/JhmpPageActivity").withString("url", url)
+                ARouter.getInstance().build("/weex/JhmpPageActivity").withString("url", url)
                         .withString("title", title)
                         .navigation();
             } else if (mWXSDKInstance.getContext() instanceof WXLoginActivity) {
-                a_2.d().a("/weex/WXLoginActivity").withString("url", url)
+                ARouter.getInstance().build("/weex/WXLoginActivity").withString("url", url)
                         .withString("title", title)
                         .navigation();
             } else {
-                a_2.d().a("/weex/WXPageActivity").withString("url", url)
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", url)
                         .withString("title", title)
                         .withBoolean("hidebar", hideBar)
                         .withBoolean("isdark", "Dark".equals(barStyle))
                         .navigation();
             }
         } else {
-            a_2.d().a("/jssdk/WebviewActivity").withString("url", url).withString("title", title).navigation();
+            ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", url).withString("title", title).navigation();
         }
         WeexCallback.success(callback, "");
     }
@@ -155,7 +155,7 @@ public class WXNavigatorModule extends WeexModule {
         String iconUrl = paramObject.getString(ICONURL);
         // analyticsInfo is passed on as an object and is null when absent.
         JSONObject analyticsInfo = paramObject.getJSONObject(ANALYTICSINFO);
-        a_2.d().a("/weex/JhmpPageActivity").withString("url", url)
+        ARouter.getInstance().build("/weex/JhmpPageActivity").withString("url", url)
                 .withString("title", title)
                 .withString("iconUrl", iconUrl)
                 .withObject("analyticsInfo", analyticsInfo)

@@ -16,9 +16,9 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import f.d.a.b.a_2;
-import f.d.a.f.b_2;
-import f.n.a.e0.i.c_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -280,26 +280,27 @@ public class NotificationModule extends WXModule {
             List<List<String>> products2List = GetRegionUtils.getOptions2Items();
             List<List<List<String>>> products3List = GetRegionUtils.getOptions3Items();
 
-            c_2 listener = new c_2(level, products1List, products2List, products3List, callback);
-            b_2 area = new a_2(mWXSDKInstance.getContext(), listener)
-                    .f("")
-                    .c(Color.BLACK)
-                    .e(Color.BLACK)
-                    .b(16)
-                    .d(2.5f)
-                    .a();
+            OnOptionsSelectListener listener = (options1, options2, options3, v) -> regionPickerResult(level,
+                    products1List, products2List, products3List, callback, options1, options2, options3, v);
+            OptionsPickerView<String> area = new OptionsPickerBuilder(mWXSDKInstance.getContext(), listener)
+                    .setTitleText("")
+                    .setTitleColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(16)
+                    .setLineSpacingMultiplier(2.5f)
+                    .build();
             // The column count follows level, with the same mapping as regionPickerResult: "1"
             // gives one column, "2" gives two, anything else gives three. Initial positions are
             // looked up from the names sent by the caller.
             if ("1".equals(level)) {
-                area.c(products1List);
-                area.f(GetRegionUtils.getOptions1(selectProvince));
+                area.setPicker(products1List);
+                area.setSelectOptions(GetRegionUtils.getOptions1(selectProvince));
             } else if ("2".equals(level)) {
-                area.d(products1List, products2List);
-                area.g(GetRegionUtils.getOptions1(selectProvince), GetRegionUtils.getOptions2(selectCity));
+                area.setPicker(products1List, products2List);
+                area.setSelectOptions(GetRegionUtils.getOptions1(selectProvince), GetRegionUtils.getOptions2(selectCity));
             } else {
-                area.e(products1List, products2List, products3List);
-                area.h(GetRegionUtils.getOptions1(selectProvince), GetRegionUtils.getOptions2(selectCity), GetRegionUtils.getOptions3(selectRegion));
+                area.setPicker(products1List, products2List, products3List);
+                area.setSelectOptions(GetRegionUtils.getOptions1(selectProvince), GetRegionUtils.getOptions2(selectCity), GetRegionUtils.getOptions3(selectRegion));
             }
             area.show();
         } catch (JSONException e) {

@@ -17,7 +17,9 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.Date;
@@ -32,15 +34,15 @@ import org.json.JSONObject;
 public class UploadModule extends WXModule {
     private JSCallback mCallback;
     private File file;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     @JSMethod
     public void chooseFile(final JSCallback callback) {
         // The callback is kept in a field because the result arrives later, in `onActivityResult`.
         mCallback = callback;
         Activity mActivity = (Activity) mWXSDKInstance.getContext();
-        f.z.a.b_2 permissionHelper = new f.z.a.b_2(mActivity);
-        mDisposable = permissionHelper.l(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions permissionHelper = new RxPermissions(mActivity);
+        mDisposable = permissionHelper.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(result -> {
                     // Only a true result opens the picker; false reports the missing storage
                     // permission.

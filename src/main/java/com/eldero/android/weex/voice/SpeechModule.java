@@ -10,9 +10,11 @@ import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public class SpeechModule extends WeexModule {
      */
     private JSCallback callback;
     private SpeechService speechUtil;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     /**
      * The first candidate "w" of each "ws" entry's "cw" list is joined in order. For example, ws
@@ -54,10 +56,10 @@ public class SpeechModule extends WeexModule {
     public void getSpeechString(final JSCallback callback) {
         this.callback = callback;
         Activity mActivity = (Activity) mWXSDKInstance.getContext();
-        f.z.a.b_2 permissionHelper = new f.z.a.b_2(mActivity);
+        RxPermissions permissionHelper = new RxPermissions(mActivity);
         // This may yield null. That case falls through to the same error as a denied permission.
-        speechUtil = a_2.d().h(SpeechService.class);
-        mDisposable = permissionHelper.l(Manifest.permission.RECORD_AUDIO)
+        speechUtil = ARouter.getInstance().navigation(SpeechService.class);
+        mDisposable = permissionHelper.request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(aBoolean -> {
                     if (aBoolean && speechUtil != null) {
                         speechUtil.start(mActivity, new OnRecognizerListener() {

@@ -4,7 +4,7 @@ import com.eldero.android.service.TtsService;
 import com.eldero.android.weex.WeexModule;
 import com.taobao.weex.annotation.JSMethod;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 语音播报模块
@@ -63,7 +63,7 @@ public class TtsModule extends WeexModule {
             return;
         }
         // This is looked up again on every call. If it is null, the text is dropped.
-        ttsUtil = a_2.d().h(TtsService.class);
+        ttsUtil = ARouter.getInstance().navigation(TtsService.class);
         if (ttsUtil != null) {
             ttsUtil.TTSplay(text);
         }

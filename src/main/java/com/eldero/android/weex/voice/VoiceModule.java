@@ -23,9 +23,12 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import f.d0.a.a.a_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
 
-import h.b.y.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,10 +43,10 @@ import org.json.JSONObject;
  * 录音插件
  */
 public class VoiceModule extends WXModule {
-    private a_2 mRecorder;
+    private RecordManager mRecorder;
     private File soundFile;
     private final Player player = Player.getInstance();
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     /**
      * This guards against a second `startRecord` before `stopRecord`. `start` sets it and resets
      * it on failure.
@@ -98,8 +101,8 @@ public class VoiceModule extends WXModule {
             return;
         }
         Activity mActivity = (Activity) mWXSDKInstance.getContext();
-        f.z.a.b_2 permissionHelper = new f.z.a.b_2(mActivity);
-        mDisposable = permissionHelper.l(Manifest.permission.RECORD_AUDIO)
+        RxPermissions permissionHelper = new RxPermissions(mActivity);
+        mDisposable = permissionHelper.request(Manifest.permission.RECORD_AUDIO)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         start(callback);
@@ -113,11 +116,11 @@ public class VoiceModule extends WXModule {
     @JSMethod
     public void stopRecord(final JSCallback callback) {
 
-        // `soundFile` is set by the listener passed to `mRecorder.g` and cleared after each upload
+        // `soundFile` is set by the listener passed to `mRecorder.setRecordResultListener` and cleared after each upload
         // attempt, so a second stop shows "未录音".
         if (soundFile != null && soundFile.exists()) {
             isrecording = false;
-            mRecorder.i();
+            mRecorder.stop();
             uploadAudio(callback);
         } else {
             ToastUtils.showShort("未录音");
@@ -127,20 +130,20 @@ public class VoiceModule extends WXModule {
     private void start(JSCallback callback) {
         isrecording = true;
         try {
-            mRecorder = a_2.d();
-            mRecorder.f(UtilsInit.getApp(), true);
-            mRecorder.a(f.d0.a.a.b.a_2.a_3.WAV);
+            mRecorder = RecordManager.getInstance();
+            mRecorder.init(UtilsInit.getApp(), true);
+            mRecorder.changeFormat(RecordConfig.RecordFormat.WAV);
             // 采样率 16000，双声道
-            mRecorder.b(mRecorder.e().l(16000));
-            mRecorder.b(mRecorder.e().i(2));
+            mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setSampleRate(16000));
+            mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setEncodingConfig(2));
 
             // The output directory is the cache path for `DIRECTORY_MUSIC` plus a trailing
             // separator.
-            mRecorder.c(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);
-            mRecorder.g(file -> soundFile = file);
+            mRecorder.changeRecordDir(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);
+            mRecorder.setRecordResultListener(file -> soundFile = file);
 
             // Success is reported right after this call returns, before any file exists.
-            mRecorder.h();
+            mRecorder.start();
             WeexCallback.success(callback, "正在录音...");
         } catch (Exception e) {
             isrecording = false;
@@ -228,7 +231,7 @@ public class VoiceModule extends WXModule {
         // either way.
         if (soundFile != null && soundFile.exists()) {
             if (mRecorder != null) {
-                mRecorder.i();
+                mRecorder.stop();
             }
         }
         isrecording = false;

@@ -12,10 +12,10 @@ import android.widget.Toast;
 import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.CameraIntents;
 import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.choose_image.MultiImageSelectorActivity;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.choose_image.MultiImageSelectorActivity;
 import com.eldero.android.complat.widget.choose_image.util.TempImageFiles;
-import com.eldero.android.complat.widget.util.DurationUtils;
+import com.eldero.android.complat.widget.audio.DurationUtils;
 import com.eldero.android.complat.widget.dialog.ActionSheetDialog;
 import com.eldero.android.complat.config.AppConfig;
 import com.eldero.android.weexlib.R;
@@ -24,7 +24,7 @@ import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import app.common.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,12 +1,12 @@
 package com.eldero.android.weexlib.captcha;
 
-import com.eldero.android.complat.utils.CaptchaUtils;
+import com.eldero.android.complat.CaptchaUtils;
 import com.eldero.android.complat.widget.dialog.CaptchaDialog;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import weex.response.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import weex.response.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

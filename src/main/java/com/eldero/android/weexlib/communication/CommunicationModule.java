@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.eldero.android.complat.utils.CameraIntents;
+import com.eldero.android.complat.IntentUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.common.WXModule;
 
@@ -25,7 +25,7 @@ public class CommunicationModule extends WXModule {
         if (mobile != null) {
             mobile = mobile.trim();
         }
-        Intent intent = CameraIntents.dialIntent(mobile);
+        Intent intent = IntentUtils.dialIntent(mobile);
         ((Activity) mWXSDKInstance.getContext()).startActivity(intent);
     }
 
@@ -40,7 +40,7 @@ public class CommunicationModule extends WXModule {
             mail = mail.trim();
         }
         try {
-            Intent intent = CameraIntents.emailIntent(mail);
+            Intent intent = IntentUtils.emailIntent(mail);
             ((Activity) mWXSDKInstance.getContext()).startActivity(intent);
         } catch (Exception e) {
             Toast.makeText(mWXSDKInstance.getContext(), "尚未找到邮件应用！", Toast.LENGTH_SHORT).show();
@@ -58,7 +58,7 @@ public class CommunicationModule extends WXModule {
         if (phone != null) {
             phone = phone.trim();
         }
-        Intent intent = CameraIntents.smsIntent(phone);
+        Intent intent = IntentUtils.smsIntent(phone);
         ((Activity) mWXSDKInstance.getContext()).startActivity(intent);
     }
 }

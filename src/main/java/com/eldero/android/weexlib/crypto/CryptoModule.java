@@ -1,11 +1,11 @@
 package com.eldero.android.weexlib.crypto;
 
-import com.eldero.android.complat.utils.HashUtils;
+import com.eldero.android.complat.EncryptUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import app.shared.weex.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ public class CryptoModule extends WXModule {
 
         String keyStr = paramJson.optString("key");
         String data = paramJson.optString("data");
-        String code = HashUtils.aesDecrypt(data, keyStr, "");
+        String code = EncryptUtils.decryptBase64AES(data, keyStr, "");
         success(code, callback);
     }
 
@@ -40,7 +40,7 @@ public class CryptoModule extends WXModule {
 
         String keyStr = paramJson.optString("key");
         String data = paramJson.optString("data");
-        String code = HashUtils.rsaDecrypt(data, keyStr);
+        String code = EncryptUtils.decryptRSA(data, keyStr);
         success(code, callback);
     }
 
@@ -52,7 +52,7 @@ public class CryptoModule extends WXModule {
 
         String keyStr = paramJson.optString("key");
         String data = paramJson.optString("data");
-        String code = HashUtils.aesEncrypt(data, keyStr, "");
+        String code = EncryptUtils.encryptAES2Base64(data, keyStr, "");
         success(code, callback);
     }
 
@@ -62,7 +62,7 @@ public class CryptoModule extends WXModule {
 
         String keyStr = paramJson.optString("key");
         String data = paramJson.optString("data");
-        String code = HashUtils.rsaEncrypt(data, keyStr);
+        String code = EncryptUtils.encryptRSA(data, keyStr);
         success(code, callback);
     }
 }

@@ -4,14 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
 
-import com.eldero.android.complat.utils.DeviceUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.PhoneUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import app.shared.weex.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -48,7 +48,7 @@ public class DeviceModule extends WXModule {
         .subscribe(
         granted -> {
             if (granted) {
-                success(DeviceUtils.getUuid(),"设备uuid",callback);
+                success(PhoneUtils.getUUID(),"设备uuid",callback);
             } else {
                 // 用户拒绝权限
                 ToastUtils.show("您已拒绝权限，无法使用该组件");

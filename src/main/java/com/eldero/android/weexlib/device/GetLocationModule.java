@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.eldero.android.complat.utils.LocationUtil;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.AMapLocationUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import app.shared.weex.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -31,7 +31,7 @@ public class GetLocationModule extends WXModule {
     private String type;
     private JSCallback mCallback;
 
-    private LocationUtil getLocationUtil;
+    private AMapLocationUtils getLocationUtil;
     private Disposable mDisposable;
 
     private double latitude;
@@ -46,13 +46,13 @@ public class GetLocationModule extends WXModule {
             switch (msg.what) {
                 case 123://定位失败
                     if (getLocationUtil != null) {
-                        getLocationUtil.stop();
+                        getLocationUtil.stopLocation();
                     }
                     error("定位超时", mCallback);
                     break;
                 case 456://定位成功
                     if (getLocationUtil != null) {
-                        getLocationUtil.stop();
+                        getLocationUtil.stopLocation();
                     }
                     Bundle locationData = msg.getData();
                     if ("0".equals(type)) {
@@ -68,7 +68,7 @@ public class GetLocationModule extends WXModule {
                     } else {
                         double latitudeNow = locationData.getDouble("latitude",0);
                         double longitudeNow = locationData.getDouble("longitude",0);
-                        double distanceNow = getLocationUtil.calculateDistance(latitude, longitude, latitudeNow, longitudeNow);
+                        double distanceNow = getLocationUtil.compusedistance(latitude, longitude, latitudeNow, longitudeNow);
                         String distance = df.format(distanceNow) + "km";
                         success(distance, "定位成功！", mCallback);
                     }
@@ -110,7 +110,7 @@ public class GetLocationModule extends WXModule {
     }
 
     private void getLocation() {
-        getLocationUtil = new LocationUtil(handler);
+        getLocationUtil = new AMapLocationUtils(handler);
         // 申请权限
         if (mWXSDKInstance.getContext() instanceof Activity) {
             Activity activity = (Activity) mWXSDKInstance.getContext();
@@ -119,7 +119,7 @@ public class GetLocationModule extends WXModule {
             granted -> {
                 if (granted) {
                     // 申请成功
-                    getLocationUtil.start();
+                    getLocationUtil.startLocation();
                 } else {
                     // 用户拒绝权限
                     ToastUtils.show("您已拒绝权限，无法使用定位组件");
@@ -132,7 +132,7 @@ public class GetLocationModule extends WXModule {
     public void onActivityDestroy(){
         super.onActivityDestroy();
         if (getLocationUtil != null) {
-            getLocationUtil.destroy();
+            getLocationUtil.destroyLocation();
         }
         if (mDisposable != null) {
             mDisposable.dispose();

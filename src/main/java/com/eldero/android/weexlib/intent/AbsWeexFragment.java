@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
 import com.taobao.weex.IWXRenderListener;

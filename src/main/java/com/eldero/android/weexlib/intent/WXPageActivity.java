@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.LimitExpection;
 import com.eldero.android.weexlib.R;
 import com.eldero.android.weexlib.navigator.PageNavigator;
@@ -23,7 +23,7 @@ import com.taobao.weex.ui.component.NestedContainer;
 import com.taobao.weex.utils.WXSoInstallMgrSdk;
 
 import app.shared.core.util.AppConfig;
-import app.shared.core.widget.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.Map;
 

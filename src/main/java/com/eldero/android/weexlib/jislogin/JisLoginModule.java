@@ -15,14 +15,14 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.alipay.sdk.app.AuthTask;
 import com.eldero.android.complat.utils.CryptoUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.utils.AppContext;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.complat.UtilsInit;
 import com.eldero.android.weexlib.jislogin.auth.AuthInfoUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import core.bridge.response.utils.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,7 +124,7 @@ public abstract class JisLoginModule extends WXModule {
 
     @JSMethod
     public void wechatLogin(JSCallback callback) {
-        PackageManager packageManager = AppContext.getApp().getPackageManager();
+        PackageManager packageManager = UtilsInit.getApp().getPackageManager();
         PackageInfo packageInfo = null;
         try {
             packageInfo = packageManager.getPackageInfo("", 0);

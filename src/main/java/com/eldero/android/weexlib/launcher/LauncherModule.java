@@ -1,11 +1,11 @@
 package com.eldero.android.weexlib.launcher;
 
-import com.eldero.android.complat.utils.AppUtils;
+import com.eldero.android.complat.AppUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import base.common.weex.utils.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.ArrayList;
 import java.util.List;

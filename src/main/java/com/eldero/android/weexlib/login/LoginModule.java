@@ -12,13 +12,13 @@ import com.eldero.android.complat.core.AppConfig;
 import com.eldero.android.complat.core.HttpClient;
 import com.eldero.android.complat.utils.CryptoUtils;
 import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.weexlib.intent.WXPageActivity;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import base.common.weex.utils.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.weexlib.intent.WXPageActivity;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import base.common.weex.utils.NavigationUtils;
-import base.common.weex.utils.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.eldero.android.weexlib.notification;
 
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.ActionSheetDialog;
 import com.eldero.android.complat.widget.dialog.CommentDialog;
 import com.eldero.android.complat.widget.dialog.MessageDialog;
@@ -10,8 +10,8 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.weex.support.utils.LoadingDialog;
-import common.weex.support.utils.ResponseUtils;
+import com.eldero.android.widget.dialog.LoadingDialog;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 import java.util.Map;

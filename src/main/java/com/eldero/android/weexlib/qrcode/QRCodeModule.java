@@ -5,15 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.qrcode.activity.CaptureActivity;
-import com.eldero.android.weexlib.intent.WXPageActivity;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.qrcode.activity.CaptureActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.weex.support.utils.ResponseUtils;
-import common.weex.support.utils.ScanHandler;
+import com.eldero.android.utils.ResponseUtils;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -67,9 +66,9 @@ public class QRCodeModule extends WXModule {
                 } else if (mWXSDKInstance.getContext() != null) {
                     Activity activity = (Activity) mWXSDKInstance.getContext();
                     if (result.contains(".js") ||result.contains(".bundle.wx")) {
-                        WXPageActivity.intentActivity(activity, result, "");
+                        ARouter.getInstance().build("/weex/WXPageActivity").withString("url", result).withString("title", "").navigation(activity);
                     } else {
-                        ScanHandler.openLink(activity, result, "", "", "");
+                        ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", result).withString("title", "").navigation(activity);
                     }
                 }
             }

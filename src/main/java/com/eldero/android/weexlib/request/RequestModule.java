@@ -1,15 +1,15 @@
 package com.eldero.android.weexlib.request;
 
-import com.eldero.android.complat.api.ApiService;
-import com.eldero.android.complat.http.HttpDownloader;
-import com.eldero.android.complat.http.callback.DownloadCallback;
-import com.eldero.android.complat.http.transformer.ThreadTransformer;
-import com.eldero.android.complat.http.observer.CallbackObserver;
+import com.eldero.android.http.api.ApiService;
+import com.eldero.android.http.HttpUtils;
+import com.eldero.android.callback.RequestCallBack;
+import com.eldero.android.http.common.RxSchedulers;
+import com.eldero.android.http.observer.CallbackObserver;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.weex.support.utils.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -73,10 +73,10 @@ public class RequestModule extends WXModule {
             e.printStackTrace();
         }
         ("get".equals(type)
-                ? HttpDownloader.getInstance().create(ApiService.class).get(headerMap, url, dataMap)
-                : HttpDownloader.getInstance().create(ApiService.class).post(headerMap, url, dataMap))
-                .compose(ThreadTransformer.ioToMain())
-                .subscribe(new CallbackObserver<>(new DownloadCallback<String>() {
+                ? HttpUtils.custom().create(ApiService.class).get(headerMap, url, dataMap)
+                : HttpUtils.custom().create(ApiService.class).post(headerMap, url, dataMap))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new CallbackObserver<>(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(String keyOkValue) {
                         if (keyOkValue == null) {
@@ -92,7 +92,7 @@ public class RequestModule extends WXModule {
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onFail(int code, String message) {
                         error(message, callback);
                     }
                 }));

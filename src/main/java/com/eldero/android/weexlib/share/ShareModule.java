@@ -7,16 +7,15 @@ import android.os.Environment;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.eldero.android.complat.utils.BitmapSaver;
-import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.FileUtils;
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.BitmapUtils;
+import com.eldero.android.complat.FileUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.weexlib.R;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.bridge.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import java.util.HashMap;
 
@@ -70,9 +69,9 @@ public class ShareModule extends WXModule {
     private void saveDefaultImage() {
         try {
             shareImgPath = FileUtils.getExternalDirPath(Environment.DIRECTORY_PICTURES) + "/share/";
-            if (!FileExistUtils.isFileExists(shareImgPath + "default.png")) {
+            if (!FileUtils.isFileExists(shareImgPath + "default.png")) {
                 Bitmap bitmap = BitmapFactory.decodeResource(mWXSDKInstance.getContext().getResources(), R.drawable.ic_logo);
-                BitmapSaver.save(bitmap, shareImgPath + "default.png", Bitmap.CompressFormat.PNG);
+                BitmapUtils.save(bitmap, shareImgPath + "default.png", Bitmap.CompressFormat.PNG);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,13 +11,13 @@ import com.eldero.android.complat.http.request.RequestParams;
 import com.eldero.android.complat.config.AppConfig;
 import com.eldero.android.complat.utils.FileExistUtils;
 import com.eldero.android.complat.utils.HashUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.bridge.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import e.a.b0.b_2;
 

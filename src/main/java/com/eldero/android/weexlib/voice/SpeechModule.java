@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.weexlib.R;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.RecognizerResult;
@@ -17,7 +17,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.bridge.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import e.a.b0.b_2;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Environment;
 
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.weexlib.R;
 import com.iflytek.cloud.InitListener;
 import com.iflytek.cloud.SpeechError;
@@ -16,7 +16,7 @@ import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.bridge.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 /**
  * Text-to-speech. Each speakText call creates a synthesizer, and only the latest one is held in

@@ -9,19 +9,19 @@ import com.eldero.android.complat.http.HttpDownloader;
 import com.eldero.android.complat.http.callback.DownloadCallback;
 import com.eldero.android.complat.http.request.RequestParams;
 import com.eldero.android.complat.config.AppConfig;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.complat.utils.HashUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.audio.AudioPlayerManager;
 import com.eldero.android.complat.widget.audio.DurationUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.taobao.weex.annotation.JSMethod;
 import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 
-import common.bridge.response.util.ResponseUtils;
+import com.eldero.android.utils.ResponseUtils;
 
 import e.a.b0.b_2;
 

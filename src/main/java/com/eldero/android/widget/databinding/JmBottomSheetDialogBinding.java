@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.widget.R;
-import com.eldero.android.widget.round.JmRoundButton;
-import com.eldero.android.widget.round.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundButton;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Holds the bottom sheet of jm_bottom_sheet_dialog: the title, list, divider line and cancel

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.eldero.android.widget.R;
-import com.eldero.android.widget.round.JmRoundTextView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundTextView;
 
 /**
  * Holds one row of jm_bottom_sheet_item: a LinearLayout root wrapping a single round text view.

@@ -24,7 +24,7 @@ import com.eldero.android.complat.StringUtils;
 import com.eldero.android.widget.R;
 import com.eldero.android.widget.databinding.JmDialogMultiPickerBinding;
 
-import f.g.a.a_2;
+import com.contrarywind.adapter.WheelAdapter;
 
 /**
  * Bottom-anchored, full-width dialog that slides its content up on show and down on dismiss.
@@ -197,7 +197,7 @@ public class JmMultiPickerDialog extends Dialog {
         private void initWheelView() {
             binding.options.setCyclic(false);
             binding.options.setDividerColor(Color.parseColor("#999999"));
-            binding.options.setDividerType(WheelView.c_2.FILL);
+            binding.options.setDividerType(WheelView.DividerType.FILL);
             binding.options.setTextColorCenter(Color.parseColor("#333333"));
             binding.options.setTextColorOut(Color.parseColor("#999999"));
             binding.options.setCurrentItem(selected);
@@ -209,7 +209,7 @@ public class JmMultiPickerDialog extends Dialog {
         private void initWheelView1() {
             binding.options1.setCyclic(false);
             binding.options1.setDividerColor(Color.parseColor("#999999"));
-            binding.options1.setDividerType(WheelView.c_2.FILL);
+            binding.options1.setDividerType(WheelView.DividerType.FILL);
             binding.options1.setTextColorCenter(Color.parseColor("#333333"));
             binding.options1.setTextColorOut(Color.parseColor("#999999"));
             binding.options1.setCurrentItem(selected1);
@@ -221,7 +221,7 @@ public class JmMultiPickerDialog extends Dialog {
         private void initWheelView2() {
             binding.options2.setCyclic(false);
             binding.options2.setDividerColor(Color.parseColor("#999999"));
-            binding.options2.setDividerType(WheelView.c_2.FILL);
+            binding.options2.setDividerType(WheelView.DividerType.FILL);
             binding.options2.setTextColorCenter(Color.parseColor("#333333"));
             binding.options2.setTextColorOut(Color.parseColor("#999999"));
             binding.options2.setCurrentItem(selected2);
@@ -289,6 +289,7 @@ public class JmMultiPickerDialog extends Dialog {
 
             // Initial fill of the second and third wheels, taken from the first element and its
             // first child.
+            {
             JSONObject jsonObject1 = array.getJSONObject(0);
             if (jsonObject1 != null){
                 JSONArray list1 = jsonObject1.getJSONArray("list");
@@ -314,6 +315,7 @@ public class JmMultiPickerDialog extends Dialog {
                         });
                     }
                 }
+            }
             }
 
             // Returns one object per level, up to components levels: array[selected], its child at
@@ -386,7 +388,7 @@ public class JmMultiPickerDialog extends Dialog {
     /**
      * Shows each element's data.name as an item. A null array behaves as empty.
      */
-    public static class ArrayWheelAdapter implements a_2<String> {
+    public static class ArrayWheelAdapter implements WheelAdapter<String> {
 
         private final JSONArray array;
 

@@ -10,7 +10,7 @@ import com.drabetro.client.matomo.StatisticalUtils;
 import com.drabetro.client.view.magicindicator.TabMagicIndicator;
 import com.drabetro.client.widget.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.StatusBarHelper;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.List;
 

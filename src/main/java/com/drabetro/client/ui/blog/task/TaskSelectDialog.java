@@ -23,8 +23,8 @@ import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.client.view.loading.LoadingView;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FontUtils;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.drabetro.client.ui.news.NewsItemStyle;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.IsReadUtil;
 import com.drabetro.client.utils.ViewUtils;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.eldero.android.complat.widget.roundwidget;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 public class JmRoundTextView extends AppCompatTextView {

@@ -1,7 +1,7 @@
 package com.eldero.android.jlive.widget.linechart;
 
-import f.l.b.a.c.a_2;
-import f.l.b.a.e.d_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Maps a float axis position to a label, trimmed the same way as ChartView's X labels.
  */
-public class CustomXValueFormatter implements d_2 {
+public class CustomXValueFormatter implements IAxisValueFormatter {
 
     private List<String> labels = new ArrayList<>();
 
@@ -23,7 +23,7 @@ public class CustomXValueFormatter implements d_2 {
     }
 
     @Override
-    public String getFormattedValue(float value, a_2 axis) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The cast truncates toward zero, so 2.9 gives label 2 and -0.5 gives label 0.
         int index = (int) value;
         if (index < 0 || index >= labels.size()) {

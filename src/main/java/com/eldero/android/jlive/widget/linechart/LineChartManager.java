@@ -6,17 +6,19 @@ import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.data.Entry;
 import com.eldero.android.jlive.R;
 
-import f.l.b.a.c.a_2;
-import f.l.b.a.c.h_2;
-import f.l.b.a.d.k_2;
-import f.l.b.a.d.l_2;
-import f.l.b.a.g.b.f_2;
-import f.l.b.a.h.c_2;
-import f.l.b.a.h.d_2;
-import f.l.b.a.j.i_2;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +32,7 @@ public class LineChartManager {
      * and the marker text.
      */
     private LineChart mLineChart;
-    private List<l_2> setList = new ArrayList<>();
+    private List<LineDataSet> setList = new ArrayList<>();
     private Context mContext;
     private List<String> times = new ArrayList<>();
     private Map<String, Integer> visitMap = new HashMap<>();
@@ -51,28 +53,28 @@ public class LineChartManager {
      * 添加一个线条
      */
     public void addData(ArrayList<Entry> data, int color) {
-        l_2 set = new l_2(data, "");
-        set.T0(false);
-        set.j1(10f, 0f, 0f);
-        set.S0(color);//设置高亮点的颜色
-        set.l1(color);//设置线条的颜色
-        set.i1(1f);//设置线条的宽度
-        set.m1(2f);//设置折线的弧度[0,1]
-        set.n1(false);//是否显示指定高亮点的横纵辅助线
-        set.W0(1f);//设置边线的宽度
-        set.V0(new DashPathEffect(new float[]{10f, 5f}, 0f));//设置边线的虚线
-        set.X0(15f);//设置高亮点的边线长度
-        set.Y0(9f);//设置高亮点的边线宽度
-        set.f1(10f, 0f, 0f);// 点击后的高亮线的显示样式
-        set.g1(true);//是否填充颜色
-        set.U0(false);//隐藏高亮线
+        LineDataSet set = new LineDataSet(data, "");
+        set.setDrawValues(false);
+        set.enableDashedLine(10f, 0f, 0f);
+        set.setHighLightColor(color);//设置高亮点的颜色
+        set.setColor(color);//设置线条的颜色
+        set.setLineWidth(1f);//设置线条的宽度
+        set.setCubicIntensity(2f);//设置折线的弧度[0,1]
+        set.setDrawHorizontalHighlightIndicator(false);//是否显示指定高亮点的横纵辅助线
+        set.setFormLineWidth(1f);//设置边线的宽度
+        set.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));//设置边线的虚线
+        set.setFormSize(15f);//设置高亮点的边线长度
+        set.setValueTextSize(9f);//设置高亮点的边线宽度
+        set.enableDashedHighlightLine(10f, 0f, 0f);// 点击后的高亮线的显示样式
+        set.setDrawFilled(true);//是否填充颜色
+        set.setDrawHighlightIndicators(false);//隐藏高亮线
         //填充位置取自左侧y轴
-        set.o1((dataSet, dataProvider) -> mLineChart.getAxisLeft().n());
+        set.setFillFormatter((dataSet, dataProvider) -> mLineChart.getAxisLeft().getAxisMinimum());
         //设置点状时点的样式
-        if (i_2.u() >= 18) {
-            set.h1(Color.WHITE);//点的背景
+        if (Utils.getSDKInt() >= 18) {
+            set.setCircleHoleColor(Color.WHITE);//点的背景
         } else {
-            set.h1(Color.BLACK);//点的背景
+            set.setCircleHoleColor(Color.BLACK);//点的背景
         }
         // Sets are only collected here. The chart does not draw them until setData runs, so sets
         // added after setData stay hidden until setData is called again.
@@ -85,10 +87,10 @@ public class LineChartManager {
     public void changeFilled(boolean isFill) {
         // Requires setData to have run first. Every set in the chart data came from addData, which
         // is what makes this cast hold.
-        List<f_2> sets = ((k_2) mLineChart.getData()).f();
-        for (f_2 iSet : sets) {
-            l_2 set = (l_2) iSet;
-            set.g1(isFill);
+        List<ILineDataSet> sets = ((LineData) mLineChart.getData()).getDataSets();
+        for (ILineDataSet iSet : sets) {
+            LineDataSet set = (LineDataSet) iSet;
+            set.setDrawFilled(isFill);
         }
         invalidate();
     }
@@ -108,34 +110,34 @@ public class LineChartManager {
         // in addData order. data needs at least setList.size() lists, or get throws
         // IndexOutOfBoundsException; extra lists are ignored.
         for (int i = 0; i < setList.size(); i++) {
-            l_2 setQ = (l_2) (
-                    (k_2) mLineChart.getData()).d(i);
+            LineDataSet setQ = (LineDataSet) (
+                    (LineData) mLineChart.getData()).getDataSetByIndex(i);
             // Keeps setList pointing at the objects the chart currently holds.
             setList.set(i, setQ);
-            setList.get(i).d1(data.get(i));
+            setList.get(i).setValues(data.get(i));
         }
 
-        ((k_2) mLineChart.getData()).r();
-        mLineChart.t();
+        ((LineData) mLineChart.getData()).notifyDataChanged();
+        mLineChart.notifyDataSetChanged();
     }
 
     /**
      * X轴属性
      */
     public void setAxis() {
-        f.l.b.a.c.i_2 xAxis = mLineChart.getXAxis();
-        xAxis.j(10f, 10f, 0f);//左右移动的距离
-        xAxis.P(f.l.b.a.c.i_2.a_2.BOTTOM);//x轴在底部
-        xAxis.h(12f);//字体的大小
-        xAxis.G(false);
-        xAxis.H(1f);//x轴间隔1
-        xAxis.O(true);// 均匀分布
-        xAxis.K(new CustomXValueFormatter(times));
+        XAxis xAxis = mLineChart.getXAxis();
+        xAxis.enableGridDashedLine(10f, 10f, 0f);//左右移动的距离
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);//x轴在底部
+        xAxis.setTextSize(12f);//字体的大小
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);//x轴间隔1
+        xAxis.setAvoidFirstLastClipping(true);// 均匀分布
+        xAxis.setValueFormatter(new CustomXValueFormatter(times));
         //左侧y轴的样式
-        a_2 leftAxis = mLineChart.getAxisLeft();
-        leftAxis.j(10f, 10f, 0f);//左右移动的距离
-        leftAxis.E(80f);//设置y的最大值
-        leftAxis.F(0f);//设置y轴的最小值
+        AxisBase leftAxis = mLineChart.getAxisLeft();
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);//左右移动的距离
+        leftAxis.setAxisMaximum(80f);//设置y的最大值
+        leftAxis.setAxisMinimum(0f);//设置y轴的最小值
     }
 
     /**
@@ -143,13 +145,13 @@ public class LineChartManager {
      */
     public void setData() {
         // Rebuilt on each call, so the chart gets every set added so far, in addition order.
-        List<f_2> dataSets = new ArrayList<>();
-        for (l_2 set: setList) {
+        List<ILineDataSet> dataSets = new ArrayList<>();
+        for (LineDataSet set: setList) {
             dataSets.add(set);
         }
-        k_2 data = new k_2(dataSets);
+        LineData data = new LineData(dataSets);
         mLineChart.setData(data);
-        mLineChart.t();
+        mLineChart.notifyDataSetChanged();
     }
 
     /**
@@ -157,10 +159,10 @@ public class LineChartManager {
      */
     public void setInteraction() {
         //设置右侧y轴
-        mLineChart.getAxisRight().g(false);//隐藏右侧y轴
+        mLineChart.getAxisRight().setEnabled(false);//隐藏右侧y轴
         //和折线图无关的描述和下方按钮
-        mLineChart.getLegend().g(false);
-        mLineChart.getDescription().g(false);
+        mLineChart.getLegend().setEnabled(false);
+        mLineChart.getDescription().setEnabled(false);
         mLineChart.setBackgroundColor(Color.WHITE);
 
         mLineChart.setTouchEnabled(true);//设置触摸响应
@@ -168,9 +170,9 @@ public class LineChartManager {
         mLineChart.setExtraRightOffset(35f);//设置右侧原始的偏移量
         // A no-op placeholder; a later setListener call replaces it, so call order decides which
         // listener stays.
-        mLineChart.setOnChartValueSelectedListener(new d_2() {
+        mLineChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void onValueSelected(Entry e, f.l.b.a.f.d_2 h) {
+            public void onValueSelected(Entry e, Highlight h) {
 
             }
 
@@ -184,13 +186,13 @@ public class LineChartManager {
         // With x scaled by 1.5 and y by 1, about 1 / 1.5 ≈ 67% of the x range fits the view at
         // first.
         matrix.postScale(1.5f, 1f); //两个参数分别是x,y轴的缩放比例
-        mLineChart.getViewPortHandler().J(matrix, mLineChart, false);
-        mLineChart.f(1000);
+        mLineChart.getViewPortHandler().refresh(matrix, mLineChart, false);
+        mLineChart.animateX(1000);
         mLineChart.setDrawGridBackground(false);//设置背景网格
 
         // The marker reads the same times and maps as this manager and looks each value up again
         // on every highlight.
-        h_2 mv = new MyMarkerView(mContext, R.layout.chart_marker_view, times, visitMap, peopleMap);
+        MarkerView mv = new MyMarkerView(mContext, R.layout.chart_marker_view, times, visitMap, peopleMap);
         mv.setChartView(mLineChart); // 为标记视图提供对图表的引用
         mLineChart.setMarker(mv); // 设置标记到图表
 
@@ -202,7 +204,7 @@ public class LineChartManager {
     /**
      * 设置事件
      */
-    public void setListener(c_2 listener1, d_2 listener2) {
+    public void setListener(OnChartGestureListener listener1, OnChartValueSelectedListener listener2) {
         //设置展示数据的监听
         mLineChart.setOnChartGestureListener(listener1);
         mLineChart.setOnChartValueSelectedListener(listener2);

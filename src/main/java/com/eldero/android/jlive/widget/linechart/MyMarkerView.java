@@ -7,16 +7,16 @@ import android.widget.TextView;
 import com.github.mikephil.charting.data.Entry;
 import com.eldero.android.jlive.R;
 
-import f.l.b.a.c.h_2;
-import f.l.b.a.f.d_2;
-import f.l.b.a.j.e_2;
-import f.l.b.a.j.i_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.util.List;
 import java.util.Map;
 
 @SuppressLint("ViewConstructor")
-public class MyMarkerView extends h_2 {
+public class MyMarkerView extends MarkerView {
 
     /**
      * Field initializers run after the super constructor has inflated the layout, so the layout
@@ -39,18 +39,18 @@ public class MyMarkerView extends h_2 {
     }
 
     @Override
-    public e_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally and puts it above the point. For example, width 200 and
         // height 80 give an offset of (-100, -80).
-        return new e_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void refreshContent(Entry e, d_2 highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         // The formatted value must be a plain integer within times' bounds. Otherwise parseInt
         // throws NumberFormatException, or get throws IndexOutOfBoundsException.
-        String s = i_2.h(e.f(), 0, true);
+        String s = Utils.formatNumber(e.getX(), 0, true);
         int count = Integer.parseInt(s);
         tvTime.setText(times.get(count));
         // A time with no entry in the map is shown as the text "null".

@@ -1,5 +1,7 @@
 package com.eldero.android.product.appproject.fragment;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -46,7 +48,7 @@ import com.eldero.android.service.UserService;
 import com.eldero.android.service.VersionUpdateService;
 import com.eldero.android.widget.dialog.JmDialog;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -91,7 +93,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
      */
     private final List<ChannelBean> moreChannelsList = new ArrayList<>();
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private JmDialog mDialog;
     private BroadcastReceiver mBroadcastReceiver;
 
@@ -130,7 +132,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
                     pushService.setAlias(requireActivity(), userInfoBean.getLoginname());
                 }
                 if (userInfoBean != null) {
-                    mUserModel.requestSyncUser(userInfoBean);
+                    mUserModel.requestSyncUser(userInfoBean, null);
                 }
             }
         });
@@ -447,9 +449,9 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
     public void requestVersionUpdate() {
         // The subscription is disposed in onDestroy and is also bound to DESTROY. The update
         // request runs only for a true result and only when the service was injected.
-        mDisposable = new f.z.a.b_2(requireActivity())
-                .l("android.permission.READ_PHONE_STATE")
-                .compose(bindUntilEvent(f.b0.a.f.b_2.DESTROY))
+        mDisposable = new RxPermissions(requireActivity())
+                .request("android.permission.READ_PHONE_STATE")
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY))
                 .subscribe(b -> {
                     if (b && versionUpdateService != null)
                         versionUpdateService.request(getFragmentManager());

@@ -2,7 +2,7 @@ package com.eldero.android.product.appproject.module;
 
 import com.eldero.android.complat.net.HttpClient;
 import com.eldero.android.complat.utils.CryptoUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.component.user.UserInfoDao;
 import com.eldero.android.product.event.RxBus;

@@ -9,8 +9,8 @@ import com.alipay.mobile.android.verify.sdk.ServiceFactory;
 import com.eldero.android.complat.http.HttpDownloader;
 import com.eldero.android.complat.http.callback.DownloadCallback;
 import com.eldero.android.complat.http.request.HttpRequest;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.weexlib.certify.SweepFaceModule;
 
 import java.util.HashMap;

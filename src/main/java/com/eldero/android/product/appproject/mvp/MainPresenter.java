@@ -26,7 +26,7 @@ import com.eldero.android.product.rgapp.jmas.JMASRequest;
 import com.eldero.android.service.FingerprintService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Shortcut data comes through MainModle, while both message requests go straight through
  * JMASRequest.
  */
-public class MainPresenter extends BasePresenter<MainContract.View, BaseModel> implements MainContract.Presenter {
+public class MainPresenter extends BasePresenter<MainContract.View, ActivityEvent> implements MainContract.Presenter {
 
     /**
      * Both services are filled in by ARouter injection using these route names, so they stay null

@@ -8,19 +8,19 @@ import com.eldero.android.service.UpdateModelService;
 import com.eldero.android.service.UserService;
 import com.eldero.android.splash.SplashService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SplashPresenter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SplashPresenter substitute = (SplashPresenter)target;
-    substitute.agreementService = (AgreementService) ARouter.d().a("/agreement/AgreementModel").navigation();
-    substitute.analyticsService = (AnalyticsService) ARouter.d().a("/jmuba/AnalyticsModel").navigation();
-    substitute.splashService = (SplashService) ARouter.d().a("/splash/SplashModel").navigation();
-    substitute.userService = (UserService) ARouter.d().a("/user/UserModel").navigation();
-    substitute.updateModelService = (UpdateModelService) ARouter.d().a("/appupdate/VersionUpdateModel").navigation();
+    substitute.agreementService = (AgreementService) ARouter.getInstance().build("/agreement/AgreementModel").navigation();
+    substitute.analyticsService = (AnalyticsService) ARouter.getInstance().build("/jmuba/AnalyticsModel").navigation();
+    substitute.splashService = (SplashService) ARouter.getInstance().build("/splash/SplashModel").navigation();
+    substitute.userService = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
+    substitute.updateModelService = (UpdateModelService) ARouter.getInstance().build("/appupdate/VersionUpdateModel").navigation();
   }
 }

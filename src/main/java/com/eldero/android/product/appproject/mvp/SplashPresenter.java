@@ -31,11 +31,11 @@ import com.eldero.android.service.UserService;
 import com.eldero.android.splash.SplashEntity;
 import com.eldero.android.splash.SplashService;
 
-import f.b0.a.f.LifecycleEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import h.b.Observable;
-import h.b.f0.Schedulers;
-import h.b.x.c.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class SplashPresenter extends BasePresenter<SplashContract.View, LifecycleEvent> implements SplashContract.Preserent {
+public class SplashPresenter extends BasePresenter<SplashContract.View, ActivityEvent> implements SplashContract.Preserent {
 
     @Autowired(name = "/splash/SplashModel")
     public SplashService splashService;
@@ -327,8 +327,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Lifecycl
     @SuppressLint("CheckResult")
     private void unZip(File file, String flag, Map<String, String> map) {
         Observable.<List<File>>create(emitter -> emitter.onNext(ZipUtils.unzipFile(file, FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS + "/" + flag + "/")))))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
                     if (list != null && list.size() > 0) {
                         SPUtils.init().putString("FlagAndVersion", TransMapUtil.transMapToString(map));
@@ -343,7 +343,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Lifecycl
         if (splashService == null) {
             return;
         }
-        HttpUtils.downLoad(path).setDirName(splashService.getLocalpic()).setFileName("splash.jpg").execute(getLifecycle(), LifecycleEvent.DESTROY, new RequestCallBack<File>() {
+        HttpUtils.downLoad(path).setDirName(splashService.getLocalpic()).setFileName("splash.jpg").execute(getLifecycle(), ActivityEvent.DESTROY, new RequestCallBack<File>() {
             @Override
             public void onSuccess(File file) {
                 if (getView() == null) {

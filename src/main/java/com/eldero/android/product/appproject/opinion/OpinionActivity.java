@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.eldero.android.complat.utils.KeyboardUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.SingleLayoutListView;

@@ -3,16 +3,16 @@ package com.eldero.android.product.component.article;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
-import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.BarUtils;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.infolist.InfoBean;
@@ -109,7 +109,7 @@ public class ArticleActivity extends BaseActivity {
     @Override
     protected void initView() {
         // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-        StatusBarUtils.setStatusBarColor(ArticleActivity.this,-1,true);
+        BarUtils.setStatusBarColor(ArticleActivity.this,-1,true);
         mTopToolBar.setVisibility(View.GONE);
     }
 
@@ -126,7 +126,7 @@ public class ArticleActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //全屏下的返回处理
-        if (JZVideoPlayer.backPress()) {
+        if (Jzvd.backPress()) {
             return;
         }
         // A screen opened from a push may be the only one in its task, so the main activity is

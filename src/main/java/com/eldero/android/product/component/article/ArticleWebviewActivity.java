@@ -13,7 +13,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;

@@ -2,7 +2,7 @@ package com.eldero.android.product.component.channel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public class ChannelBean implements Parcelable {

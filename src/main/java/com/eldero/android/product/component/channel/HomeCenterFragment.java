@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.graphics.drawable.DrawableCompat;
+import androidx.annotation.Nullable;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,9 +25,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.BarUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.LimitExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.ChannelFragmentFactory;
@@ -88,7 +88,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
         //加载首页
         if (channelList != null && channelList.size() > 0) {
             FragmentTransaction ft = getFragmentManager().a();
-            StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
+            BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
             if (firstFragment == null) {
                 firstFragment = ChannelFragmentFactory.createFragment(channelList.get(0));
                 ft.a(R.id.product_home_fl,firstFragment,"1");
@@ -119,7 +119,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
         tab.i();
         switch ((Integer) tab.e()) {
             case 0:
-                StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
+                BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (firstFragment == null) {
                     firstFragment = ChannelFragmentFactory.createFragment(channelList.get(0));
                     ft.a(R.id.product_home_fl,firstFragment,"1");
@@ -130,7 +130,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 ft.a();
                 break;
             case 1:
-                StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
+                BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (secondFragment == null) {
                     secondFragment = ChannelFragmentFactory.createFragment(channelList.get(1));
                     ft.a(R.id.product_home_fl,secondFragment,"2");
@@ -140,7 +140,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 ft.a();
                 break;
             case 2:
-                StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
+                BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (thirdFragment == null) {
                     thirdFragment = ChannelFragmentFactory.createFragment(channelList.get(2));
                     ft.a(R.id.product_home_fl,thirdFragment,"3");
@@ -150,7 +150,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 ft.a();
                 break;
             case 3:
-                StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
+                BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (fourthFragment == null) {
                     fourthFragment = ChannelFragmentFactory.createFragment(channelList.get(3));
                     ft.a(R.id.product_home_fl,fourthFragment,"4");
@@ -163,7 +163,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 if (moreChannelList != null && moreChannelList.size() > 0) {
                     new ChannelMoreDialog(Objects.requireNonNull(getActivity()), moreChannelList,bottomLl.getHeight()).show();
                 }  else {
-                    StatusBarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),true);
+                    BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),true);
                     if (moreFragment == null) {
                         moreFragment = ChannelFragmentFactory.createFragment(channelList.get(4));
                         ft.a(R.id.product_home_fl,moreFragment,"5");

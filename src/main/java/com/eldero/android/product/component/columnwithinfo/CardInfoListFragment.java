@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;

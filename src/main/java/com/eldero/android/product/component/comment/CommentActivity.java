@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.complat.widget.dialog.CommentDialog;
 import com.eldero.android.product.R;
-import com.eldero.android.product.data.user.account.UserManager;
-import com.eldero.android.product.rxbus.RxBus;
+import com.eldero.android.product.data.local.user.UserManager;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.SingleLayoutListView;
 

@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.home;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -12,8 +12,8 @@ import com.alibaba.android.vlayout.l.g;
 import com.alibaba.android.vlayout.l.i;
 import com.alibaba.android.vlayout.l.j;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdklib.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;

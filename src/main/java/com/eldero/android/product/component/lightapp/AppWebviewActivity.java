@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.eldero.android.complat.http.HttpClient;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.jssdklib.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.collect.CollectRequestBuilder;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.data.local.user.UserManager;
-import com.eldero.android.product.rxbus.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 
 import org.apache.cordova.engine.SystemWebChromeClient;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;
@@ -134,7 +134,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>  implements 
     protected void onDestroy() {
         super.onDestroy();
         // Stops any video started from a list row before the adapter is released.
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
         adapter.release();
     }
 }

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.mine;
 import butterknife.BindView;
 
 import com.eldero.android.complat.utils.ClickUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.jssdklib.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.mine.adapter.MineCardAdapter2;

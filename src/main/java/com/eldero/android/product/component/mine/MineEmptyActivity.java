@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -19,18 +19,19 @@ import butterknife.BindView;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-import com.eldero.android.complat.utils.FileUtils;
-import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.FileUtils;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.BarUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.comment.CommentActivity;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.rgrm.base.BaseActivity;
-import com.eldero.android.product.widget.TopToolBar;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.eldero.android.photobrowse.widget.TopToolBar;
 import com.eldero.android.product.widget.photoview.PhotoViewAttacher;
-import com.eldero.android.weexlib.intent.WXPageActivity;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +80,7 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
     private int position = 0;
     private ArrayList<String> picUrls;
     private PhotoPagerAdapter pagerAdapter;
-    private d.e.a.b_2 permissionRequester;
+    private RxPermissions permissionRequester;
 
     private String fromSource;
     //入参
@@ -163,8 +164,8 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
 
     @Override
     protected void initView() {
-        StatusBarUtils.setColor(this, Color.BLACK, false);
-        permissionRequester = new d.e.a.b_2(this);
+        BarUtils.setColor(this, Color.BLACK, false);
+        permissionRequester = new RxPermissions(this);
         mTopToolBar.setOnLeftClickListener(this::onBackPressed);
         if (AppConfig.commentEnabled) {
             picture_comment.setVisibility(View.VISIBLE);
@@ -234,11 +235,11 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
      */
     @Override
     public void intentLogin() {
-        String baseUrl = SpUtils.getInstance().getString("weexBundleUrl");
+        String baseUrl = SPUtils.init().getString("weexBundleUrl");
         // Built from the stored "weexBundleUrl" base plus a fixed relative path and the
         // thirdlogin=true query.
         String loginurl = baseUrl + "dist/views/login/index.js" + "?thirdlogin=true";
-        WXPageActivity.intentActivity(this, loginurl, "登录");
+        ARouter.getInstance().build("/weex/WXPageActivity").withString("url", loginurl).withString("title", "登录").navigation(this);
     }
 
     @Override
@@ -255,7 +256,7 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
     public void showPhoto(PhotoEntity photoEntity,final ArrayList<String> picUrls) {
         pagerAdapter.setPicUrls(picUrls);
         this.photoEntity = photoEntity;
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 picture_count.setText(position + 1 + "/" + picUrls.size());
@@ -297,7 +298,7 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
             case R.id.picture_down:
                 // Storage permission is requested on every tap. bindToLifecycle ties the
                 // subscription to this activity. On grant, the current page's URL is downloaded.
-                permissionRequester.b(
+                permissionRequester.request(
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"})
                         .compose(bindToLifecycle())
                         .subscribe(granted -> {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,10 +14,10 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.AppContext;
-import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.UtilsInit;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
@@ -65,7 +65,7 @@ public class SingleInfoFragment extends BaseFragment<SingleInfoPresenter> implem
 
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        webView = new WebView(AppContext.getContext());
+        webView = new WebView(UtilsInit.getApp());
         mLinearLayout.addView(webView);
 
         // 移除存在安全隐患的系统 JavaScript 接口
@@ -113,15 +113,15 @@ public class SingleInfoFragment extends BaseFragment<SingleInfoPresenter> implem
                 } else if (url.endsWith(".xls") || url.endsWith(".doc") || url.endsWith(".ppt") || url.endsWith(".pdf") || url.endsWith(".xlsx") || url.endsWith(".docx") || url.endsWith(".pptx") || url.endsWith(".rar") || url.endsWith(".zip")) {
                     // 文件下载，采用第三方进行下载
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.b(R.string.article_is_download);
-                    builder.b(R.string.sure, (dialog, which) -> {
+                    builder.setMessage(R.string.article_is_download);
+                    builder.setPositiveButton(R.string.sure, (dialog, which) -> {
                         dialog.dismiss();
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     });
-                    builder.a(R.string.cancle, (dialog, which) -> dialog.dismiss());
-                    builder.c();
+                    builder.setNegativeButton(R.string.cancle, (dialog, which) -> dialog.dismiss());
+                    builder.show();
                 } else if (url.endsWith("jpg") || url.endsWith("png")) {
                     // The jpg/png test has no dot, so any URL ending in those letters is dropped
                     // here.
@@ -185,7 +185,7 @@ public class SingleInfoFragment extends BaseFragment<SingleInfoPresenter> implem
 
 
         // 加载字体大小
-        int fontPos = SpUtils.getInstance().getInt("font_pos", 1);
+        int fontPos = SPUtils.init().getInt("font_pos", 1);
         // font_pos defaults to 1 when never saved. Any value outside 0–2 keeps the initial
         // fontFamily and fontSize.
         switch (fontPos) {

@@ -8,8 +8,8 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
 import android.os.PersistableBundle;
-import android.support.annotation.NonNull;
-import android.support.design.widget.Snackbar;
+import androidx.annotation.NonNull;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationSet;
@@ -20,11 +20,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.JLog;
+import com.eldero.android.complat.JLog;
 import com.eldero.android.complat.utils.LocationHelper;
 import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.BarUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.ConfirmDialog;
 import com.eldero.android.jssdklib.intent.WebviewActivity;
 import com.eldero.android.product.R;
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @Override
     protected void initView() {
-        StatusBarUtils.setDarkStatusBar(this,false);
+        BarUtils.setDarkStatusBar(this,false);
         rxPermissions = new PermissionRequester(this);
         jumpRl.setVisibility(View.GONE);
         presenter.loadLocalPic();

@@ -2,7 +2,7 @@ package com.eldero.android.product.component.user;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.annotation.Keep;
+import androidx.annotation.Keep;
 
 /**
  * 这个类存放用户登陆后返回的用户基本信息。

@@ -7,14 +7,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.content.FileProvider;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.core.content.FileProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.eldero.android.complat.http.HttpDownloader;
 import com.eldero.android.complat.http.callback.DownloadCallback;
 import com.eldero.android.complat.http.download.DownloadListener;
 import com.eldero.android.complat.http.download.DownloadRequest;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.widget.DownloadNotification;
 
@@ -72,7 +72,7 @@ private  String apkPath ;
 
                         intent.setDataAndType(Uri.parse(apkPath),
                                 "application/vnd.android.package-archive");
-                        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadIntentService.this, 0, intent, 0);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadIntentService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         downloadNotification.showProgress( "更新提示","客户端版本更新",0,pendingIntent);
                         broadcastProgress(0, false);
                     }
@@ -84,7 +84,7 @@ private  String apkPath ;
 
                         intent.setDataAndType(Uri.parse(apkPath),
                                 "application/vnd.android.package-archive");
-                        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadIntentService.this, 0, intent, 0);
+                        PendingIntent pendingIntent = PendingIntent.getActivity(DownloadIntentService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                         downloadNotification.showProgress( "更新提示","客户端版本更新",progress,pendingIntent);
 
                         broadcastProgress(progress, false);
@@ -113,7 +113,7 @@ private  String apkPath ;
         Intent intent = new Intent(ACTION_INSTANCE_DOWNLOAD);
         intent.putExtra("progress", "更新中" + progress + "%");
         intent.putExtra("finsh", finsh);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     private void downloadFile(String downloadUrl, final DownloadListener listener) {
@@ -133,7 +133,7 @@ private  String apkPath ;
                 if (Build.VERSION.SDK_INT < 24) {
                     apkFileUri = Uri.fromFile(file);
                 } else {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     String appId = getPackageName() + ".fileprovider";
                     apkFileUri = FileProvider.getUriForFile(DownloadIntentService.this, appId, file);
                 }

@@ -19,7 +19,7 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.service.UmPushService;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import h.a.a.a.f_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public abstract class SspBaseActivity<P extends BasePresenter,B extends ViewBinding> extends RxAppCompatActivity implements IView {
 
@@ -31,7 +31,7 @@ public abstract class SspBaseActivity<P extends BasePresenter,B extends ViewBind
     public P presenter;
     @Override
     public void attachBaseContext(Context base) {
-        super.attachBaseContext(f_2.b(base));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(base));
     }
     @Override
     public void finish() {
@@ -102,6 +102,7 @@ public abstract class SspBaseActivity<P extends BasePresenter,B extends ViewBind
     public abstract B getBinding(LayoutInflater layoutInflater);
     public abstract void initView(@Nullable Bundle savedInstanceState);
     public abstract void initData();
+    public abstract void setPresenter();
 
     @Override
     public void onDestroy() {

@@ -100,7 +100,7 @@ public class SM2Helper {
         BigInteger sm2SignDataS = new BigInteger(1, srcData.getSignS());
         byte[] sm2SignData = PlainDSAEncoding.INSTANCE.encode(SM2Constants.SM2_ECC_N, sm2SignDataR, sm2SignDataS);
 
-        SM2Signer signer = new SM2Signer();
+        SM2Signer signer = new SM2Signer(PlainDSAEncoding.INSTANCE);
         // The same ID rule as in sign applies: the user ID must match the one used when signing.
         CipherParameters param = (null == userId || userId.length == 0) ?
                 publicKeyParameters :

@@ -42,7 +42,7 @@ public class SM2KeyHelper {
     public static ECPublicKeyParameters buildECPublicKeyParameters(byte[] pubKeyXBytes, byte[] pubKeyYBytes) {
         BigInteger pubKeyX = new BigInteger(1, pubKeyXBytes);
         BigInteger pubKeyY = new BigInteger(1, pubKeyYBytes);
-        ECPoint q = SM2Constants.CURVE.e(pubKeyX, pubKeyY);
+        ECPoint q = SM2Constants.CURVE.createPoint(pubKeyX, pubKeyY);
         return new ECPublicKeyParameters(q, SM2Constants.DOMAIN_PARAMS);
     }
 
@@ -83,8 +83,8 @@ public class SM2KeyHelper {
         ECPublicKeyParameters pub = (ECPublicKeyParameters) keyPair.getPublic();
         ECPrivateKeyParameters pri = (ECPrivateKeyParameters) keyPair.getPrivate();
         return new SM2KeyPair(
-                pub.getQ().e().getEncoded(),
-                pub.getQ().f().getEncoded(),
+                pub.getQ().getAffineXCoord().getEncoded(),
+                pub.getQ().getAffineYCoord().getEncoded(),
                 pri.getD().toByteArray(),
                 pub.getQ().getEncoded(false));
     }

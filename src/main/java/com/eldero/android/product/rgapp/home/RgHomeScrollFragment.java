@@ -1,5 +1,6 @@
 package com.eldero.android.product.rgapp.home;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -35,9 +36,9 @@ import com.eldero.android.product.rgapp.user.activity.RgMineActivity;
 import com.eldero.android.service.SpeechService;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +59,9 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
 
     private ColumnScrollAdapter pagerAdapter;
     private ColumnDragDialogFragment dialogFragment;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private SpeechService speechUtil;
-    private f.z.a.b_2 rxPermissions;
+    private RxPermissions rxPermissions;
     private HashMap<String, String> mIatResults = new LinkedHashMap<>();
     @Autowired(name = "/channel/FragmentFactory")
     public FactoryService factoryService;
@@ -77,8 +78,8 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
 
     @SuppressLint("CheckResult")
     private void getQRCode() {
-        f.z.a.b_2 rxPermissions = new f.z.a.b_2(getActivity());
-        rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(getActivity());
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getActivity(), CaptureActivity.class);
@@ -125,7 +126,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
         }
         String searchStr = resultBuffer.toString();
         if(!StringUtils.isEmpty(searchStr)){
-            a_2.d().a("/weex/WXPageActivity")
+            ARouter.getInstance().build("/weex/WXPageActivity")
                     .withString("url", BaseConfig.SEARCH_WEEX_URL + searchStr)
                     .withString("title", "搜索")
                     .navigation();
@@ -147,8 +148,8 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
     }
 
     public void getSpeechString(){
-        speechUtil = a_2.d().h(SpeechService.class);
-        mDisposable = rxPermissions.l(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
+        speechUtil = ARouter.getInstance().navigation(SpeechService.class);
+        mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted) {
                 if(speechUtil != null){
                     speechUtil.start(getActivity(), new OnRecognizerListener() {
@@ -170,7 +171,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
     }
     @Override
     public void initData() {
-        rxPermissions = new f.z.a.b_2(requireActivity());
+        rxPermissions = new RxPermissions(requireActivity());
 
         SPUtils sp = SPUtils.init();
         boolean isfirst = sp.getBoolean("first_"+channelid,false);
@@ -236,7 +237,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
             getQRCode();
         });
         binding.searchTopLl.setOnClickListener(view -> {
-            a_2.d().a("/weex/WXPageActivity")
+            ARouter.getInstance().build("/weex/WXPageActivity")
                     .withString("url", BaseConfig.SEARCH_WEEX_URL)
                     .withString("title", "搜索")
                     .navigation();
@@ -273,11 +274,11 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
                 return;
             }
             if((result.contains(".js") || result.contains(".wx")) && !result.contains(".html")){
-                a_2.d().a("/weex/WXPageActivity")
+                ARouter.getInstance().build("/weex/WXPageActivity")
                         .withString("url", result)
                         .navigation();
             }else{
-                a_2.d().a("/jssdk/WebviewActivity")
+                ARouter.getInstance().build("/jssdk/WebviewActivity")
                         .withString("url", result)
                         .navigation();
             }

@@ -36,7 +36,7 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jssdk.BaseWebViewClient;
 import com.eldero.android.jssdk.intent.MyDownLoadListener;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
 import com.eldero.android.product.rgapp.user.mvp.RgShareModel;
@@ -44,8 +44,8 @@ import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 import com.eldero.android.widget.dialog.JmDialog;
 
-import f.a.a.a.d.a_2;
-import f.q.a.b_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.eldero.android.product.config.BehaviorAnalytics;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -196,14 +196,18 @@ public class LiveWebActivity extends CordovaActivity {
     }
     UserInfoBean infoBean = new RgUserModel().getRgUserInfo();
     if (infoBean != null) {
-      b_2.t(this, infoBean.getUuid(), map);
+      BehaviorAnalytics.saveBehaviors(this, infoBean.getUuid(), map);
     } else {
-      b_2.t(this, "", map);
+      BehaviorAnalytics.saveBehaviors(this, "", map);
     }
   }
 
   @Override
   public void createViews() {
+    // The engine's own client reads its preferences, which init sets: init first, then replace it
+    if (!appView.isInitialized()) {
+      appView.init(cordovaInterface, pluginEntries, preferences);
+    }
     appView.getView().requestFocusFromTouch();
     webView.setWebViewClient(new MyWebViewClient((SystemWebViewEngine) appView.getEngine()));
     webView.setWebChromeClient(new MyWebChromeClient((SystemWebViewEngine) appView.getEngine()));
@@ -328,7 +332,7 @@ public class LiveWebActivity extends CordovaActivity {
     preferences.set("AppendUserAgent", BaseConfig.APPEND_USER_AGENT);
     setContentView(getContentViewId());
     super.init();
-    a_2.d().f(this);
+    ARouter.getInstance().inject(this);
     if (pushService != null) {
       pushService.onAppStart(this);
     }

@@ -25,7 +25,7 @@ import com.eldero.android.base.BaseConfig;
 import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jssdk.intent.MyDownLoadListener;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.product.R;
 import com.eldero.android.service.ShareService;
 
@@ -108,6 +108,10 @@ public class MyWebviewActivity extends CordovaActivity {
 
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         // Cordova's init() calls this after makeWebView(), so webView is already set. The layout
         // from onCreate already contains the web view and stays as the content view.
         appView.getView().requestFocusFromTouch();

@@ -41,7 +41,7 @@ import com.eldero.android.complat.RxBus;
 import com.eldero.android.complat.SDCardUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jssdk.intent.MyDownLoadListener;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
 
@@ -207,6 +207,10 @@ public class ScoreWebviewActivity extends CordovaActivity {
 
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         // webView is set by makeWebView(), which init() calls before createViews(), so it is not
         // null here.

@@ -2,7 +2,7 @@ package com.eldero.android.product.rgapp.ssp;
 
 import android.content.Context;
 
-import f.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 
@@ -15,9 +15,9 @@ public class ImageCacheUtils {
         File cacheFile = null;
         try {
             // Integer.MIN_VALUE requests the original image size
-            cacheFile = b_2.v(context)
-                    .m(url)
-                    .n0(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            cacheFile = Glide.with(context)
+                    .load(url)
+                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         }catch (Exception e){
             e.printStackTrace();
@@ -32,10 +32,10 @@ public class ImageCacheUtils {
     public static File getCacheFileTo4x(Context context, String url){
         File cacheFile = null;
         try {
-            cacheFile = b_2.v(context)
-                    .f()
-                    .A0(url)
-                    .D0()
+            cacheFile = Glide.with(context)
+                    .downloadOnly()
+                    .load(url)
+                    .submit()
                     .get();
         }catch (Exception e){
             e.printStackTrace();

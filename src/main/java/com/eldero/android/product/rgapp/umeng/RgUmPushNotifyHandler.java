@@ -11,7 +11,7 @@ import com.eldero.android.utils.ListIntentMethod;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class RgUmPushNotifyHandler extends UmengNotificationClickHandler {
         // mapping below is skipped.
         if (extraMap == null || extraMap.size() == 0) {
             //启动默认activity
-            a_2.d().a("/message/MessageActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+            ARouter.getInstance().build("/message/MessageActivity").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
             return;
         }
         //手动自建启动

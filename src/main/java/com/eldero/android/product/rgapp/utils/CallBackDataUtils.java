@@ -1,5 +1,7 @@
 package com.eldero.android.product.rgapp.utils;
 
+import com.eldero.android.complat.RxBus;
+
 import java.util.HashMap;
 import java.util.Map;
 

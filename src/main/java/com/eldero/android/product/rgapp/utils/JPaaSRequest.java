@@ -2,14 +2,14 @@ package com.eldero.android.product.rgapp.utils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.eldero.android.product.rgapp.config.BaseConfig;
-import com.eldero.android.utils.http.callback.RequestCallBack;
-import com.eldero.android.utils.http.common.RxSchedulers;
-import com.eldero.android.utils.http.observer.CallbackObserver;
-import com.eldero.android.utils.http.request.BaseRequest;
-import com.eldero.android.utils.request.ApiService;
-import com.eldero.android.utilslibrary.EncryptUtils;
-import com.eldero.android.utilslibrary.StringUtils;
+import com.eldero.android.base.BaseConfig;
+import com.eldero.android.callback.RequestCallBack;
+import com.eldero.android.http.common.RxSchedulers;
+import com.eldero.android.http.observer.CallbackObserver;
+import com.eldero.android.http.request.BaseRequest;
+import com.eldero.android.http.api.ApiService;
+import com.eldero.android.complat.EncryptUtils;
+import com.eldero.android.complat.StringUtils;
 
 import io.reactivex.Observable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.eldero.android.utilslibrary.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

@@ -2,9 +2,9 @@ package com.eldero.android.product.rgapp.utils;
 
 import android.util.Log;
 
-import com.eldero.android.product.rgapp.bean.UserInfoBean;
-import com.eldero.android.utils.gm2.SmCryptoUtil;
-import com.eldero.android.utilslibrary.SPUtils;
+import com.eldero.android.bean.UserInfoBean;
+import com.eldero.android.product.rgapp.gm2.SmCryptoUtil;
+import com.eldero.android.complat.SPUtils;
 
 import org.json.JSONObject;
 

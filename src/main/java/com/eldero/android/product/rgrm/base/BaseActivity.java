@@ -5,19 +5,19 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.complat.base.BaseView;
-import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.BarUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.message.PushAgent;
 
-import thirdparty.lifecycle.core.LifecycleListener;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements BaseView {
@@ -43,15 +43,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         setPresenter();
         if (presenter != null) {
             presenter.attachView(this);
-            presenter.bindLifecycle((LifecycleListener) this);
+            presenter.bindLifecycle((LifecycleProvider) this);
         }
 
-        StatusBarUtils.setStatusBarColor(this, Color.WHITE, true);
+        BarUtils.setStatusBarColor(this, Color.WHITE, true);
         initView();
         initData();
         PushAgent.getInstance(this).onAppStart();
     }
 
+
+    /** Tells the user something; screens with nothing to tell keep this. */
+    public void toastMessage(String message) {
+    }
+
+    /** Shows that there is nothing to list; screens without such a state keep this. */
+    public void showEmptyView() {
+    }
 
     @Override
     public void onBackPressed() {

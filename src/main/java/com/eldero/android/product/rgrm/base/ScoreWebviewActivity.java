@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,12 +21,12 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.jssdklib.intent.WebDownloadListener;
+import com.eldero.android.jssdk.intent.MyDownLoadListener;
 import com.eldero.android.product.R;
-import com.eldero.android.product.event.RxBus;
-import com.eldero.android.product.module.account.model.UserManager;
+import com.eldero.android.complat.RxBus;
+import com.eldero.android.product.data.local.user.UserManager;
 
-import thirdparty.support.app.init.ActivityInitializer;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -106,10 +106,14 @@ public class ScoreWebviewActivity extends CordovaActivity {
 
     @Override
     protected void createViews() {
+        // The engine\'s own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         webView.setWebViewClient(new ScoreWebViewClient((SystemWebViewEngine) appView.getEngine()));
         webView.setWebChromeClient(new ScoreChromeClient((SystemWebViewEngine) appView.getEngine()));
-        webView.setDownloadListener(new WebDownloadListener(ScoreWebviewActivity.this));
+        webView.setDownloadListener(new MyDownLoadListener(ScoreWebviewActivity.this));
     }
 
     @Override
@@ -135,7 +139,7 @@ public class ScoreWebviewActivity extends CordovaActivity {
         super.init();
         int color = ContextCompat.getColor(this, R.color.jssdk_layout_top);
         StatusBarUtils.setStatusBarColor(ScoreWebviewActivity.this, color, (color == Color.WHITE));
-        ActivityInitializer.init(this);
+        AndroidBug5497Workaround.assistActivity(this);
         initView();
 
     }
@@ -279,8 +283,8 @@ public class ScoreWebviewActivity extends CordovaActivity {
                     || url.endsWith(".zip")) {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(ScoreWebviewActivity.this);
-                builder.b("是否下载此附件？");
-                builder.b("确定", (dialog, which) -> {
+                builder.setMessage("是否下载此附件？");
+                builder.setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
 
 
@@ -290,8 +294,8 @@ public class ScoreWebviewActivity extends CordovaActivity {
                             Uri.parse(url));
                     startActivity(intent);
                 });
-                builder.a("取消", (dialog, which) -> dialog.dismiss());
-                builder.c();
+                builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
+                builder.show();
                 return true;
 
             } else if (url.endsWith("/back")) {//约定的返回路径，关闭页面

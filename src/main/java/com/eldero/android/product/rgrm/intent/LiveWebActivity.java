@@ -9,8 +9,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +24,10 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.jssdklib.intent.WebDownloadListener;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.jssdk.intent.MyDownLoadListener;
 import com.eldero.android.product.R;
 
 import org.apache.cordova.CordovaActivity;
@@ -37,7 +37,7 @@ import org.apache.cordova.engine.SystemWebView;
 import org.apache.cordova.engine.SystemWebViewClient;
 import org.apache.cordova.engine.SystemWebViewEngine;
 
-import vendor.common.app.setup.ActivityInitializer;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 
 public class LiveWebActivity extends CordovaActivity{
     public static final String URL = "URL";
@@ -81,9 +81,13 @@ public class LiveWebActivity extends CordovaActivity{
     }
     @Override
     protected void createViews() {
+        // The engine\'s own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         webView.setWebViewClient(new LiveWebViewClient((SystemWebViewEngine) appView.getEngine()));
-        webView.setDownloadListener(new WebDownloadListener(this));
+        webView.setDownloadListener(new MyDownLoadListener(this));
     }
 
     public void initView(){
@@ -166,13 +170,13 @@ public class LiveWebActivity extends CordovaActivity{
                     ||url.endsWith(".xlsx")||url.endsWith(".docx")
                     ||url.endsWith(".pptx")||url.endsWith(".rar")||url.endsWith(".zip")){
                 AlertDialog.Builder alert = new AlertDialog.Builder(LiveWebActivity.this);
-                alert.b("是否下载此附件？");
-                alert.b("确定",(dialog, which) -> {
+                alert.setMessage("是否下载此附件？");
+                alert.setPositiveButton("确定",(dialog, which) -> {
                     dialog.dismiss();
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
                 });
-                alert.a("取消",(dialog, which) -> dialog.dismiss());
-                alert.c();
+                alert.setNegativeButton("取消",(dialog, which) -> dialog.dismiss());
+                alert.show();
                 return true;
             }else if(url.endsWith("/back")){
                 finish();
@@ -229,7 +233,7 @@ public class LiveWebActivity extends CordovaActivity{
         super.init();
         int statusBarColor = ContextCompat.getColor(this, R.color.jssdk_layout_top);
         StatusBarUtils.setStatusBarColor(this, statusBarColor, statusBarColor == Color.WHITE);
-        ActivityInitializer.init(this);
+        AndroidBug5497Workaround.assistActivity(this);
         initView();
     }
 

@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.jssdklib.intent.WebDownloadListener;
+import com.eldero.android.jssdk.intent.MyDownLoadListener;
 import com.eldero.android.product.R;
 
 import org.apache.cordova.CordovaActivity;
@@ -32,7 +32,7 @@ import org.apache.cordova.engine.SystemWebView;
 import org.apache.cordova.engine.SystemWebViewClient;
 import org.apache.cordova.engine.SystemWebViewEngine;
 
-import vendor.common.app.setup.ActivityInitializer;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 
 public class MyWebviewActivity extends CordovaActivity{
     public static final String URL = "URL";
@@ -88,10 +88,14 @@ public class MyWebviewActivity extends CordovaActivity{
 
     @Override
     protected void createViews() {
+        // The engine\'s own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         webView.setWebViewClient(new MyWebViewClient((SystemWebViewEngine) appView.getEngine()));
         webView.setWebChromeClient(new ProgressChromeClient((SystemWebViewEngine) appView.getEngine()));
-        webView.setDownloadListener(new WebDownloadListener(this));
+        webView.setDownloadListener(new MyDownLoadListener(this));
     }
 
     public void initView(){
@@ -178,13 +182,13 @@ public class MyWebviewActivity extends CordovaActivity{
                     ||url.endsWith(".xlsx")||url.endsWith(".docx")
                     ||url.endsWith(".pptx")||url.endsWith(".rar")||url.endsWith(".zip")){
                 AlertDialog.Builder alert = new AlertDialog.Builder(MyWebviewActivity.this);
-                alert.b("是否下载此附件？");
-                alert.b("确定",(dialog, which) -> {
+                alert.setMessage("是否下载此附件？");
+                alert.setPositiveButton("确定",(dialog, which) -> {
                     dialog.dismiss();
                     startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(url)));
                 });
-                alert.a("取消",(dialog, which) -> dialog.dismiss());
-                alert.c();
+                alert.setNegativeButton("取消",(dialog, which) -> dialog.dismiss());
+                alert.show();
                 return true;
             }else if(url.endsWith("/back")){
                 finish();
@@ -241,7 +245,7 @@ public class MyWebviewActivity extends CordovaActivity{
         super.init();
         int statusBarColor = ContextCompat.getColor(this, R.color.jssdk_layout_top);
         StatusBarUtils.setStatusBarColor(this, statusBarColor, statusBarColor == Color.WHITE);
-        ActivityInitializer.init(this);
+        AndroidBug5497Workaround.assistActivity(this);
         initView();
     }
 

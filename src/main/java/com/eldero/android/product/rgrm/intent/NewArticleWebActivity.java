@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,10 +19,10 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.jssdklib.intent.WebDownloadListener;
+import com.eldero.android.jssdk.intent.MyDownLoadListener;
 import com.eldero.android.product.R;
 
-import thirdparty.ui.activity.setup.ActivityInitializer;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 
 import org.apache.cordova.CordovaActivity;
 import org.apache.cordova.CordovaWebView;
@@ -167,11 +167,15 @@ public class NewArticleWebActivity extends CordovaActivity  {
 
     @Override
     protected void createViews() {
+        // The engine\'s own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         appView.getView().requestFocusFromTouch();
         // Replaces the engine's client with one that drives the error overlay, the close button
         // and the URL interception below.
         webView.setWebViewClient(new ArticleWebViewClient((SystemWebViewEngine) appView.getEngine()));
-        webView.setDownloadListener(new WebDownloadListener(this));
+        webView.setDownloadListener(new MyDownLoadListener(this));
     }
 
 
@@ -191,7 +195,7 @@ public class NewArticleWebActivity extends CordovaActivity  {
         // The last argument asks for dark status-bar content only when the bar colour is exactly
         // white.
         StatusBarUtils.setStatusBarColor(this,color,color == Color.WHITE);
-        ActivityInitializer.init(this);
+        AndroidBug5497Workaround.assistActivity(this);
         initView();
     }
 
@@ -261,16 +265,16 @@ public class NewArticleWebActivity extends CordovaActivity  {
                 // The suffix test is case-sensitive and sees the query string. "a.pdf?x=1" and
                 // "a.PDF" both fall through to normal loading.
                 AlertDialog.Builder builder = new AlertDialog.Builder(NewArticleWebActivity.this);
-                builder.b("是否下载此附件？");
-                builder.b("确定", (dialog, which) -> {
+                builder.setMessage("是否下载此附件？");
+                builder.setPositiveButton("确定", (dialog, which) -> {
                     dialog.dismiss();
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
                     startActivity(intent);
                 });
-                builder.a("取消", (dialog, which) -> dialog.dismiss());
+                builder.setNegativeButton("取消", (dialog, which) -> dialog.dismiss());
 
-                builder.c();
+                builder.show();
                 return true;
             } else if (url.endsWith("/back")) {
                 finish();

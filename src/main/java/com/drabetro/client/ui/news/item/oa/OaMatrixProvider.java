@@ -22,7 +22,7 @@ import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.ui.news.NewsItemStyle;
 import com.drabetro.client.ui.news.OaMatrixAdapter;
 import com.drabetro.client.utils.ActivityUtils;
-import com.drabetro.common.StringUtils;
+import com.eldero.android.complat.StringUtils;
 
 public class OaMatrixProvider extends BaseItemProvider<NewsItemEntity> {
     @Override

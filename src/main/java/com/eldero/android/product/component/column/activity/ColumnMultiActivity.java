@@ -2,11 +2,11 @@ package com.eldero.android.product.component.column.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.fragment.ColumnMultiFragment;
 import com.eldero.android.product.rgrm.base.BaseActivity;

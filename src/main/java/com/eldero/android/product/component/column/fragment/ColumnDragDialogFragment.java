@@ -1,9 +1,9 @@
 package com.eldero.android.product.component.column.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.BaseDialogFragment;
 import com.eldero.android.product.component.column.ColumnPresenter;

@@ -1,14 +1,14 @@
 package com.eldero.android.product.component.column.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.WrapFragmentActivity;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;
 import com.eldero.android.product.component.favorite.view.FavoriteView;
 import com.eldero.android.product.component.favorite.presenter.FavoritePresenter;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.infolist.adapter.InfoListAdapter;
-import com.eldero.android.product.account.user.model.UserManager;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.SingleLayoutListView;
 

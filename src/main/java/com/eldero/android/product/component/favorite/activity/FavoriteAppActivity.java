@@ -3,22 +3,22 @@ package com.eldero.android.product.component.favorite.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.l.g;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.favorite.presenter.CollectAppPresenter;
 import com.eldero.android.product.component.favorite.view.CollectAppView;
 import com.eldero.android.product.component.lightapp.AppWebviewActivity;
 import com.eldero.android.product.component.lightapp.LightAppAdapter;
 import com.eldero.android.product.component.lightapp.LightAppBean;
-import com.eldero.android.product.rxbus.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

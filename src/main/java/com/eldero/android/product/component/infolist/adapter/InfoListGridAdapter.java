@@ -9,10 +9,10 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.complat.base.BaseViewHolder;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
-import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ScreenUtils;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.BaseInfoAdapter;
 import com.eldero.android.product.component.infolist.InfoBean;
@@ -25,7 +25,7 @@ public class InfoListGridAdapter extends BaseInfoAdapter<InfoBean> {
     private boolean saveFlowOpen = false;
     public InfoListGridAdapter(LayoutHelper layoutHelper) {
         super(layoutHelper);
-        saveFlowOpen = SpUtils.getInstance().getBoolean("issetting_saveflowopen",false);
+        saveFlowOpen = SPUtils.init().getBoolean("issetting_saveflowopen",false);
     }
 
     @Override

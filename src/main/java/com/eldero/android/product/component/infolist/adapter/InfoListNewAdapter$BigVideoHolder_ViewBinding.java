@@ -1,19 +1,19 @@
 package com.eldero.android.product.component.infolist.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.JzvdStd;
 
 import com.eldero.android.product.R;
 
 /**
- * Binds BigVideoHolder's fields. The video id must resolve to a JZVideoPlayerStandard, or lookup
+ * Binds BigVideoHolder's fields. The video id must resolve to a JzvdStd, or lookup
  * throws. The title, time and source ids must also exist in the big-video layout.
  */
 public class InfoListNewAdapter$BigVideoHolder_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class InfoListNewAdapter$BigVideoHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_title, "field 'titleTv'", TextView.class);
-    target.mVideo = Utils.findRequiredViewAsType(source, R.id.infolist_item_video, "field 'mVideo'", JZVideoPlayerStandard.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.infolist_item_video, "field 'mVideo'", JzvdStd.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_time, "field 'timeTv'", TextView.class);
     target.sourceTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_source, "field 'sourceTv'", TextView.class);
   }

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -23,19 +23,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.ScreenUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TimeUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.widget.CenterImageSpan;
@@ -86,7 +86,7 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     public InfoListNewAdapter(LayoutHelper layoutHelper, Activity activity) {
         this.layoutHelper = layoutHelper;
         this.activity = activity;
-        this.saveFlowEnabled = SpUtils.getInstance().getBoolean("issetting_saveflowopen", false);
+        this.saveFlowEnabled = SPUtils.init().getBoolean("issetting_saveflowopen", false);
     }
 
     @Override
@@ -636,7 +636,7 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         TextView timeTv;
 
         @BindView(R.id.infolist_item_video)
-        JZVideoPlayerStandard mVideo;
+        JzvdStd mVideo;
 
         BigVideoHolder(View v) {
             super(v);
@@ -670,11 +670,10 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             mVideo.getLayoutParams().height = h;
             // This is a static field on JZVideoPlayer, so setting it here changes full-screen
             // orientation for every player in the process.
-            JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
-            mVideo.setUp(info.getVideoUrl()
-                    , 1, "");
-            mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            loadImage(mVideo.thumbImageView, imageUrl);
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            mVideo.setUp(info.getTypeName(), "");
+            mVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            loadImage(mVideo.posterImageView, imageUrl);
         }
     }
 

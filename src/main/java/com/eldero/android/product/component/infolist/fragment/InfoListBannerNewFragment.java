@@ -1,6 +1,6 @@
 package com.eldero.android.product.component.infolist.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;

@@ -1,22 +1,23 @@
 package com.eldero.android.product.component.infolist.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;
@@ -109,17 +110,17 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
       // creates only newAdapter. Every later branch must test the same condition, or it reaches
       // the adapter that is still null.
       if ("5".equals(commonType)) {
-         g gridLayoutHelper = new g(2);
+         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(2);
          // 12 dp and 10 dp are converted to pixels for the current screen density.
          int space = DensityUtils.dp2px(12.0F);
          int hspace = DensityUtils.dp2px(10.0F);
-         gridLayoutHelper.a(space, hspace, space, hspace);
-         gridLayoutHelper.i(DensityUtils.dp2px(10f));
-         gridLayoutHelper.g(DensityUtils.dp2px(10f));
-         gridLayoutHelper.a(false);
+         gridLayoutHelper.setPadding(space, hspace, space, hspace);
+         gridLayoutHelper.setVGap(DensityUtils.dp2px(10f));
+         gridLayoutHelper.setHGap(DensityUtils.dp2px(10f));
+         gridLayoutHelper.setAutoExpand(false);
          gridAdapter = new InfoListGridAdapter(gridLayoutHelper);
       } else {
-         com.alibaba.android.vlayout.l.i layoutHelper = new com.alibaba.android.vlayout.l.i();
+         LinearLayoutHelper layoutHelper = new LinearLayoutHelper();
          newAdapter = new InfoListNewAdapter(layoutHelper, getActivity());
       }
       final VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
@@ -132,9 +133,9 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
       infoRv.setAdapter(delegateAdapter);
       // This must follow the branch above, because the other adapter was never created.
       if ("5".equals(commonType)) {
-         delegateAdapter.a(gridAdapter);
+         delegateAdapter.addAdapter(gridAdapter);
       } else {
-         delegateAdapter.a(newAdapter);
+         delegateAdapter.addAdapter(newAdapter);
       }
 
       //刷新
@@ -195,7 +196,7 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
    public void releaseVideo() {
       // newAdapter is null on the "5" path, so video release is skipped there.
       if (!"5".equals(commonType)) {
-         JZVideoPlayer.releaseAllVideos();
+         Jzvd.releaseAllVideos();
          newAdapter.pausePlayback();
       }
    }

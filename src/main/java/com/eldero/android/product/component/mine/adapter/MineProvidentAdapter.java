@@ -1,8 +1,8 @@
 package com.eldero.android.product.component.mine.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.l.j;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
 
 /**

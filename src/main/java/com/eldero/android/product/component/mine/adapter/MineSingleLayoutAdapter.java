@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.mine.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.l.j;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.product.R;
 
 /**

@@ -2,16 +2,16 @@ package com.eldero.android.product.component.subscribe.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.subscribe.SubscribePresenter;
@@ -20,9 +20,9 @@ import com.eldero.android.product.component.subscribe.adapter.SubscribeClassifyA
 import com.eldero.android.product.component.subscribe.adapter.SubscribeInfoAdapter;
 import com.eldero.android.product.component.subscribe.bean.SubscribeClassifyBean;
 import com.eldero.android.product.component.subscribe.bean.SubscribeInfoBean;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
-import com.eldero.android.product.widget.TopToolBar;
+import com.eldero.android.photobrowse.widget.TopToolBar;
 
 import java.util.List;
 

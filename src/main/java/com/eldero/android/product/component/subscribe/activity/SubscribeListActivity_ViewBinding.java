@@ -1,8 +1,8 @@
 package com.eldero.android.product.component.subscribe.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
-import com.eldero.android.product.widget.TopToolBar;
+import com.eldero.android.photobrowse.widget.TopToolBar;
 
 /**
  * Butter Knife binding for SubscribeListActivity. Each field is looked up by view id, and a

@@ -3,7 +3,7 @@ package com.eldero.android.product.component.subscribe.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.WrapFragmentActivity;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -24,10 +24,10 @@ import com.eldero.android.product.component.subscribe.SubscribeView;
 import com.eldero.android.product.component.subscribe.adapter.SubscribeMyListAdapter;
 import com.eldero.android.product.component.subscribe.bean.SubscribeClassifyBean;
 import com.eldero.android.product.component.subscribe.bean.SubscribeInfoBean;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.SingleLayoutListView;
-import com.eldero.android.product.widget.TopToolBar;
+import com.eldero.android.photobrowse.widget.TopToolBar;
 
 import java.util.List;
 

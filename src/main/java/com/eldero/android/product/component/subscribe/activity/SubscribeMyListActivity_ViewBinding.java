@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.subscribe.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import com.eldero.android.product.R;
 import com.eldero.android.product.widget.SingleLayoutListView;
-import com.eldero.android.product.widget.TopToolBar;
+import com.eldero.android.photobrowse.widget.TopToolBar;
 
 /**
  * Butter Knife binding for SubscribeMyListActivity. It fills five fields by view id, and

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.eldero.android.complat.utils.LocationHelper;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.util.CoordinateConverter;
 import com.eldero.android.product.rgrm.base.BaseFragment;

@@ -1,7 +1,7 @@
 package com.eldero.android.product.component.user.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.eldero.android.complat.widget.JmEditText;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmEditText;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 
 /**

@@ -6,15 +6,15 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmEditText;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmEditText;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserPresenter;
 import com.eldero.android.product.component.user.UserView;
 import com.eldero.android.product.utils.InputWatcherFactory;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 

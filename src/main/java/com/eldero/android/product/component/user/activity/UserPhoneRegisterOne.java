@@ -6,9 +6,9 @@ import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmEditText;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmEditText;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserPresenter;
 import com.eldero.android.product.component.user.UserView;

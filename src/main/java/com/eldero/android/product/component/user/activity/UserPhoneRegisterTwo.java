@@ -3,22 +3,22 @@ package com.eldero.android.product.component.user.activity;
 import android.annotation.SuppressLint;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextWatcher;
 import android.widget.Button;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmEditText;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmEditText;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserPresenter;
 import com.eldero.android.product.component.user.UserView;
 import com.eldero.android.product.utils.CountdownTimer;
 import com.eldero.android.product.utils.InputWatcherFactory;
-import com.eldero.android.product.utils.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.jakewharton.rxbinding2.widget.RxTextView;

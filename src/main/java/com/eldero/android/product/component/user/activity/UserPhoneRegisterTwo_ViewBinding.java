@@ -1,15 +1,15 @@
 package com.eldero.android.product.component.user.activity;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.eldero.android.complat.widget.JmEditText;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmEditText;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 
 /**

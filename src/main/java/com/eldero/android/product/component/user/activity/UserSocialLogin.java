@@ -12,8 +12,8 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserPresenter;
 import com.eldero.android.product.component.user.UserView;

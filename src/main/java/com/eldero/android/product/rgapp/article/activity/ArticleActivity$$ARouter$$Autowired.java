@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.bean.InfoBean;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies ArticleActivity's extras into its fields. A field keeps its initializer value when its
@@ -15,7 +15,7 @@ public class ArticleActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ArticleActivity substitute = (ArticleActivity)target;
     // infoEntity has no default, so it is null when the extra is absent.
     substitute.infoEntity = (InfoBean) substitute.getIntent().getParcelableExtra("infoEntity");

@@ -17,7 +17,7 @@ import com.eldero.android.bean.InfoBean;
 import com.eldero.android.complat.BarUtils;
 import com.eldero.android.product.R;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @description 资讯
@@ -54,8 +54,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter, ActivityArti
     @Override
     public void initData() {
         // Every injected field is forwarded unchanged, under the same key it arrived with.
-        Fragment articleFragment = (Fragment) a_2.d()
-                .a("/rgapp/article/ArticleFragment")
+        Fragment articleFragment = (Fragment) ARouter.getInstance()
+                .build("/rgapp/article/ArticleFragment")
                 .withParcelable("infoEntity", infoEntity)
                 .withString("infotype", infotype)
                 .withString("videoUrl", videoUrl)

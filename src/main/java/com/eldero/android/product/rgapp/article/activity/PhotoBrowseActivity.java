@@ -24,13 +24,13 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.photobrowse.PhotoConstract;
 import com.eldero.android.photobrowse.PhotoPagerAdapter;
 import com.eldero.android.photobrowse.PhotoPresenter;
-import com.eldero.android.photobrowse.widget.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.eldero.android.product.R;
 import com.eldero.android.product.databinding.RgPhotoBrowseActivityBinding;
 import com.eldero.android.service.ShareService;
 
-import f.a.a.a.d.Router;
-import f.z.a.PermissionRequester;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, RgPhotoBro
     private List<PhotoEntity.PicsBean> picsList = new ArrayList<>();
     private PhotoEntity mPhotoEntity = new PhotoEntity();                  //图集对象
 
-    private PermissionRequester rxPermissions;
+    private RxPermissions rxPermissions;
     private boolean isCollection;
     @Autowired(name = "/share/ShareUtils")
     public ShareService shareService;
@@ -159,7 +159,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, RgPhotoBro
     @Override
     public void initView() {
         BarUtils.setStatusBarColor(this, Color.BLACK, false);
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
 
         binding.topToolbar.setOnLeftClickListener(this::onBackPressed);
         if (BaseConfig.OPEN_COMMENT) {
@@ -194,7 +194,6 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, RgPhotoBro
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
             }
         });
@@ -230,7 +229,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, RgPhotoBro
 
     @Override
     public void intentLogin() {
-        Router.getInstance().build("/weex/WXLoginActivity")
+        ARouter.getInstance().build("/weex/WXLoginActivity")
                 .withString("url", BaseConfig.LOGIN_WEEX_URL)
                 .withString("title", "登录").navigation();
     }
@@ -312,7 +311,7 @@ public class PhotoBrowseActivity extends BaseActivity<PhotoPresenter, RgPhotoBro
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.picture_comment) {
-            Router.getInstance().build("/comment/CommentActivity")
+            ARouter.getInstance().build("/comment/CommentActivity")
                     .withString("titleid", mInfoEntity.getInfoId())
                     .withString("resourceid", mInfoEntity.getResourceId())
                     .withString("ctype", "1")

@@ -3,14 +3,14 @@ package com.eldero.android.product.rgapp.article.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import f.a.a.a.d.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RgCommentActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = Router.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RgCommentActivity substitute = (RgCommentActivity)target;
     // Each field falls back to its current value. With no extras, titleid, resourceid and ctype
     // stay "" and siteId stays null.

@@ -1,5 +1,6 @@
 package com.eldero.android.product.rgapp.article.mvp;
 
+import com.eldero.android.product.config.BehaviorAnalytics;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -28,7 +29,7 @@ import com.eldero.android.service.CollectService;
 import com.eldero.android.service.PariseService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import org.json.JSONException;
  * hot, comment, recommend and analytics requests. getView() can be null by the time a response
  * arrives, so every callback checks it before touching the view.
  */
-public class RgArticlePresenter extends BasePresenter<RgArticleContract.View, b_2> implements RgArticleContract.Presenter {
+public class RgArticlePresenter extends BasePresenter<RgArticleContract.View, FragmentEvent> implements RgArticleContract.Presenter {
 
     /**
      * These fields are filled by the generated Autowired injector, not by a constructor. Each
@@ -78,9 +79,9 @@ public class RgArticlePresenter extends BasePresenter<RgArticleContract.View, b_
         behaviorMap.put("articleType", 10);
         // A missing user still records the behavior, with an empty string in place of the uuid.
         if (userInfo != null) {
-            f.q.a.b_2.t(UtilsInit.getApp(), userInfo.getUuid(), behaviorMap);
+            BehaviorAnalytics.saveBehaviors(UtilsInit.getApp(), userInfo.getUuid(), behaviorMap);
         } else {
-            f.q.a.b_2.t(UtilsInit.getApp(), "", behaviorMap);
+            BehaviorAnalytics.saveBehaviors(UtilsInit.getApp(), "", behaviorMap);
         }
     }
 

@@ -12,7 +12,7 @@ import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.service.PariseService;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Connects comment loading, posting, praise and analytics to the view. Services are injected by
  * route and may be null, so each request returns early when its service is missing.
  */
-public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, a_2> implements RgCommentContract.Presenter {
+public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, ActivityEvent> implements RgCommentContract.Presenter {
 
     @Autowired(name = "/comment/CommentModel")
     public RgCommentService commentService;

@@ -23,7 +23,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.BarUtils;
 import com.eldero.android.jssdk.intent.MyDownLoadListener;
-import com.eldero.android.jssdk.utils.AndroidBug5497Workaround;
+import com.eldero.android.agreement.utils.AndroidBug5497Workaround;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.WrapFragmentActivity;
 import com.eldero.android.product.rgapp.ebook.bookreading.activity.TxtViewActivity;
@@ -182,6 +182,10 @@ public class CommonWebviewActivity extends CordovaActivity {
      */
     @Override
     public void createViews() {
+        // The engine's own client reads its preferences, which init sets: init first, then replace it
+        if (!appView.isInitialized()) {
+            appView.init(cordovaInterface, pluginEntries, preferences);
+        }
         // to make sure the webview gets focus and can handle key presses    
         appView.getView().requestFocusFromTouch();
 

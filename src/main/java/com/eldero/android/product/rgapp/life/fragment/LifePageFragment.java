@@ -1,5 +1,6 @@
 package com.eldero.android.product.rgapp.life.fragment;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -37,9 +38,9 @@ import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.ui.component.NestedContainer;
 import com.taobao.weex.utils.WXSoInstallMgrSdk;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -51,13 +52,13 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     private static final String TAG = "LifePageFragment";
     @Autowired
     public String url = "";
-    private b_2 mDisposable;
-    private f.z.a.b_2 rxPermissions;
+    private Disposable mDisposable;
+    private RxPermissions rxPermissions;
     private SpeechService speechUtil;
 
     @SuppressLint("CheckResult")
     private void getQRCode() {
-        rxPermissions.l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 Intent intent = new Intent(getActivity(), CaptureActivity.class);
                 startActivityForResult(intent, 1234);
@@ -71,8 +72,8 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     //开启语音识别
     @SuppressLint("CheckResult")
     public void getSpeechString() {
-        speechUtil = a_2.d().h(SpeechService.class);
-        mDisposable = rxPermissions.l(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
+        speechUtil = ARouter.getInstance().navigation(SpeechService.class);
+        mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted && speechUtil != null) {
                 speechUtil.start(getActivity(), new OnRecognizerListener() {
                     @Override
@@ -106,7 +107,7 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
                 sb.append(word);
             }
             if (!StringUtils.isEmpty(sb.toString())) {
-                a_2.d().a("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + sb.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + sb.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -117,7 +118,7 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     @Override
     public void initData() {
         super.initData();
-        rxPermissions = new f.z.a.b_2(requireActivity());
+        rxPermissions = new RxPermissions(requireActivity());
 
         if (!WXSoInstallMgrSdk.isCPUSupport()) {
             ToastUtils.showShort("只支持arm架构设备!");
@@ -129,7 +130,7 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
         }
         binding.topYuyinIv.setOnClickListener(v -> getSpeechString());
         binding.topScanIv.setOnClickListener(v -> getQRCode());
-        binding.searchTopLl.setOnClickListener(v -> a_2.d().a("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL).withString("title", "搜索").navigation());
+        binding.searchTopLl.setOnClickListener(v -> ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL).withString("title", "搜索").navigation());
         binding.topMineTv.setOnClickListener(v -> {
             String userInfo = SPUtils.init("user_info").getString("userinfo", "");
             if (!TextUtils.isEmpty(userInfo)) {
@@ -159,9 +160,9 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
                 ToastUtils.showShort("已取消");
             } else {
                 if ((result.contains(".js") || result.contains(".wx")) && !result.contains(".html")) {
-                    a_2.d().a("/weex/WXPageActivity").withString("url", result).navigation();
+                    ARouter.getInstance().build("/weex/WXPageActivity").withString("url", result).navigation();
                 } else {
-                    a_2.d().a("/jssdk/WebviewActivity").withString("url", result).navigation();
+                    ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", result).navigation();
                 }
             }
         }

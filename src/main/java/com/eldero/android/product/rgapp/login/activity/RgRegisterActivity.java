@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.eldero.android.base.BaseActivity;
 import com.eldero.android.jssdklib.R;
 import com.eldero.android.jssdklib.databinding.ActivityRgRegisterBinding;
-import com.eldero.android.product.rgapp.bean.UserInfoBean;
+import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.rgapp.login.mvp.RgLoginContract;
 import com.eldero.android.product.rgapp.login.mvp.RgLoginPresenter;
 import com.eldero.android.product.rgapp.utils.CountDownTimerUtils;
 import com.eldero.android.product.rgapp.utils.TextUtil;
-import com.eldero.android.utilslibrary.StringUtils;
-import com.eldero.android.utilslibrary.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.widget.dialog.JmTipDialog;
 
 import java.util.concurrent.ThreadLocalRandom;
@@ -49,12 +49,12 @@ public class RgRegisterActivity extends BaseActivity<RgLoginPresenter, ActivityR
     }
 
     @Override
-    protected ActivityRgRegisterBinding getBinding(LayoutInflater inflater) {
+    public ActivityRgRegisterBinding getBinding(LayoutInflater inflater) {
         return ActivityRgRegisterBinding.inflate(inflater, null, false);
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         binding.topRl.leftIv.setOnClickListener(v -> {
             finish();
         });
@@ -65,7 +65,7 @@ public class RgRegisterActivity extends BaseActivity<RgLoginPresenter, ActivityR
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         mTipDialog = new JmTipDialog.Builder(this)
                 .setIconType(1)
                 .setTipWord("加载中")

@@ -3,14 +3,14 @@ package com.eldero.android.product.rgapp.login.mvp;
 import android.util.Log;
 
 import com.eldero.android.base.BasePresenter;
-import com.eldero.android.product.rgapp.bean.UserInfoBean;
+import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.rgapp.config.AppConfig;
-import com.eldero.android.product.rgapp.config.BaseConfig;
-import com.eldero.android.product.rgapp.utils.HttpUtils;
+import com.eldero.android.base.BaseConfig;
+import com.eldero.android.http.HttpUtils;
 import com.eldero.android.product.rgapp.utils.UserInfoUpdate;
-import com.eldero.android.utils.AesUtil;
-import com.eldero.android.utils.http.callback.RequestCallBack;
-import com.eldero.android.utilslibrary.StringUtils;
+import com.eldero.android.product.rgapp.utils.AesUtil;
+import com.eldero.android.callback.RequestCallBack;
+import com.eldero.android.complat.StringUtils;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.json.JSONException;

@@ -1,21 +1,23 @@
 package com.eldero.android.product.rgapp.login.mvp;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.eldero.android.product.rgapp.bean.UserInfoBean;
-import com.eldero.android.product.rgapp.config.BaseConfig;
-import com.eldero.android.product.rgapp.utils.HttpUtils;
-import com.eldero.android.product.rgapp.utils.JPaaSRequest;
+import com.eldero.android.bean.UserInfoBean;
+import com.eldero.android.base.BaseConfig;
+import com.eldero.android.http.HttpUtils;
+import com.eldero.android.http.request.JPaaSRequest;
+import com.eldero.android.product.rgapp.user.mvp.ScoreEntity;
 import com.eldero.android.product.rgapp.utils.UserInfoUpdate;
-import com.eldero.android.utils.AesUtil;
-import com.eldero.android.utils.CryptoUtils;
+import com.eldero.android.product.rgapp.utils.AesUtil;
+import com.eldero.android.product.rgapp.utils.CryptoUtils;
 import com.eldero.android.utils.ElderoJSSDKUtil;
-import com.eldero.android.utils.http.callback.RequestCallBack;
-import com.eldero.android.utilslibrary.EncryptUtils;
-import com.eldero.android.utilslibrary.SPUtils;
-import com.eldero.android.utilslibrary.StringUtils;
-import com.eldero.android.utilslibrary.TimeUtils;
+import com.eldero.android.callback.RequestCallBack;
+import com.eldero.android.complat.EncryptUtils;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TimeUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,6 +70,13 @@ public class RgUserModel {
     public void loginout() {
         ElderoJSSDKUtil.LoginOut();
         UserInfoUpdate.clearUserInfoSp();
+    }
+
+    /**
+     * The screens log out in this form; the same as {@link #loginout()}.
+     */
+    public void loginout(Activity activity) {
+        loginout();
     }
 
     public JPaaSRequest requestPhoneCode(String phone) {
@@ -344,6 +353,93 @@ public class RgUserModel {
                             }
                         }catch (JSONException e){
                             e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.failed(errMsg);
+                    }
+                });
+    }
+
+    /**
+     * 用户积分总数. Success hands on the total as text ("0" when the answer has none).
+     */
+    public void requestScore(String userId, final RgLoginContract.successDataCallback callback) {
+        HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, "rgGetScore")
+                .upForms("userId", userId)
+                .execute(new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        try {
+                            JSONObject object = new JSONObject(data);
+                            if ("200".equals(object.optString("code", ""))) {
+                                JSONObject dataJson = object.optJSONObject("data");
+                                callback.success(dataJson == null ? "0" : dataJson.optString("score", "0"));
+                            } else {
+                                callback.failed(object.optString("message", ""));
+                            }
+                        } catch (JSONException e) {
+                            callback.failed(BaseConfig.MSG_REQUEST_ERROR);
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.failed(errMsg);
+                    }
+                });
+    }
+
+    /**
+     * 积分明细, one page of score records.
+     */
+    public void requestScoreDetail(String userId, String page, String pageSize, String type, final RgLoginContract.successScoreCallback callback) {
+        HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, "rgScoreDetail")
+                .upForms("userId", userId)
+                .upForms("page", page)
+                .upForms("pageSize", pageSize)
+                .upForms("type", type)
+                .execute(new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        com.alibaba.fastjson.JSONObject object = JSON.parseObject(data);
+                        if (object != null && "200".equals(object.getString("code"))) {
+                            com.alibaba.fastjson.JSONArray list = object.getJSONArray("data");
+                            callback.success(list == null ? new java.util.ArrayList<>() : list.toJavaList(ScoreEntity.class));
+                        } else {
+                            callback.failed(object == null ? BaseConfig.MSG_REQUEST_ERROR : object.getString("message"));
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errCode, String errMsg) {
+                        callback.failed(errMsg);
+                    }
+                });
+    }
+
+    /**
+     * Token of the live-broadcast platform for the user; success hands on the token.
+     */
+    public void requestGDYToken(String userId, String loginname, final RgLoginContract.successDataCallback callback) {
+        HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, "getGdyToken")
+                .upForms("userId", userId)
+                .upForms("loginname", loginname)
+                .execute(new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        try {
+                            JSONObject object = new JSONObject(data);
+                            JSONObject dataJson = object.optJSONObject("data");
+                            if ("200".equals(object.optString("code", "")) && dataJson != null) {
+                                callback.success(dataJson.optString("token", ""));
+                            } else {
+                                callback.failed(object.optString("message", "获取token失败"));
+                            }
+                        } catch (JSONException e) {
+                            callback.failed(BaseConfig.MSG_REQUEST_ERROR);
                         }
                     }
 

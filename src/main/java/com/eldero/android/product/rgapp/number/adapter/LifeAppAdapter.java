@@ -15,7 +15,7 @@ import com.eldero.android.jlive.utlis.LoaderUtils;
 import com.eldero.android.lightapp.LightAppBean;
 import com.eldero.android.product.R;
 
-import f.a.a.c.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class LifeAppAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     /**
      * Layout helper supplied by the caller; onCreateLayoutHelper hands it back unchanged.
      */
-    private b_2 mLayoutHelper;
+    private LayoutHelper mLayoutHelper;
     private String type;
 
     private OnItemClickListener mOnItemClickListener = null;
@@ -38,14 +38,14 @@ public class LifeAppAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
      */
     private List<LightAppBean> mInfos = new ArrayList<>();
 
-    public LifeAppAdapter(b_2 layoutHelper, String type) {
+    public LifeAppAdapter(LayoutHelper layoutHelper, String type) {
         this.mLayoutHelper = layoutHelper;
         this.type = type;
 
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return mLayoutHelper;
     }
 

@@ -20,7 +20,7 @@ import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
 import com.eldero.android.product.rgapp.number.mvp.NumberEntity;
 import com.eldero.android.product.rgapp.user.mvp.FootMarkModel;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public class LifeMoreAdapter extends RecyclerView.Adapter<LifeMoreAdapter.ItemVi
                     FootMarkModel.getInstance().requestAddFootMark("应用", userInfo.getUuid(), null, bean);
                 }
                 // The app name is sent both as the page title and as appName.
-                a_2.d().a("/rgapp/intent/AppWebviewActivity")
+                ARouter.getInstance().build("/rgapp/intent/AppWebviewActivity")
                         .withString("url", bean.getUrl())
                         .withString("title", bean.getAppname())
                         .withString("appId", bean.getAppid())
@@ -87,7 +87,7 @@ public class LifeMoreAdapter extends RecyclerView.Adapter<LifeMoreAdapter.ItemVi
                 // The account id is appended to the fixed page address as the accountId query
                 // value, with topType "1".
                 NumberEntity bean2 = numlist.get(pos);
-                a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                         .withString("url", "https://app.example/jmopenpub/jmopen_files/webapp/html5/cscsbkoz/index.html#/personMain?accountId="+bean2.getAccountId())
                         .withString("topType", "1")
                         .navigation();

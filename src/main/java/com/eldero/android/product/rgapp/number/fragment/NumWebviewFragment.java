@@ -1,5 +1,6 @@
 package com.eldero.android.product.rgapp.number.fragment;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -37,6 +38,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -66,9 +68,9 @@ import com.eldero.android.widget.dialog.RgBottomSheetDialog;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 import com.taobao.weex.WXSDKInstance;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -90,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NumWebviewFragment  extends Fragment implements CordovaInterface {
+public class NumWebviewFragment  extends Fragment {
     public boolean activityResultKeepRunning;
     public CordovaInterfaceImpl cordovaInterface;
     public BroadcastReceiver mBroadcastReceiver;
@@ -137,10 +139,10 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
     private String imagePath = "";
     private String imageUrl = "";
     private RelativeLayout errorRl;
-    private f.z.a.b_2 rxPermissions;
-    private b_2 mDisposable;
-    private b_2 tpDisposable;
-    private b_2 caDisposable;
+    private RxPermissions rxPermissions;
+    private Disposable mDisposable;
+    private Disposable tpDisposable;
+    private Disposable caDisposable;
     private ExtendedWebView webView;
     private SpeechService speechUtil;
 
@@ -181,10 +183,10 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
             }else {
                 if ((scanStr.contains(".js")||scanStr.contains(".wx"))&&!scanStr.contains(".html")){
                     //原生跳转
-                    a_2.d().a("/weex/WXPageActivity").withString("loadUrl", scanStr).navigation();
+                    ARouter.getInstance().build("/weex/WXPageActivity").withString("loadUrl", scanStr).navigation();
                 }else {
                     //h5跳转
-                    a_2.d().a("/jssdk/WebviewActivity").withString("url", scanStr).navigation();
+                    ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", scanStr).navigation();
                 }
             }
         }else if (requestCode== 1&&resultCode==Activity.RESULT_OK){
@@ -318,7 +320,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
 
     }
     private void takePhoto() {
-        tpDisposable = new f.z.a.b_2(requireActivity()).l(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        tpDisposable = new RxPermissions(requireActivity()).request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentCamera();
             } else {// 未获取权限
@@ -327,7 +329,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
         });
     }
     private void chooseAlbum(){
-        caDisposable = new f.z.a.b_2(requireActivity()).l(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
+        caDisposable = new RxPermissions(requireActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 intentSelectImg();
             } else {// 未获取权限
@@ -374,7 +376,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
     @SuppressLint("CheckResult")
     private void getQRCode(){ // 申请权限
         rxPermissions
-                .l(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
                         startActivityForResult(new Intent(getActivity(), CaptureActivity.class), 1234);
@@ -420,7 +422,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LayoutInflater contextInflater = inflater.cloneInContext(new CordovaContext(getActivity(),this));
         View rootView = contextInflater.inflate(R.layout.num_webview_fragment, container, false);
-        cordovaInterface=new CordovaInterfaceImpl(this.getActivity());
+        cordovaInterface=new CordovaInterfaceImpl((AppCompatActivity) this.getActivity());
         if(savedInstanceState!=null){
             cordovaInterface.restoreInstanceState(savedInstanceState);
         }
@@ -470,8 +472,8 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
     }
     public void getSpeechString(){
         //获取实例
-        speechUtil = a_2.d().h(SpeechService.class);
-        mDisposable = rxPermissions.l(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
+        speechUtil = ARouter.getInstance().navigation(SpeechService.class);
+        mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted && speechUtil!=null) {
                 speechUtil.start(getActivity(), new OnRecognizerListener() {
                     @Override
@@ -500,7 +502,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
                 ret.append(obj.getString("w"));
             }
             if (!StringUtils.isEmpty(ret.toString())){
-                a_2.d().a("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + ret.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + ret.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -509,7 +511,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
     }
     public void initView(View rootView) {
         registerBroadcastReceiver(mBroadcastReceiver, null);
-        rxPermissions = new f.z.a.b_2(requireActivity());
+        rxPermissions = new RxPermissions(requireActivity());
         Bundle bundle=getArguments();
         if (bundle!=null){
             loadUrl =bundle.getString(NumWebviewFragment.URL);
@@ -590,7 +592,7 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
             }
         });
         search_ll.setOnClickListener(view->{
-            a_2.d().a("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL).withString("title", "搜索").navigation();
+            ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL).withString("title", "搜索").navigation();
         });
 
         yuyin.setOnClickListener(view->{
@@ -622,15 +624,12 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
         if (loadUrl != null && !"".equals(loadUrl))
             webView.loadUrl(loadUrl);
     }
-    @Override
     public Object onMessage(String id, Object data) {
         return null;
     }
-    @Override
     public void setActivityResultCallback(CordovaPlugin plugin) {
         this.activityResultCallback = plugin;
     }
-    @Override
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
         this.activityResultCallback = command;
         this.activityResultKeepRunning = this.keepRunning;
@@ -641,20 +640,16 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
         super.startActivityForResult(intent, requestCode);
     }
 
-    @Override
     public void requestPermissions(CordovaPlugin plugin,int requestCode,String permissions[]){
 
     }
-    @Override
     public boolean hasPermission(String permissions) {
         return false;
     }
-    @Override
     public void requestPermission(CordovaPlugin cordovaPlugin, int i, String s) {
 
     }
 
-    @Override
     public ExecutorService getThreadPool() {
         return this.threadPool;
     }
@@ -821,17 +816,15 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
             return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> valueCallback) {
             mUploadCallbackBelowL = valueCallback;
             chooseImage();
         }
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
             if (IMAGE_UNSPECIFIED.equals(acceptType)) {
                 openFileChooser(uploadMsg);
             } else {
-                super.openFileChooser(uploadMsg, acceptType);
+                super.openFileChooser(uploadMsg, acceptType, "");
             }
         }
         @Override
@@ -872,9 +865,9 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
         }
     }
     public class CordovaContext extends ContextWrapper implements CordovaInterface {
-        public CordovaInterface cordova;
+        public NumWebviewFragment cordova;
 
-        public CordovaContext(Context context,CordovaInterface cordova) {
+        public CordovaContext(Context context, NumWebviewFragment cordova) {
             super(context);
             this.cordova=cordova;
         }
@@ -884,8 +877,12 @@ public class NumWebviewFragment  extends Fragment implements CordovaInterface {
             this.cordova.setActivityResultCallback(cordovaPlugin);
         }
         @Override
-        public Activity getActivity() {
-            return this.cordova.getActivity();
+        public AppCompatActivity getActivity() {
+            return (AppCompatActivity) this.cordova.getActivity();
+        }
+        @Override
+        public Context getContext() {
+            return this;
         }
         @SuppressLint("RestrictedApi")
         public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {

@@ -8,7 +8,7 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.http.HttpUtils;
 
-import f.b0.a.f.NumberModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Loads one page of accounts and hands the parsed list to the view.
  */
-public class NumberPresenter extends BasePresenter<NumberContract.View, NumberModel> implements NumberContract.Presenter {
+public class NumberPresenter extends BasePresenter<NumberContract.View, ActivityEvent> implements NumberContract.Presenter {
 
     @Override
     public void requestNumData(String token, int pageNo, int pageSize) {

@@ -68,8 +68,9 @@ import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 
 import f.e0.a.h_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import h.b.y.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -99,7 +100,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
     private String adress = "";
     private SspModel sspModel;
     private AMapLocationUtils getLocationUtil;
-    private b_2 mDisposable;
+    private Disposable mDisposable;
     private String filetype = "";
     private long commitTime;
     private String tmp;
@@ -333,8 +334,8 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
      * mDisposable is kept so onDestroy can dispose the subscription.
      */
     private void getLocation() {
-        mDisposable = new f.b0.a.b_2(this)
-                .l(Manifest.permission.ACCESS_COARSE_LOCATION)
+        mDisposable = new RxPermissions(this)
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
                         // With location services off, the settings screen opens under

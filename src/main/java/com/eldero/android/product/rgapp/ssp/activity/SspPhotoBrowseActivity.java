@@ -16,7 +16,7 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.photobrowse.PhotoPagerAdapter;
-import com.eldero.android.photobrowse.widget.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.eldero.android.product.R;
 import com.eldero.android.product.databinding.SspPhotoBrowerActivityBinding;
 import com.eldero.android.product.rgapp.ssp.mvp.RgSspPresenter;
@@ -101,7 +101,6 @@ public class SspPhotoBrowseActivity extends BaseActivity<RgSspPresenter, SspPhot
                 }
             }
 
-            @Override
             public void onOutsidePhotoTap() {
 
             }

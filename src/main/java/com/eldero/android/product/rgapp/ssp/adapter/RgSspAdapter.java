@@ -26,8 +26,8 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.ssp.activity.SspPhotoBrowseActivity;
 import com.eldero.android.product.rgapp.ssp.mvp.SspEntity;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.i_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,8 @@ public class RgSspAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new i_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -11,7 +11,7 @@ import com.eldero.android.product.appproject.MainActivity;
 import com.eldero.android.utils.InfoListParser;
 import com.umeng.message.UmengNotifyClickActivity;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                 }else{
                     // Without titleid, the main screen path is opened with offlineMsg false and no
                     // info bean.
-                    a_2.d().a("/rgapp/appproject/MainActivity")
+                    ARouter.getInstance().build("/rgapp/appproject/MainActivity")
                             .withBoolean("offlineMsg", false)
                             .withParcelable("infoBean", null)
                             .navigation();

@@ -19,7 +19,7 @@ import com.eldero.android.product.rgapp.user.mvp.RgMinePresenter;
 import com.eldero.android.product.rgapp.utils.LoadingUtils;
 import com.eldero.android.product.rgapp.widget.SlideItemView;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.List;
 
@@ -56,9 +56,9 @@ public class MineFootMarkActivity extends BaseActivity<RgMinePresenter, MineFoot
             @Override
             public void success(List<FootMarkEntity> data) {
                 LoadingUtils.cancel();
-                binding.refreshLayout.u();
-                binding.refreshLayout.d();
-                binding.refreshLayout.G(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableLoadMore(false);
                 // The empty view is decided from the adapter after replacement, so a null or empty
                 // first page shows it. Later pages only append and never touch the empty view.
                 if(page ==1){
@@ -76,9 +76,9 @@ public class MineFootMarkActivity extends BaseActivity<RgMinePresenter, MineFoot
             @Override
             public void failed(String msg) {
                 LoadingUtils.cancel();
-                binding.refreshLayout.u();
-                binding.refreshLayout.d();
-                binding.refreshLayout.G(false);
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishLoadMore();
+                binding.refreshLayout.setEnableLoadMore(false);
                 ToastUtils.showShort(msg);
             }
         });
@@ -123,11 +123,11 @@ public class MineFootMarkActivity extends BaseActivity<RgMinePresenter, MineFoot
 
 
         // Pull-to-refresh restarts from page 1, and load-more advances the page before requesting.
-        binding.refreshLayout.I(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             requestData(page);
         });
-        binding.refreshLayout.H(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             requestData(page);
         });
@@ -155,20 +155,20 @@ public class MineFootMarkActivity extends BaseActivity<RgMinePresenter, MineFoot
                         infoBean.setTime(footMarkEntity.getInfotime());
                         infoBean.setVisitcount(footMarkEntity.getVisitcount());
                         infoBean.setUrl(footMarkEntity.getInfourl());
-                        a_2.d().a("/rgapp/article/ArticleActivity")
+                        ARouter.getInstance().build("/rgapp/article/ArticleActivity")
                                 .withParcelable("infoEntity",infoBean)
                                 .withString("infotype",infoBean.getInfoType())
                                 .withString("siteId","89f13ab147024b8babb4e32547c5c093")
                                 .withBoolean("isAddFoot",false)
                                 .navigation();
                     } else {
-                        a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                        ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                                 .withString("url",footMarkEntity.getInfourl())
                                 .withString("title",footMarkEntity.getInfotitle())
                                 .navigation();
                     }
                 } else if(footMarkEntity.getType().equals("应用")){
-                    a_2.d().a("/rgapp/intent/LiveWebviewActivity")
+                    ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity")
                             .withString("url",footMarkEntity.getAppurl())
                             .withString("title",footMarkEntity.getAppname())
                             .navigation();

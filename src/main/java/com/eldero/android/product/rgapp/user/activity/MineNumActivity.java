@@ -59,13 +59,13 @@ public class MineNumActivity extends BaseActivity<NumberPresenter, ActivityLifeA
         }
         userInfoBean = new RgUserModel().getRgUserInfo();
 
-        binding.refreshLayout.I(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
             if(userInfoBean != null){
                 presenter.requestNumData(userInfoBean.getToken(), pageNo, 10);
             }
         });
-        binding.refreshLayout.H(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             pageNo++;
             if(userInfoBean != null){
                 presenter.requestNumData(userInfoBean.getToken(), pageNo, 10);
@@ -120,8 +120,8 @@ public class MineNumActivity extends BaseActivity<NumberPresenter, ActivityLifeA
         if (mTipDialog != null) {
             mTipDialog.dismiss();
         }
-        binding.refreshLayout.u();
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         if (null != arraylist && arraylist.size() > 0) {
             if(pageNo == 1){

@@ -23,7 +23,7 @@ import com.eldero.android.product.rgapp.user.mvp.RgMineContract;
 import com.eldero.android.product.rgapp.user.mvp.RgMinePresenter;
 import com.eldero.android.product.rgapp.utils.LoadingUtils;
 
-import f.a.a.c.j.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -86,12 +86,12 @@ public class ModifyHeadActivity extends BaseActivity<RgMinePresenter, ModifyHead
         delegateAdapter = new DelegateAdapter(layoutManager,false);
         binding.infoRv.setAdapter(delegateAdapter);
 
-        g_2 gridHelper = new g_2(3);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(3);
         headItemAdapter = new HeadItemAdapter(this,gridHelper);
         // Spacing is given in dp and converted to pixels.
-        gridHelper.y(DensityUtils.dp2px(5));
-        gridHelper.z(DensityUtils.dp2px(10));
-        gridHelper.U(false);
+        gridHelper.setHGap(DensityUtils.dp2px(5));
+        gridHelper.setVGap(DensityUtils.dp2px(10));
+        gridHelper.setAutoExpand(false);
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ModifyHeadActivity extends BaseActivity<RgMinePresenter, ModifyHead
     }
 
     private void setNoRefresh() {
-        binding.refreshLayout.E(false);
-        binding.refreshLayout.h(false);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setEnableAutoLoadMore(false);
+        binding.refreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ModifyHeadActivity extends BaseActivity<RgMinePresenter, ModifyHead
             if(headItemAdapter != null){
                 headItemAdapter.notifyChange(avatarList);
                 mAdapters.add(headItemAdapter);
-                delegateAdapter.i(mAdapters);
+                delegateAdapter.setAdapters(mAdapters);
             }
         } else {
             binding.tipTv.setVisibility(View.GONE);

@@ -55,11 +55,11 @@ public class MyCommentListActivity extends BaseActivity<RgCommentPresenter, MyCo
         LoadingUtils.show(this,"加载中");
         // Page and size go out as strings, and "1" here matches the initial page field.
         presenter.requestMyCommnetList(loginid, "1", "10");
-        binding.refreshLayout.I(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             page=1;
             presenter.requestMyCommnetList(loginid, page+"", "10");
         });
-        binding.refreshLayout.E(false);
+        binding.refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyCommentListActivity extends BaseActivity<RgCommentPresenter, MyCo
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         binding.commentRv.setAdapter(delegateAdapter);
         adapter = new MyCommentAdapter();
-        delegateAdapter.g(adapter);
+        delegateAdapter.addAdapter(adapter);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MyCommentListActivity extends BaseActivity<RgCommentPresenter, MyCo
 
     @Override
     public void showRefreshList(List<CommentBean> commentBeans) {
-        binding.refreshLayout.u();
+        binding.refreshLayout.finishRefresh();
         // Page 1 replaces the list and shows or hides the empty view from the result. Other pages
         // append and always hide it.
         if(page == 1){

@@ -106,11 +106,11 @@ public class MyFoodCardRecordActivity extends BaseActivity<RgMinePresenter, MyFo
         userEntity = userModel.getRgUserInfo();
         // The first load uses page 1, so its result replaces the adapter contents.
         requestRecord(page);
-        binding.infoRefreshLayout.I(refreshLayout -> {
+        binding.infoRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             requestRecord(page);    //刷新执行
         });
-        binding.infoRefreshLayout.H(refreshLayout -> {
+        binding.infoRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             requestRecord(page);    //加载执行
         });
@@ -137,7 +137,7 @@ public class MyFoodCardRecordActivity extends BaseActivity<RgMinePresenter, MyFo
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager, false);
         binding.infoRv.setAdapter(delegateAdapter);
         adapter = new FoodCardRecordAdapter(this, type);
-        delegateAdapter.g(adapter);
+        delegateAdapter.addAdapter(adapter);
     }
 
     @Override
@@ -181,18 +181,18 @@ public class MyFoodCardRecordActivity extends BaseActivity<RgMinePresenter, MyFo
                 @Override
                 public void failed(String msg) {
                     LoadingUtils.cancel();
-                    binding.infoRefreshLayout.u();
-                    binding.infoRefreshLayout.d();
-                    binding.infoRefreshLayout.G(false);
+                    binding.infoRefreshLayout.finishRefresh();
+                    binding.infoRefreshLayout.finishLoadMore();
+                    binding.infoRefreshLayout.setEnableLoadMore(false);
                     ToastUtils.showShort(msg);
                 }
 
                 @Override
                 public void success(List<FoodCardRecordEntity> data) {
                     LoadingUtils.cancel();
-                    binding.infoRefreshLayout.u();
-                    binding.infoRefreshLayout.d();
-                    binding.infoRefreshLayout.G(false);
+                    binding.infoRefreshLayout.finishRefresh();
+                    binding.infoRefreshLayout.finishLoadMore();
+                    binding.infoRefreshLayout.setEnableLoadMore(false);
                     // The field is read when the response arrives, not when the request was made.
                     // Page 1 replaces the list and sets the empty view from the adapter's
                     // contents. Later pages append and leave the empty view unchanged.
@@ -212,9 +212,9 @@ public class MyFoodCardRecordActivity extends BaseActivity<RgMinePresenter, MyFo
             // An empty encrypted parameter sends no request, so the list keeps whatever it showed
             // before.
             LoadingUtils.cancel();
-            binding.infoRefreshLayout.u();
-            binding.infoRefreshLayout.d();
-            binding.infoRefreshLayout.G(false);
+            binding.infoRefreshLayout.finishRefresh();
+            binding.infoRefreshLayout.finishLoadMore();
+            binding.infoRefreshLayout.setEnableLoadMore(false);
             ToastUtils.showShort("暂无数据");
         }
 

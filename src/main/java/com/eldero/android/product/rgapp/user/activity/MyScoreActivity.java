@@ -79,7 +79,7 @@ public class MyScoreActivity extends BaseActivity<RgMinePresenter, MyScoreActivi
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager, false);
         binding.infoRv.setAdapter(delegateAdapter);
         scoreAdapter = new MyScoreAdapter(this);
-        delegateAdapter.g(scoreAdapter);
+        delegateAdapter.addAdapter(scoreAdapter);
     }
 
     @Override
@@ -109,12 +109,12 @@ public class MyScoreActivity extends BaseActivity<RgMinePresenter, MyScoreActivi
             });
             requestScoreHis(page);
         }
-        binding.infoRefreshLayout.I(refreshLayout -> {
+        binding.infoRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
             // Passes 1 directly, which equals the reset field.
             requestScoreHis(1);    //刷新执行
         });
-        binding.infoRefreshLayout.H(refreshLayout -> {
+        binding.infoRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             requestScoreHis(page);    //加载执行
         });
@@ -126,17 +126,17 @@ public class MyScoreActivity extends BaseActivity<RgMinePresenter, MyScoreActivi
         userModel.requestScoreDetail(userInfoBean.getUuid(), page + "", "10", "", new RgLoginContract.successScoreCallback() {
             @Override
             public void failed(String msg) {
-                binding.infoRefreshLayout.u();
-                binding.infoRefreshLayout.d();
-                binding.infoRefreshLayout.G(false);
+                binding.infoRefreshLayout.finishRefresh();
+                binding.infoRefreshLayout.finishLoadMore();
+                binding.infoRefreshLayout.setEnableLoadMore(false);
                 ToastUtils.showShort(msg);
             }
 
             @Override
             public void success(List<ScoreEntity> data) {
-                binding.infoRefreshLayout.u();
-                binding.infoRefreshLayout.d();
-                binding.infoRefreshLayout.G(false);
+                binding.infoRefreshLayout.finishRefresh();
+                binding.infoRefreshLayout.finishLoadMore();
+                binding.infoRefreshLayout.setEnableLoadMore(false);
                 // Checks the page argument captured by this call, not the field. A later change to
                 // the field does not change which branch runs.
                 if (page == 1) {

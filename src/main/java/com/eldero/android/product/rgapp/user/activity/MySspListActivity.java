@@ -80,16 +80,16 @@ public class MySspListActivity extends BaseActivity<RgSspPresenter, MySspListAct
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager, false);
         binding.sspRv.setAdapter(delegateAdapter);
         adapter = new RgNewSspAdapter(this);
-        delegateAdapter.g(adapter);
+        delegateAdapter.addAdapter(adapter);
 
         // Both handlers skip the request when no user is stored.
-        binding.refreshLayout.I(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 0;
             if (userInfoBean != null) {
                 presenter.requestNewsspList("10", page + "", userInfoBean.getUuid());
             }
         });
-        binding.refreshLayout.H(refreshLayout -> {
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             if (userInfoBean != null) {
                 presenter.requestNewsspList("10", page + "", userInfoBean.getUuid());
@@ -107,8 +107,8 @@ public class MySspListActivity extends BaseActivity<RgSspPresenter, MySspListAct
     @Override
     public void showNewSsp(SspBean data) {
         LoadingUtils.cancel();
-        binding.refreshLayout.u();
-        binding.refreshLayout.d();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // On the first page, an empty or null list shows the no-data view without clearing the
         // adapter. Its previous items stay underneath.
         if (page == 0) {
@@ -138,9 +138,9 @@ public class MySspListActivity extends BaseActivity<RgSspPresenter, MySspListAct
     @Override
     public void showSspfailed(String msg) {
         LoadingUtils.cancel();
-        binding.refreshLayout.u();
-        binding.refreshLayout.d();
-        binding.refreshLayout.G(false);
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.setEnableLoadMore(false);
         if (page == 0) {
             showNodata();
         } else {

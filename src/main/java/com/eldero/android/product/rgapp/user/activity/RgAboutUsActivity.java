@@ -12,7 +12,7 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.databinding.RgAboutusActivityBinding;
 import com.eldero.android.service.AgreementService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,8 +57,8 @@ public class RgAboutUsActivity extends BaseActivity<AboutUsPresenter, RgAboutusA
             mAgreements.add(new Agreement(agreementBean.getSecretAgreementName(), agreementBean.getSecretConfig()));
         }
 
-        binding.yhxyTv.setOnClickListener(v -> a_2.d().a("/agreement/AgreementActivity").withParcelable("agreement", mAgreements.get(0)).navigation());
-        binding.ysxyTv.setOnClickListener(v -> a_2.d().a("/agreement/AgreementActivity").withParcelable("agreement", mAgreements.get(1)).navigation());
+        binding.yhxyTv.setOnClickListener(v -> ARouter.getInstance().build("/agreement/AgreementActivity").withParcelable("agreement", mAgreements.get(0)).navigation());
+        binding.ysxyTv.setOnClickListener(v -> ARouter.getInstance().build("/agreement/AgreementActivity").withParcelable("agreement", mAgreements.get(1)).navigation());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class RgCollectAppActivity extends BaseActivity<CollectAppPresenter, RgCo
         lightAppAdapter = new LifeMoreAdapter(this, new ArrayList<>(), new ArrayList<>(), "life");
         binding.favoriteRv.setAdapter(lightAppAdapter);
         // Pulling to refresh reloads the collected apps
-        binding.favoriteRefreshLayout.I(refreshLayout -> presenter.getCollectList(userid));
+        binding.favoriteRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.getCollectList(userid));
         binding.topRl.leftIv.setOnClickListener(v -> onBackPressed());
         binding.topRl.titleTv.setText("我的应用");
     }
@@ -64,8 +64,8 @@ public class RgCollectAppActivity extends BaseActivity<CollectAppPresenter, RgCo
         binding.statusView.hideView();
         // The same two calls follow the empty and error states as well, so every load outcome has
         // to keep them in step.
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
         // The backing list is emptied before every load. Null or empty data therefore leaves the
         // adapter with an empty list instead of the previous items.
         lightAppBeans.clear();
@@ -80,15 +80,15 @@ public class RgCollectAppActivity extends BaseActivity<CollectAppPresenter, RgCo
     @Override
     public void showEmptyView() {
         binding.statusView.showEmpty();
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showErrorView() {
         binding.statusView.showError();
-        binding.favoriteRefreshLayout.u();
-        binding.favoriteRefreshLayout.d();
+        binding.favoriteRefreshLayout.finishRefresh();
+        binding.favoriteRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -44,15 +44,15 @@ import com.eldero.android.product.rgapp.widget.mzbanner.holder.MZViewHolder;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 
-import f.a.a.a.d.Router;
-import f.e.a.ImageRequests;
-import f.e.a.m.MultiTransform;
-import f.e.a.m.p.CacheStrategy;
-import f.e.a.m.r.d.CenterCrop;
-import f.e.a.m.r.d.CornerTransform;
-import f.e.a.m.r.f.CrossFadeOptions;
-import f.e.a.q.ImageOptions;
-import f.z.a.PermissionRequester;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
         } else if (view.getId() == R.id.scan_rl) {
             startQRCode();
         } else if (view.getId() == R.id.setting_rl) {
-            Router.d().a("/rgapp/user/RgSettingActivity").navigation(RgMineActivity.this, 2222);
+            ARouter.getInstance().build("/rgapp/user/RgSettingActivity").navigation(RgMineActivity.this, 2222);
         } else if (view.getId() == R.id.login_rl) {  //实名认证或会员中心
             if (userInfoBean.getIsauthuser().equals("0")) {
                 showshimingAlertDialog(userInfoBean);
@@ -130,11 +130,11 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
         } else if (view.getId() == R.id.ryh_rl) {  //入驻号
             MineNumActivity.intentActivity(RgMineActivity.this);
         } else if (view.getId() == R.id.app_rl) {  //收藏应用
-            Router.d().a("/rgapp/user/RgCollectAppActivity").withString("userid", userInfoBean.getUuid()).navigation();
+            ARouter.getInstance().build("/rgapp/user/RgCollectAppActivity").withString("userid", userInfoBean.getUuid()).navigation();
         } else if (view.getId() == R.id.score_rl) {  //我的积分
             MyScoreActivity.intentActivity(RgMineActivity.this);
         } else if (view.getId() == R.id.wdsc_ll) {  //我的收藏
-            Router.d().a("/rgapp/user/RgCollectActivity").navigation();
+            ARouter.getInstance().build("/rgapp/user/RgCollectActivity").navigation();
         } else if (view.getId() == R.id.wdzx_ll) {  //我的咨询
             String url = "http://app.citygov.example/jmopenpub/jmopen_files/unzip/cb386167ecb544c48994df0cf3b70dda/kflky/view/beschwerdeQuery.html?rqstType=10&webUserGuid=275786737" + userInfoBean.getUuid();
             MyWebviewActivity.intentActivity(RgMineActivity.this, url, "", "", "");
@@ -147,15 +147,15 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
         } else if (view.getId() == R.id.wdfb_ll) {  //我的发布
             MySspListActivity.intentActivity(RgMineActivity.this);
         } else if (view.getId() == R.id.yhfk_ll) {  //意见反馈
-            Router.d().a("/rgapp/user/RgOpinionActivity").navigation();
+            ARouter.getInstance().build("/rgapp/user/RgOpinionActivity").navigation();
         } else if (view.getId() == R.id.wdcy_ll) {  //我的足迹
             MineFootMarkActivity.intentActivity(RgMineActivity.this);
         } else if (view.getId() == R.id.wdpl_ll) {  //我的评论
             MyCommentListActivity.intentActivity(RgMineActivity.this,userInfoBean.getLoginname());
         } else if (view.getId() == R.id.xxzx_ll) {  //消息中心
-            Router.d().a("/message/MessageActivity").navigation();
+            ARouter.getInstance().build("/message/MessageActivity").navigation();
         } else if (view.getId() == R.id.dwxx_ll) {  //单位信息
-            Router.d().a("/rgapp/intent/LiveWebviewActivity").withString("url", "https://app.citygov.example/jmopenpub/jmopen_files/webapp/html5/dwxxrccov/index.html").withString("title", "单位信息").navigation();
+            ARouter.getInstance().build("/rgapp/intent/LiveWebviewActivity").withString("url", "https://app.citygov.example/jmopenpub/jmopen_files/webapp/html5/dwxxrccov/index.html").withString("title", "单位信息").navigation();
         }
     }
 
@@ -393,15 +393,15 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
 
 
             // 居中裁剪并加圆角
-            MultiTransform<Bitmap> corner = new MultiTransform<>(new CenterCrop(), new CornerTransform(20));
-            ImageOptions options = new ImageOptions()
-                    .d0(corner)
-                    .i(R.drawable.general_default_imagebg2_1)
-                    .g(CacheStrategy.d);
+            MultiTransformation<Bitmap> corner = new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20));
+            RequestOptions options = new RequestOptions()
+                    .transform(corner)
+                    .error(R.drawable.general_default_imagebg2_1)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             if (data instanceof Integer) {
-                ImageRequests.v(context).j((Integer) data).a(options).F0(new CrossFadeOptions().f(400)).t0(mImageView);
+                Glide.with(context).load((Integer) data).apply(options).transition(new DrawableTransitionOptions().crossFade(400)).into(mImageView);
             } else {
-                ImageRequests.v(context).l((String) data).a(options).F0(new CrossFadeOptions().f(400)).t0(mImageView);
+                Glide.with(context).load((String) data).apply(options).transition(new DrawableTransitionOptions().crossFade(400)).into(mImageView);
             }
         }
     }
@@ -409,8 +409,8 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
     //扫码
     @SuppressLint("CheckResult")
     private void startQRCode() {
-        PermissionRequester requester = new PermissionRequester(this);
-        requester.l(Manifest.permission.CAMERA).subscribe(granted -> {
+        RxPermissions requester = new RxPermissions(this);
+        requester.request(Manifest.permission.CAMERA).subscribe(granted -> {
             if (granted) {
                 startActivityForResult(new Intent(this, CaptureActivity.class), BaseConfig.SCAN_RQ);
             } else {
@@ -503,7 +503,7 @@ public class RgMineActivity extends BaseActivity<RgMinePresenter, ActivityRgMine
                 if (result.startsWith("https://shop-portal.example/")) {
                     YouZanActivity.intentActivity(RgMineActivity.this, result);
                 } else {
-                    Router.d().a("/jssdk/WebviewActivity").withString("url", result).navigation();
+                    ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", result).navigation();
                 }
             }
         } else if (requestCode == 1100) {

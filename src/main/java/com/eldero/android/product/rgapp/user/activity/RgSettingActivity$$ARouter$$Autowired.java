@@ -9,20 +9,20 @@ import com.eldero.android.service.UserService;
 import com.eldero.android.service.VersionUpdateService;
 import com.eldero.android.setting.SettingService;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RgSettingActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RgSettingActivity substitute = (RgSettingActivity)target;
-    substitute.versionUpdateService = (VersionUpdateService) a_2.d().a("/appupdate/VersionUpdate").navigation();
-    substitute.updateModelService = (UpdateModelService) a_2.d().a("/appupdate/VersionUpdateModel").navigation();
-    substitute.settingService = (SettingService) a_2.d().a("/setting/SettingModel").navigation();
-    substitute.shareService = (ShareService) a_2.d().a("/share/ShareUtils").navigation();
-    substitute.pushService = (UmPushService) a_2.d().a("/rgapp/umeng/UmPushConfig").navigation();
-    substitute.userService = (UserService) a_2.d().a("/user/UserModel").navigation();
+    substitute.versionUpdateService = (VersionUpdateService) ARouter.getInstance().build("/appupdate/VersionUpdate").navigation();
+    substitute.updateModelService = (UpdateModelService) ARouter.getInstance().build("/appupdate/VersionUpdateModel").navigation();
+    substitute.settingService = (SettingService) ARouter.getInstance().build("/setting/SettingModel").navigation();
+    substitute.shareService = (ShareService) ARouter.getInstance().build("/share/ShareUtils").navigation();
+    substitute.pushService = (UmPushService) ARouter.getInstance().build("/rgapp/umeng/UmPushConfig").navigation();
+    substitute.userService = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
   }
 }

@@ -43,7 +43,7 @@ import com.eldero.android.setting.SettingService;
 import com.eldero.android.widget.dialog.JmDialog;
 import com.eldero.android.widget.dialog.JmTipDialog;
 
-import f.a.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -151,9 +151,9 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 				return;
 			versionUpdateService.request(getSupportFragmentManager(), "about");
 		} else if (id == R.id.zx_l1) {
-			a_2.d().a("/rgapp/user/ZxActivity").navigation(this, 1234);
+			ARouter.getInstance().build("/rgapp/user/ZxActivity").navigation(this, 1234);
 		} else if (id == R.id.ahoutus_l1) {//关于我们
-			a_2.d().a("/rgapp/user/RgAboutsActivity").navigation();
+			ARouter.getInstance().build("/rgapp/user/RgAboutsActivity").navigation();
 		} else if (id == R.id.logout_tv) {//退出登录
 			new JmDialog.Builder(this).setTitle("是否退出登录").setPositiveButton("确定", (dialog, which, value) -> {
 				RgUserModel rg = new RgUserModel();

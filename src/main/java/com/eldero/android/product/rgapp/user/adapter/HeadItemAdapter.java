@@ -14,7 +14,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.eldero.android.jlive.utlis.LoaderUtils;
 import com.eldero.android.product.R;
 
-import f.a.a.c.b_2;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class HeadItemAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     private Activity activity;
     private onItemClickListener onItemClickListener;
     private List<String> list;
-    private b_2 layoutHelper;
+    private LayoutHelper layoutHelper;
 
     public interface  onItemClickListener{
         void setOnclickListener(String path);
     }
 
-    public HeadItemAdapter(Activity activity, b_2 layoutHelper) {
+    public HeadItemAdapter(Activity activity, LayoutHelper layoutHelper) {
         this.activity = activity;
         this.layoutHelper = layoutHelper;
     }
@@ -65,7 +65,7 @@ public class HeadItemAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

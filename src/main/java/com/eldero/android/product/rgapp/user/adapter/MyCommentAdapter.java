@@ -15,8 +15,8 @@ import com.eldero.android.complat.UtilsInit;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.user.mvp.CommentBean;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.i_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,8 +65,8 @@ public class MyCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        i_2 linearLayoutHelper = new i_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         return linearLayoutHelper;
     }
 

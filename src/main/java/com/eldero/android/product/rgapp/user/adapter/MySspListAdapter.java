@@ -27,8 +27,8 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.ssp.activity.SspPhotoBrowseActivity;
 import com.eldero.android.product.rgapp.ssp.mvp.SspEntity;
 
-import f.a.a.c.b_2;
-import f.a.a.c.j.i_2;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,8 +103,8 @@ public class MySspListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
 
     @Override
-    public b_2 onCreateLayoutHelper() {
-        return new i_2();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new LinearLayoutHelper();
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import com.eldero.android.http.request.GetRequest;
 import com.eldero.android.lightapp.LightAppBean;
 import com.eldero.android.product.config.AppConfig;
 
-import f.m.b.JsonParser;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +168,7 @@ public class FootMarkModel {
                     @Override
                     public void onSuccess(String result) {
                         List<FootMarkEntity>  footMarkEntityList = new ArrayList<>();
-                        JsonParser parser = new JsonParser();
+                        Gson parser = new Gson();
                         // A null or empty body fails before any JSON parsing.
                         if (StringUtils.isEmpty(result)){
                             mCallBack.failed("请求数据失败");

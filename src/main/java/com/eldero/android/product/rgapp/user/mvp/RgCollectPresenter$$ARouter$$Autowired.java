@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.eldero.android.service.CollectService;
 import com.eldero.android.service.UserService;
 
-import f.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RgCollectPresenter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

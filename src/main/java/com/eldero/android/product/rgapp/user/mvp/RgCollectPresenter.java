@@ -12,12 +12,12 @@ import com.eldero.android.service.CollectService;
 import com.eldero.android.service.UserService;
 import com.eldero.android.utils.InfoListParser;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RgCollectPresenter extends BasePresenter<RgCollectContract.View, BaseModel> implements RgCollectContract.Presenter {
+public class RgCollectPresenter extends BasePresenter<RgCollectContract.View, ActivityEvent> implements RgCollectContract.Presenter {
 
     /**
      * Both services are filled by path through RgCollectPresenter$$ARouter$$Autowired.

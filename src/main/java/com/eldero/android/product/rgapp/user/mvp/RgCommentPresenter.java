@@ -5,7 +5,7 @@ import com.eldero.android.base.BasePresenter;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.http.HttpUtils;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, BaseModel> implements RgCommentContract.Presenter {
+public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, ActivityEvent> implements RgCommentContract.Presenter {
 
 
     @Override

@@ -15,10 +15,10 @@ import com.eldero.android.product.rgapp.utils.AesUtil;
 import com.eldero.android.product.rgapp.utils.UserInfoUpdate;
 import com.eldero.android.user.UserDbUtils;
 
-import f.b0.a.f.BaseModel;
-import f.m.b.JsonUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.google.gson.Gson;
 
-import h.b.Observable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * and saves user changes. Every callback checks getView() because the view may be gone when the
  * response arrives.
  */
-public class RgMinePresenter extends BasePresenter<RgMineContract.View, BaseModel> implements RgMineContract.Presenter {
+public class RgMinePresenter extends BasePresenter<RgMineContract.View, ActivityEvent> implements RgMineContract.Presenter {
     /**
      * Looks up the head image and nickname for the token. The inner params object is sent as a
      * JSON string inside the outer object. On success the token is kept in the bean's post field,
@@ -192,7 +192,7 @@ public class RgMinePresenter extends BasePresenter<RgMineContract.View, BaseMode
                             } else {
                                 JSONArray dataJa = new JSONArray(datas);
                                 if (dataJa.length() > 0) {
-                                    JsonUtils jsonUtils = new JsonUtils();
+                                    Gson jsonUtils = new Gson();
                                     for (int i = 0; i < dataJa.length(); i++) {
                                         JSONObject itemJo = dataJa.optJSONObject(i);
                                         // Each element is mapped to FoodCorpEntity through

@@ -6,7 +6,7 @@ import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.service.UserService;
 
-import f.b0.a.f.BaseModel;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Feedback presenter. Both services are injected by ARouter path, and until they are, each request
  * returns without any view callback.
  */
-public class RgOpinionPresenter extends BasePresenter<RgOpinionContract.View, BaseModel> implements RgOpinionContract.Presenter {
+public class RgOpinionPresenter extends BasePresenter<RgOpinionContract.View, ActivityEvent> implements RgOpinionContract.Presenter {
     @Autowired(name = "/rgapp/opinion/RgOpinionModel")
     public RgOpinionService opinionService;
     @Autowired(name = "/user/UserModel")

@@ -36,6 +36,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -92,7 +93,7 @@ import org.json.JSONObject;
 /**
  * 有赞商城页面，基于Cordova WebView
  */
-public class NewYouzanFragment extends Fragment implements CordovaInterface, FragmentBackHandler {
+public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
 
     public static final String URL = "URL";
     public static final String TITLE = "TITLE";         //标题栏的名字
@@ -181,12 +182,10 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
         // Required empty public constructor
     }
 
-    @Override
     public Object onMessage(String id, Object data) {
         return null;
     }
 
-    @Override
     public ExecutorService getThreadPool() {
         return threadPool;
     }
@@ -198,7 +197,7 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
         // including the Cordova web view, gets a context that is also a CordovaInterface, with
         // each call forwarded to this fragment.
         View view = inflater.cloneInContext(new CordovaContext(getActivity(), this)).inflate(R.layout.new_youzan_fragment, container, false);
-        cordovaInterface = new CordovaInterfaceImpl(getActivity());
+        cordovaInterface = new CordovaInterfaceImpl((AppCompatActivity) getActivity());
         // Saved Cordova state is restored before the web view is created and init is called.
         if (savedInstanceState != null) {
             cordovaInterface.restoreInstanceState(savedInstanceState);
@@ -227,22 +226,18 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
         return view;
     }
 
-    @Override
     public boolean hasPermission(String s) {
         return false;
     }
 
-    @Override
     public void requestPermission(CordovaPlugin cordovaPlugin, int i, String s) {
 
     }
 
-    @Override
     public void requestPermissions(CordovaPlugin cordovaPlugin, int i, String[] strings) {
 
     }
 
-    @Override
     public void setActivityResultCallback(CordovaPlugin plugin) {
         this.activityResultCallback = plugin;
     }
@@ -961,15 +956,14 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
         }
 
         //扩展浏览器上传文件
-        @Override
-        public void openFileChooser(
+                public void openFileChooser(
                 ValueCallback<Uri> uploadMsg, String acceptType) {
             // Only image choosers are handled here. Other accept types go to the Cordova default
             // chooser.
             if ("image/*".equals(acceptType)) {
                 openFileChooser(uploadMsg);
             } else {
-                super.openFileChooser(uploadMsg, acceptType);
+                super.openFileChooser(uploadMsg, acceptType, "");
             }
         }
 
@@ -995,7 +989,6 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
             }
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsgs) {
             mUploadCallbackBelowL = uploadMsgs;
             chooseImage();
@@ -1034,16 +1027,21 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
      */
     public class CordovaContext extends ContextWrapper implements CordovaInterface {
 
-        public CordovaInterface cordova;
+        public NewYouzanFragment cordova;
 
-        public CordovaContext(Context context, CordovaInterface cordova) {
+        public CordovaContext(Context context, NewYouzanFragment cordova) {
             super(context);
             this.cordova = cordova;
         }
 
         @Override
-        public Activity getActivity() {
-            return cordova.getActivity();
+        public AppCompatActivity getActivity() {
+            return (AppCompatActivity) cordova.getActivity();
+        }
+
+        @Override
+        public Context getContext() {
+            return this;
         }
 
         @Override
@@ -1099,7 +1097,6 @@ public class NewYouzanFragment extends Fragment implements CordovaInterface, Fra
         unregisterBroadcastReceiver();
     }
 
-    @Override
     public void startActivityForResult(CordovaPlugin command, Intent intent, int requestCode) {
         // The plugin that starts the activity is recorded so onActivityResult can hand the result
         // back to it. The current keepRunning value is saved before it is switched off while a

@@ -1,6 +1,6 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 

@@ -1,8 +1,8 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import com.alibaba.android.vlayout.b_2;
 import com.alibaba.android.vlayout.c_2;
 import com.alibaba.android.vlayout.l.j;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 

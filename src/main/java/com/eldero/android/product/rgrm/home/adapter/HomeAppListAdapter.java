@@ -1,10 +1,10 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.b_2;
 import com.alibaba.android.vlayout.c_2;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.data.banner.model.BannerBean;
 

@@ -1,20 +1,20 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.JzvdStd;
 
 import com.eldero.android.product.R;
 
 /**
  * Binds BigVideoHolder's fields by view id. The bigvideo layout must contain all four ids, with
- * the video id holding a JZVideoPlayerStandard.
+ * the video id holding a JzvdStd.
  */
 public class HomeEveryTenAdapter$BigVideoHolder_ViewBinding implements Unbinder {
   private HomeEveryTenAdapter.BigVideoHolder target;
@@ -27,7 +27,7 @@ public class HomeEveryTenAdapter$BigVideoHolder_ViewBinding implements Unbinder 
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_title, "field 'titleTv'", TextView.class);
     // The cast target is the player class, so a plain view under this id throws when the holder is
     // created.
-    target.mVideo = Utils.findRequiredViewAsType(source, R.id.infolist_item_video, "field 'mVideo'", JZVideoPlayerStandard.class);
+    target.mVideo = Utils.findRequiredViewAsType(source, R.id.infolist_item_video, "field 'mVideo'", JzvdStd.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_time, "field 'timeTv'", TextView.class);
     target.sourceTv = Utils.findRequiredViewAsType(source, R.id.infolist_item_source, "field 'sourceTv'", TextView.class);
   }

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -23,19 +23,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TimeUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.widget.CenterImageSpan;
@@ -732,7 +732,7 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         @BindView(R.id.infolist_item_title) TextView titleTv;
         @BindView(R.id.infolist_item_time) TextView timeTv;
         @BindView(R.id.infolist_item_source) TextView sourceTv;
-        @BindView(R.id.infolist_item_video) JZVideoPlayerStandard mVideo;
+        @BindView(R.id.infolist_item_video) JzvdStd mVideo;
 
         BigVideoHolder(View view) {
             super(view);
@@ -762,8 +762,8 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // height.
             mVideo.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(24)) / 2;
             // This is a static field of the player library, so setting it affects every
-            // JZVideoPlayer in the app, not just this row.
-            JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            // Jzvd in the app, not just this row.
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
             mVideo.setUp(infoBean.getTypeName(), 1, "");
             mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

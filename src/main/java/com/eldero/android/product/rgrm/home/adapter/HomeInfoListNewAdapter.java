@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
@@ -23,19 +23,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TimeUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.widget.CenterImageSpan;
@@ -645,7 +645,7 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
         @BindView(R.id.infolist_item_source)
         TextView sourceTv;
         @BindView(R.id.infolist_item_video)
-        JZVideoPlayerStandard mVideo;
+        JzvdStd mVideo;
         BigVideoHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -671,8 +671,8 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
             // (screen − 24dp)/2, e.g. (1080 − 72)/2 = 504 px at density 3.
             mVideo.getLayoutParams().height = (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(24.0F))/2;
             // FULLSCREEN_ORIENTATION is a static field, so this setting applies to every
-            // JZVideoPlayer in the process.
-            JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+            // Jzvd in the process.
+            Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             // The video URL is taken from typeName, and the title passed is empty.
             mVideo.setUp(infoBean.getTypeName(),
                     1 , "");

@@ -1,9 +1,9 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 

@@ -2,9 +2,9 @@ package com.eldero.android.product.rgrm.home.adapter;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.l.b_2;
-import com.alibaba.android.vlayout.l.i;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.TimeUtils;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 
@@ -54,7 +54,7 @@ public class TopNewsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        b_2 linearLayoutHelper = new i();
+        b_2 linearLayoutHelper = new LinearLayoutHelper();
         linearLayoutHelper.f(-1);
         return linearLayoutHelper;
     }

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.l.k;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.ScreenUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 

@@ -2,17 +2,17 @@ package com.eldero.android.product.rgrm.home.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.l.k;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;
@@ -23,8 +23,8 @@ import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.module.home.mvp.BannerBean;
 import com.eldero.android.product.module.home.mvp.InfoListPresenter;
 import com.eldero.android.product.module.home.mvp.InfoListView;
-import com.eldero.android.product.module.user.model.UserManager;
-import com.eldero.android.product.rxbus.RxBus;
+import com.eldero.android.product.data.local.user.UserManager;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.home.adapter.DoubleGirdleAdapter;
 import com.eldero.android.product.rgrm.home.adapter.HomeAppListAdapter;
@@ -43,7 +43,7 @@ import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgrm.number.activity.NumberDetailActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ui.widget.dialog.loading.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -162,7 +162,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
         nodataExp.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
 
-        delegateAdapter.c(adapterList);
+        delegateAdapter.addAdapters(adapterList);
         // A fresh list is collected for this load; no entry from the previous load is carried
         // over.
         adapterList = new LinkedList<>();
@@ -196,7 +196,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
                 presenter.requestAppList(resourceBean.getTitle());
             }
         }
-        delegateAdapter.b(adapterList);
+        delegateAdapter.setAdapters(adapterList);
     }
 
     private void addBannerItems(List<ResourceBean> list) {
@@ -450,7 +450,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
         }
 
         if (sectionList != null && sectionList.size() > 0) {
-            com.alibaba.android.vlayout.l.b_2 sectionLayoutHelper = new i();
+            com.alibaba.android.vlayout.l.b_2 sectionLayoutHelper = new LinearLayoutHelper();
             sectionLayoutHelper.f(-1);
             if (infoLayout.equals("top")) {
                 //天天十版

@@ -1,21 +1,21 @@
 package com.eldero.android.product.rgrm.home.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -24,8 +24,8 @@ import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.module.home.mvp.BannerBean;
 import com.eldero.android.product.module.home.mvp.InfoListPresenter;
 import com.eldero.android.product.module.home.mvp.InfoListView;
-import com.eldero.android.product.module.user.mvp.DataCallback;
-import com.eldero.android.product.module.user.mvp.UserManager;
+import com.eldero.android.product.data.local.user.DataCallback;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.home.adapter.HomeLiveInfoAdapter;
 import com.eldero.android.product.rgrm.intent.LiveWebActivity;
 import com.eldero.android.product.widget.HomeToolBar;
@@ -118,7 +118,7 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
         }
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         searchRl.setVisibility(isSearch == 0 ? View.GONE : View.VISIBLE);
-        adapter = new HomeLiveInfoAdapter(new i(), getActivity());
+        adapter = new HomeLiveInfoAdapter(new LinearLayoutHelper(), getActivity());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         // The list uses its own view pool, keeping up to 10 recycled views of type 0.
@@ -216,7 +216,7 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
         // Videos are released for every commonType except "5". The default "" therefore always
         // releases.
         if(!"5".equals(commonType)){
-            JZVideoPlayer.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
 
     }

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.home.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
@@ -9,10 +9,10 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.l.b_2;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -152,7 +152,7 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
         loadingDialog.dismiss();
         nodataExp.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
         adapters = new LinkedList<>();
         homeRv.removeAllViews();
         // Only resources with description "2" and type "1" become sections. i is the position in
@@ -164,7 +164,7 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
             }
         }
         
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
     
     /**
@@ -175,7 +175,7 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
         HomeTopicTitleAdapter homeTitileAdapter = new HomeTopicTitleAdapter(resourceBean.getCode(), resourceBean.getTitle(), resourceBean.getResourceName(), i);
         adapters.add(homeTitileAdapter);
         if (list != null && list.size()>0) {
-            b_2 layoutHelper = new i();
+            b_2 layoutHelper = new LinearLayoutHelper();
             layoutHelper.f(-1);
             HomeInfoListNewAdapter infoListAdapter = new HomeInfoListNewAdapter(layoutHelper, getActivity());
             adapters.add(infoListAdapter);

@@ -1,20 +1,20 @@
 package com.eldero.android.product.rgrm.home.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
@@ -103,7 +103,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
             imageType = bundle.getString(IMAGETYPE, "");
         }
         headAdapter = new TopicMoreHeadAdapter(title, imageUrl, imageType);
-        infoAdapter = new InfoListNewAdapter(new i(), getActivity());
+        infoAdapter = new InfoListNewAdapter(new LinearLayoutHelper(), getActivity());
         final VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -114,7 +114,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
         adapters = new LinkedList<>();
         adapters.add(headAdapter);
         adapters.add(infoAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
         });
@@ -163,7 +163,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
     public void releaseVideos() {
         // Releases every player globally, not only those in this list, then pauses the adapter's
         // own playback.
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
         infoAdapter.pausePlayback();
     }
     
@@ -211,12 +211,12 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
         refreshLayout.setNoMoreData(false);
         // The same head and info adapters are registered again, so their state survives and only
         // the items are replaced.
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
         adapters = new LinkedList<>();
         infoRv.removeAllViews();
         adapters.add(headAdapter);
         adapters.add(infoAdapter);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         infoAdapter.setItems(infoBeans);
         if (infoAdapter.getItems() != null && infoAdapter.getItems().size() > 0) {
             showContent();

@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,13 +22,13 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.l.g;
 import com.alibaba.android.vlayout.l.k;
 import com.eldero.android.complat.utils.ClickUtils;
-import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.qrcode.activity.CaptureActivity;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.qrcode.activity.CaptureActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -37,7 +37,7 @@ import com.eldero.android.product.component.lightapp.LightAppBean;
 import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.module.life.mvp.LifePresenter;
 import com.eldero.android.product.module.life.mvp.LifeView;
-import com.eldero.android.product.module.user.mvp.UserManager;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.util.AudioRecorder;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.life.adapter.LifeAppAdapter;
@@ -224,7 +224,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeVie
     @Override
     public void showResources(List<ResourceBean> resources) {
         refreshLayout.finishRefresh();
-        delegateAdapter.c(adapters);
+        delegateAdapter.addAdapters(adapters);
         // Each load rebuilds the whole adapter list and clears the old item views rather than
         // patching existing sections.
         adapters = new LinkedList<>();
@@ -243,7 +243,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeVie
                 addSection(resourceBean,resourceBean.getLightApps(),resourceBean.getPageId());
             }
         }
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     /**

@@ -11,15 +11,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.MessageDialog;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.module.user.mvp.AccountPresenter;
 import com.eldero.android.product.module.user.mvp.AccountView;
-import com.eldero.android.product.util.CryptoUtils;
+import com.eldero.android.product.rgapp.utils.AesUtil;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.intent.MyWebviewActivity;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 /**
  * Username and password login screen. It also opens registration, the "complete info" variant of
@@ -43,7 +44,7 @@ public class RgLoginActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void failed(String msg) {
-        d.c.a.b.f_2.a();
+        LoadingDialog.dismiss();
         // "register_oldUser" is never shown as text. It opens a dialog leading to the register
         // screen titled "完善信息". Any other message is toasted as is.
         if (msg.equals("register_oldUser")){
@@ -111,7 +112,7 @@ public class RgLoginActivity extends BaseActivity<AccountPresenter> implements A
 
     @Override
     public void successed() {
-        d.c.a.b.f_2.a();
+        LoadingDialog.dismiss();
         // Reports success to a caller waiting for a result, then closes.
         setResult(RESULT_OK);
         finish();
@@ -135,10 +136,10 @@ public class RgLoginActivity extends BaseActivity<AccountPresenter> implements A
         } else if (TextUtils.isEmpty(password)) {
             ToastUtils.show("请输入密码");
         } else{
-            d.c.a.b.f_2.a(RgLoginActivity.this,"登录中");
+            LoadingDialog.show(RgLoginActivity.this,"登录中");
             // Only the encrypted password is handed to the presenter, together with "0" as the
             // third argument.
-            presenter.login(name, CryptoUtils.encrypt(password, AppConfig.ENCRYPT_KEY),"0");
+            presenter.login(name, AesUtil.encrypt(password, AppConfig.ENCRYPT_KEY),"0");
         }
     }
 }

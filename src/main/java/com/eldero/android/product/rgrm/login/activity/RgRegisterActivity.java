@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.module.user.mvp.AccountPresenter;
 import com.eldero.android.product.module.user.mvp.AccountView;
-import com.eldero.android.product.util.CryptoUtils;
-import com.eldero.android.product.util.FormatValidator;
-import com.eldero.android.product.util.SendCodeTimer;
+import com.eldero.android.product.rgapp.utils.AesUtil;
+import com.eldero.android.product.rgapp.utils.TextUtil;
+import com.eldero.android.product.rgapp.utils.CountDownTimerUtils;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 
 /**
@@ -136,7 +136,7 @@ public class RgRegisterActivity extends BaseActivity<AccountPresenter> implement
     @Override
     public void successToken(String token) {
         // Uses the username, password and phone captured by the most recent doRegister.
-        presenter.register(username, CryptoUtils.encrypt(password, AppConfig.ENCRYPT_KEY),phone);
+        presenter.register(username, AesUtil.encrypt(password, AppConfig.ENCRYPT_KEY),phone);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class RgRegisterActivity extends BaseActivity<AccountPresenter> implement
         }
         ToastUtils.show("发送成功");
         // The send button counts down 60 000 ms (60 × 1000) in 1000 ms ticks.
-        SendCodeTimer sendCodeTimer = new SendCodeTimer(
+        CountDownTimerUtils sendCodeTimer = new CountDownTimerUtils(
                 RgRegisterActivity.this, sendcode_tv, 60 * 1000L, 1000L);
         sendCodeTimer.start();
     }
@@ -167,13 +167,13 @@ public class RgRegisterActivity extends BaseActivity<AccountPresenter> implement
         // password is not trimmed, so spaces count, and the confirmation must match it exactly.
         if (StringUtils.isEmpty((CharSequence) username)) {
             ToastUtils.show("用户名不能为空");
-        }else if (!FormatValidator.isValidUsername(username)) {
+        }else if (!TextUtil.isMatchUserName(username)) {
             ToastUtils.show("用户名格式错误，请重新输入");
         }else if (StringUtils.isEmpty((CharSequence) phone)) {
             ToastUtils.show("手机号不能为空");
         }else if (StringUtils.isEmpty((CharSequence) password)) {
             ToastUtils.show("密码不能为空");
-        }else if (!FormatValidator.isValidPassword(password)) {
+        }else if (!TextUtil.isMatchPassword(password)) {
             ToastUtils.show("密码格式错误，请重新输入");
         }else if (StringUtils.isEmpty((CharSequence) confirmPsd) || !password.equals(confirmPsd)) {
             ToastUtils.show("两次输入密码不一致");

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.media.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -10,11 +10,11 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.infolist.InfoBean;
@@ -89,7 +89,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
             resourceId = arguments.getString("RESOURCE_ID", "");
         }
 
-        adapter = new VRAdapter(new com.alibaba.android.vlayout.l.i());
+        adapter = new VRAdapter(new com.alibaba.android.vlayout.layout.LinearLayoutHelper());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.media.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,11 +9,11 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
@@ -101,8 +101,8 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
         }
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         searchRl.setVisibility(isSearch == 0 ? View.GONE : View.VISIBLE);
-        infoListAdapter = new HomeInfoListNewAdapter(new i(), getActivity());
-        culturalAdapter = new CulturalRgAdapter(new i(), getActivity());
+        infoListAdapter = new HomeInfoListNewAdapter(new LinearLayoutHelper(), getActivity());
+        culturalAdapter = new CulturalRgAdapter(new LinearLayoutHelper(), getActivity());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -114,9 +114,9 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
         // Every later branch on commonType must pick the same adapter as this one, or the other
         // adapter's data will never be shown.
         if (commonType.equals("0")) {
-            delegateAdapter.a(infoListAdapter);
+            delegateAdapter.addAdapter(infoListAdapter);
         } else {
-            delegateAdapter.a(culturalAdapter);
+            delegateAdapter.addAdapter(culturalAdapter);
         }
         refreshLayout.setOnRefreshListener(refreshlayout -> mPresenter.requestRefresh(resourceId, AppConfig.LIST_TYPE, false));
 

@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.media.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -9,9 +9,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -88,7 +88,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
         }
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         searchRl.setVisibility(isSearch == 0 ? View.GONE : View.VISIBLE);
-        adapter = new WatchTvAdapter(new i(), getActivity());
+        adapter = new WatchTvAdapter(new LinearLayoutHelper(), getActivity());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -97,7 +97,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager,true);
         infoRv.setAdapter(delegateAdapter);
 
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshlayout -> mPresenter.refreshColumnList(resourceId));
         // Load-more is turned off, which leaves showMoreColumnList with nothing to do.
         refreshLayout.setEnableLoadMore(false);

@@ -4,15 +4,15 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.widget.JmTopBar;
+import com.eldero.android.widget.JmTopBar;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.infolist.InfoBean;
@@ -114,7 +114,7 @@ public class NumArticleActivity extends BaseActivity {
     public void onBackPressed() {
         // The video player gets the first chance to consume back, so back leaves fullscreen
         // instead of closing the page.
-        if (JZVideoPlayer.backPress()) {
+        if (Jzvd.backPress()) {
             return;
         }
         // Opened from a push, there may be nothing beneath this activity. The home activity is

@@ -1,8 +1,8 @@
 package com.eldero.android.product.rgrm.number.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 

@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.view.ViewStub;
 import android.webkit.ValueCallback;
@@ -29,8 +29,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
-import cn.jzvd.JZVideoPlayerStandard;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -39,13 +39,13 @@ import com.eldero.android.complat.utils.AppContext;
 import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.FileUtils;
-import com.eldero.android.complat.utils.JLog;
+import com.eldero.android.complat.FileUtils;
+import com.eldero.android.complat.JLog;
 import com.eldero.android.complat.utils.SpUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.CommentDialog;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.article.ArticleEntity;
@@ -58,9 +58,9 @@ import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.infolist.adapter.InfoListAdapter;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.config.AppConfig;
-import com.eldero.android.product.data.user.manager.UserManager;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.common.NumberFormatUtils;
-import com.eldero.android.product.common.RxBus;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgrm.number.activity.NumArticleActivity;
@@ -148,7 +148,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	private InfoListAdapter recommendAdapter;
 	private CommentAdapter commentAdapter;
 
-	private JZVideoPlayerStandard videoPlayer;
+	private JzvdStd videoPlayer;
 	private ArticleEntity articleEntity = new ArticleEntity();
 	private UserInfoBean userInfo;
 
@@ -293,9 +293,9 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	 * process.
 	 */
 	private void initVideo(){
-		videoPlayer = (JZVideoPlayerStandard) videoVs.inflate();
+		videoPlayer = (JzvdStd) videoVs.inflate();
 		videoPlayer.setVisibility(View.GONE);
-		JZVideoPlayer.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
+		Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		videoPlayer.setUp(videoUrl, 0, "");
 		videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -641,13 +641,13 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 
 	@Override
 	public void onDestroy() {
-		// JZVideoPlayer.releaseAllVideos is static and stops every JZ player in the process, not
+		// Jzvd.releaseAllVideos is static and stops every JZ player in the process, not
 		// only this one.
 		super.onDestroy();
 		releaseWebView();
 		voicePlayer.release();
 		if (videoPlayer != null) {
-			JZVideoPlayer.releaseAllVideos();
+			Jzvd.releaseAllVideos();
 		}
 	}
 
@@ -656,7 +656,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		super.onDestroyView();
 		releaseWebView();
 		if (videoPlayer != null) {
-			JZVideoPlayer.releaseAllVideos();
+			Jzvd.releaseAllVideos();
 		}
 	}
 

@@ -1,22 +1,22 @@
 package com.eldero.android.product.rgrm.number.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
@@ -98,7 +98,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         // The shared layout's toolbar and search bar are not used on this screen.
         mHomeToolBar.setVisibility(View.GONE);
         searchRl.setVisibility(View.GONE);
-        adapter = new InfoListNewAdapter(new i(), getActivity());
+        adapter = new InfoListNewAdapter(new LinearLayoutHelper(), getActivity());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         // The list gets its own pool, and view type 0 keeps up to 10 spare holders instead of the
@@ -108,7 +108,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         recycledViewPool.setMaxRecycledViews(0, 10);
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         infoRv.setAdapter(delegateAdapter);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshlayout ->
                 presenter.refreshInfoList(resourceId, AppConfig.LIST_TYPE, false, siteType, siteId));
         // Load-more is keyed off the last item shown. With an empty list, a new InfoBean supplies
@@ -180,7 +180,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
      */
     @Override
     public void releaseMedia() {
-        JZVideoPlayer.releaseAllVideos();
+        Jzvd.releaseAllVideos();
         adapter.pausePlayback();
     }
     /**

@@ -1,13 +1,13 @@
 package com.eldero.android.product.rgrm.number.fragment;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.BindView;
 
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -15,7 +15,7 @@ import com.eldero.android.product.module.column.mvp.TopListPresenter;
 import com.eldero.android.product.rgrm.number.adapter.TopListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.c.a.b.f_2;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class TopListFragment extends BaseFragment {
         recy.setLayoutManager(layoutManager);
         adapter = new TopListAdapter();
         recy.setAdapter(adapter);
-        // Pull-to-refresh reruns the same request without calling f_2.a with a message.
+        // Pull-to-refresh reruns the same request without calling LoadingDialog.show.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadTopList();
         });
@@ -63,8 +63,8 @@ public class TopListFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        // Paired with the f_2.a() calls in both callbacks below.
-        f_2.a(getActivity(), "加载中");
+        // Paired with the LoadingDialog.dismiss() calls in both callbacks below.
+        LoadingDialog.show(getActivity(), "加载中");
         loadTopList();
     }
 
@@ -77,7 +77,7 @@ public class TopListFragment extends BaseFragment {
             public void success(List<ResourceBean> mHomeTabsBeans) {
                 // Refresh is finished on both outcomes so the pull indicator does not stay open.
                 refreshLayout.finishRefresh();
-                f_2.a();
+                LoadingDialog.dismiss();
                 // Only a list of at least 5 items is shown, cut to the first 5. For example, 12
                 // items show 5, while 4 items show nothing but the empty view.
                 if (mHomeTabsBeans != null && mHomeTabsBeans.size() >= 5) {
@@ -90,7 +90,7 @@ public class TopListFragment extends BaseFragment {
             @Override
             public void failed(String msg) {
                 refreshLayout.finishRefresh();
-                f_2.a();
+                LoadingDialog.dismiss();
                 ToastUtils.showShort(msg);
                 nodata_tv.setVisibility(View.VISIBLE);
             }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ScreenUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.business.foodcard.model.FoodCard;
 import com.eldero.android.product.business.foodcard.model.FoodCardManager;
 import com.eldero.android.product.util.QrCodeUtils;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 
-import common.ui.widget.dialog.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -12,19 +12,19 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ScreenUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.business.user.model.UserManager;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.business.foodcard.model.FoodCard;
 import com.eldero.android.product.business.foodcard.model.FoodCardManager;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 
-import common.ui.widget.dialog.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 /**
  * Shows the signed-in user's meal card: its number, a masked value and a link to its QR code. Card

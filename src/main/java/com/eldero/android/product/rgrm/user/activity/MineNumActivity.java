@@ -2,20 +2,20 @@ package com.eldero.android.product.rgrm.user.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.business.user.model.UserManager;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.business.column.mvp.ColumnView;
 import com.eldero.android.product.business.column.mvp.ColumnPresenter;
 import com.eldero.android.product.rgrm.base.BaseActivity;

@@ -2,7 +2,7 @@ package com.eldero.android.product.rgrm.user.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.user.adapter.MyCommentAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ui.widget.dialog.loading.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class MyCommentListActivity extends BaseActivity<CommentPresenter> implem
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         infoRv.setAdapter(delegateAdapter);
         adapter = new MyCommentAdapter();
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
     }
 
     @Override

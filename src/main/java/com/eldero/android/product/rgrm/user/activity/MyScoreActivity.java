@@ -2,7 +2,7 @@ package com.eldero.android.product.rgrm.user.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,21 +11,21 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.feature.score.model.ScoreItemBean;
-import com.eldero.android.product.feature.user.model.DataCallback;
-import com.eldero.android.product.feature.user.model.ScoreListCallback;
-import com.eldero.android.product.feature.user.model.UserManager;
+import com.eldero.android.product.data.local.user.DataCallback;
+import com.eldero.android.product.data.local.user.ScoreListCallback;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.user.adapter.MyScoreAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ui.widget.dialog.loading.LoadingDialog;
+import com.eldero.android.widget.dialog.LoadingDialog;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class MyScoreActivity extends BaseActivity {
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         infoRv.setAdapter(delegateAdapter);
         adapter = new MyScoreAdapter(this);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
     }
 
     @Override

@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.eldero.android.complat.utils.DensityUtils;
+import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.qrcode.activity.CaptureActivity;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.qrcode.activity.CaptureActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.SettingActivity;
 import com.eldero.android.product.appproject.opinion.OpinionActivity;
@@ -29,15 +29,15 @@ import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.favorite.activity.FavoriteActivity;
 import com.eldero.android.product.component.message.MessageActivity;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.data.user.api.DataCallback;
-import com.eldero.android.product.data.user.api.UserManager;
-import com.eldero.android.product.data.foodcard.api.FoodCard;
-import com.eldero.android.product.data.foodcard.api.FoodCardManager;
-import com.eldero.android.product.util.FormatValidator;
-import com.eldero.android.product.util.RxBus;
+import com.eldero.android.product.data.local.user.DataCallback;
+import com.eldero.android.product.data.local.user.UserManager;
+import com.eldero.android.product.business.foodcard.model.FoodCard;
+import com.eldero.android.product.business.foodcard.model.FoodCardManager;
+import com.eldero.android.product.rgapp.utils.TextUtil;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.intent.MyWebviewActivity;
-import d.c.a.b.f_2;
+import com.eldero.android.widget.dialog.LoadingDialog;
 import d.e.a.b_2;
 
 /**
@@ -141,7 +141,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
         if (user != null) {
             //设置用户昵称或者用户名
             if (!StringUtils.isEmpty(user.getName())) {
-                username_tv.setText(FormatValidator.formatName(user.getName()));
+                username_tv.setText(TextUtil.handleUserName(user.getName()));
             } else {
                 username_tv.setText(user.getLoginname());
             }
@@ -152,7 +152,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
             }
             auth_tv.setVisibility(View.VISIBLE);
             edit_info_iv.setVisibility(View.VISIBLE);
-            auth_tv.setText(FormatValidator.formatAuthLevel(user.getAuthlevel()));
+            auth_tv.setText(TextUtil.handleRealAuth(user.getAuthlevel()));
             // Score and food card load on their own. Each callback updates only its own views.
             loadScore(user.getUuid());
             //此处加载餐饮卡信息如果有显示就直接显示
@@ -366,13 +366,13 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
      * with no separator, for example base + "abc".
      */
     private void openAuthPage(UserInfoBean bean, String type) {
-        // Every callback path calls f_2.a() after this call. Keep that pairing if a new path is
+        // Every callback path calls LoadingDialog.dismiss() after this call. Keep that pairing if a new path is
         // added.
-        f_2.a(this, "加载中");
+        LoadingDialog.show(this, "加载中");
         userManager.requestFlowId(bean.getToken(), bean.getUuid(), "0", new DataCallback() {
             @Override
             public void onSuccess(String flowid) {
-                f_2.a();
+                LoadingDialog.dismiss();
                 //跳转到认证页面
                 if (type.equals("1")) {
                     MyWebviewActivity.intentChangeActivity(RgMineActivity.this, AppConfig.AUTH_PAGE_URL + flowid, "", "1");
@@ -383,7 +383,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void failed(String msg) {
-                f_2.a();
+                LoadingDialog.dismiss();
                 ToastUtils.showShort(msg);
             }
         });
@@ -394,17 +394,17 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
      * is shown.
      */
     private void unbindUser(UserInfoBean bean) {
-        f_2.a(this, "加载中");
+        LoadingDialog.show(this, "加载中");
         userManager.requestUnbind(bean.getUuid(), "0", new DataCallback() {
             @Override
             public void onSuccess(String msg) {
-                f_2.a();
+                LoadingDialog.dismiss();
                 loadUserInfo();
             }
 
             @Override
             public void failed(String msg) {
-                f_2.a();
+                LoadingDialog.dismiss();
                 ToastUtils.showShort(msg);
             }
         });

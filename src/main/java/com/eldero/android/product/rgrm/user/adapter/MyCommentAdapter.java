@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.user.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.i;
-import com.eldero.android.complat.utils.TimeUtils;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.comment.CommentBean;
 
@@ -71,7 +71,7 @@ public class MyCommentAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {

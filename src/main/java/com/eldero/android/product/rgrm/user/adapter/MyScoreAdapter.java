@@ -1,8 +1,8 @@
 package com.eldero.android.product.rgrm.user.adapter;
 
 import android.app.Activity;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.product.R;
-import com.eldero.android.product.module.score.model.ScoreItemBean;
-import com.eldero.android.product.util.FormatValidator;
+import com.eldero.android.product.feature.score.model.ScoreItemBean;
+import com.eldero.android.product.rgapp.utils.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class MyScoreAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new i();
+        return new LinearLayoutHelper();
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -95,7 +95,7 @@ public class MyScoreAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(ScoreItemBean item, Activity activity) {
-            title_tv.setText(FormatValidator.convertText(item.getTitle()));
+            title_tv.setText(TextUtil.getScoreText(item.getTitle()));
             time_tv.setText(item.getTime());
             // Type "1" uses score_add; any other value, including an empty one, uses score_cut.
             // getType must not return null.

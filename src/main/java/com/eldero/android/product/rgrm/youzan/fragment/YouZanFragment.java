@@ -20,19 +20,19 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.FileExistUtils;
-import com.eldero.android.complat.utils.FileUtils;
+import com.eldero.android.complat.FileUtils;
 import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.module.backhandler.BackHandlerHelper;
-import com.eldero.android.product.module.backhandler.FragmentBackHandler;
-import com.eldero.android.product.module.user.model.UserManager;
-import com.eldero.android.product.module.youzan.model.YouzanPresenter;
-import com.eldero.android.product.util.ScoreRecorder;
+import com.eldero.android.product.rgapp.api.BackHandlerHelper;
+import com.eldero.android.product.rgapp.api.FragmentBackHandler;
+import com.eldero.android.product.data.local.user.UserManager;
+import com.eldero.android.product.rgapp.youzan.mvp.YZModel;
+import com.eldero.android.product.rgapp.utils.YZSyncUtils;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
@@ -73,7 +73,7 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
     ImageView share_iv;
     private String failingUrl;
     private boolean loadError = false;
-    private YouzanPresenter presenter;
+    private YZModel presenter;
     private UserManager userHelper;
     private UserInfoBean userInfo;
     private String userId="";
@@ -81,7 +81,7 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
 
 
     private void syncInitialPoints() {
-        ScoreRecorder.getInstance().record(userId, "sync", "用户初始积分");
+        YZSyncUtils.getInstance().requestToken(userId, "sync", "用户初始积分");
     }
 
     /**
@@ -97,9 +97,9 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
         } else if(sex.equals("1")) {
             sexStr = "1";
         }
-        presenter.loginYouzan(sexStr,
+        presenter.requestToken(sexStr,
                 userInfo.getUuid(), userInfo.getMobile(),
-                new YouzanPresenter.LoginCallback() {
+                new YZModel.successCallBack() {
                     @Override
                     public void success(String youzanUserId, String cookieKey, String cookieValue) {
                         SpUtils.getInstance().put("YZ_ID", (Object) youzanUserId);
@@ -174,9 +174,9 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
         // The client is set before loadUrl so the first page's error and finish events reach it.
         mView.setWebViewClient(new WebClient());
         prepareShareImage();
-        mView.loadUrl(AppConfig.YOUZAN_URL);
+        mView.loadUrl(AppConfig.YouZanUrl);
         // Created after loadUrl but before the event subscriptions, whose callbacks use both.
-        presenter = new YouzanPresenter();
+        presenter = new YZModel();
         userHelper = new UserManager();
 
         //            授权事件

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.eldero.android.channel.database.DBManager;
 
-import app.db.dao.DaoMaster;
-import app.db.dao.DaoSession2;
+import cc.belnonix.rugaoapp.DaoMaster;
+import cc.belnonix.rugaoapp.DaoSession;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -15,7 +15,7 @@ public class EbookDbUtils {
     private static volatile EbookDbUtils singleton;
     private static DBManager<EBookEntity, Long> subscribe_ebook;
     private DaoMaster.DevOpenHelper mHelper;
-    private DaoSession2 mDaoSession;
+    private DaoSession mDaoSession;
     private DaoMaster mDaoMaster;
 
     /**
@@ -62,7 +62,7 @@ public class EbookDbUtils {
         return mDaoMaster;
     }
 
-    public DaoSession2 getDaoSession() {
+    public DaoSession getDaoSession() {
         return mDaoSession;
     }
 

@@ -20,7 +20,7 @@ import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EBookEntity;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfConstract;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfPresenter;
 
-import f.a.a.c.j.g_2;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class BookMarketFragment extends BaseFragment<EBookPdfPresenter, Bookmark
     }
 
     private void setNoRefresh() {
-        binding.infoRefreshLayout.E(false);
-        binding.infoRefreshLayout.h(false);
-        binding.infoRefreshLayout.b(false);
+        binding.infoRefreshLayout.setEnableRefresh(false);
+        binding.infoRefreshLayout.setEnableAutoLoadMore(false);
+        binding.infoRefreshLayout.setNoMoreData(false);
     }
 
     @Override
@@ -98,11 +98,11 @@ public class BookMarketFragment extends BaseFragment<EBookPdfPresenter, Bookmark
         delegateAdapter = new DelegateAdapter(layoutManager, false);
         binding.infoRv.setAdapter(delegateAdapter);
 
-        g_2 gridHelper = new g_2(3);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(3);
         bookGridItemAdapter = new BookGridItemAdapter(getActivity(),gridHelper);
-        gridHelper.x(DensityUtils.dp2px(10));
-        gridHelper.U(false);
-        gridHelper.N(Color.WHITE);
+        gridHelper.setGap(DensityUtils.dp2px(10));
+        gridHelper.setAutoExpand(false);
+        gridHelper.setBgColor(Color.WHITE);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class BookMarketFragment extends BaseFragment<EBookPdfPresenter, Bookmark
             // The adapter is added to mAdapters only once there is data to show.
             mAdapters.add(bookGridItemAdapter);
             bookGridItemAdapter.notifyChange(eBookEntities);
-            delegateAdapter.i(mAdapters);
+            delegateAdapter.setAdapters(mAdapters);
         }else {
             ToastUtils.showShort("请先去阅读电子书！");
             binding.infoNodataTv.setVisibility(View.VISIBLE);

@@ -22,11 +22,11 @@ import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EBookEntity;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfConstract;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfPresenter;
 
-import f.l.a.a.h.c_2;
-import f.l.a.a.h.e_2;
-import f.l.a.a.h.f_2;
-import f.l.a.a.j.a_2;
-import f.z.a.b_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnPageScrollListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -109,11 +109,11 @@ public class PdfViewerActivity extends BaseActivity<EBookPdfPresenter, Pdfviewer
         binding.topToolbar.setTitle("电子书阅读");
         binding.topToolbar.setOnLeftClickListener(() -> onBackPressed());
         //检查读写权限
-        b_2 rxPermissions = new b_2(this);
+        RxPermissions rxPermissions = new RxPermissions(this);
         // The local lookup runs only after both storage permissions are granted. The subscription
         // is bound to this activity's lifecycle.
         rxPermissions
-                .l(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(bindToLifecycle())
                 .subscribe(granted -> {
@@ -129,17 +129,17 @@ public class PdfViewerActivity extends BaseActivity<EBookPdfPresenter, Pdfviewer
     public void loadPdfByFile(String localfile) {
         File loadFile = new File(localfile);
         // Resumes at the page saved under "EbookCurPage" + iid.
-        binding.pdfView.B(loadFile)
-                .f(SPUtils.init().getInt("EbookCurPage" + iid))
-                .g(true)
-                .m(new a_2(this))
-                .n(10)
-                .j(new c_2() {
+        binding.pdfView.fromFile(loadFile)
+                .defaultPage(SPUtils.init().getInt("EbookCurPage" + iid))
+                .enableAnnotationRendering(true)
+                .scrollHandle(new DefaultScrollHandle(this))
+                .spacing(10)
+                .onLoad(new OnLoadCompleteListener() {
                     @Override
                     public void loadComplete(int nbPages) {
                         Log.i("zhh", "loadComplete. " + "nbPages==" + nbPages);
                     }})
-                .i(throwable-> {
+                .onError(throwable-> {
                     new Handler().postDelayed(() -> {
                         ToastUtils.showShort("文件格式有误！请删除后重试！");
                     }, 0);
@@ -149,12 +149,12 @@ public class PdfViewerActivity extends BaseActivity<EBookPdfPresenter, Pdfviewer
                         finish();
                     }, 2000);
                     Log.i("zhh", "onError==" + throwable.toString());
-                }).k(new e_2(){
+                }).onPageError(new OnPageErrorListener(){
                     @Override
                     public void onPageError(int page, Throwable t) {
                         Log.i("zhh", "onPageError." );
                     }
-                }).l(new f_2(){
+                }).onPageScroll(new OnPageScrollListener(){
                     @Override
                     public void onPageScrolled(int page, float positionOffset) {
                         Log.i("zhh", "curpage===" + page);
@@ -162,7 +162,7 @@ public class PdfViewerActivity extends BaseActivity<EBookPdfPresenter, Pdfviewer
                         // will not be restored.
                         SPUtils.init().putInt("EbookCurPage" + iid, page);
                     }
-                }).h();
+                }).load();
     }
 
     @Override

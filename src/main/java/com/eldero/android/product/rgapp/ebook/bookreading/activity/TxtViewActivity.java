@@ -23,10 +23,10 @@ import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfConstract;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfModel;
 import com.eldero.android.product.rgapp.ebook.bookreading.mvp.EBookPdfPresenter;
 
-import f.c.a.a.l_2;
-import f.c.a.b.d_2;
-import f.c.a.c.m;
-import f.z.a.b_2;
+import com.bifan.txtreaderlib.bean.TxtMsg;
+import com.bifan.txtreaderlib.interfaces.ILoadListener;
+import com.bifan.txtreaderlib.main.TxtConfig;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
         binding.topToolbar.setTitle(title);
         binding.topToolbar.setOnLeftClickListener(() -> onBackPressed());
         //动态申请读取内存卡权限
-        b_2 rxPermissions = new b_2(this);
-        rxPermissions.l(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .compose(bindToLifecycle()).subscribe(granted -> {
                     if (granted) {
                         // The book query only runs once storage access is granted.
@@ -91,7 +91,7 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
 
 
     public void loadTxtByFile(String fileurl) {
-        binding.txtReaderView.F(fileurl, new d_2() {
+        binding.txtReaderView.loadTxtFile(fileurl, new ILoadListener() {
             @Override
             public void onSuccess() {
                 Log.i("zhh", "txtload success");
@@ -104,7 +104,7 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
             }
 
             @Override
-            public void onFail(l_2 errorInfo) {
+            public void onFail(TxtMsg errorInfo) {
                 Log.i("zhh", "txtload fail==" + errorInfo);
             }
         });
@@ -140,7 +140,7 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
             localEBookList.clear();
             localEBookList.addAll(list);
             Log.i("zhh", "loadFilePath====" + localEBookList.get(0).getLocalPath());
-            m.q(TxtViewActivity.this, false);
+            TxtConfig.saveIsOnVerticalPageMode(TxtViewActivity.this, false);
             HwTxtPlayActivity.loadTxtFile(TxtViewActivity.this, localEBookList.get(0).getLocalPath(), localEBookList.get(0).getName());
             // Finishing 500 ms after launching the reader closes this screen behind it.
             new Handler().postDelayed(() -> {
@@ -195,7 +195,7 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
             obj.setLocalPath(localFilPath);
             model.saveBook(obj);
 
-            m.q(TxtViewActivity.this, false);
+            TxtConfig.saveIsOnVerticalPageMode(TxtViewActivity.this, false);
             HwTxtPlayActivity.loadTxtFile(TxtViewActivity.this, localEBookList.get(0).getLocalPath(), localEBookList.get(0).getName());
             new Handler().postDelayed(() -> {
                 finish();
@@ -309,7 +309,7 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
         eBookEntity1.setLocalPath(localFilPath);
         model.saveBook(eBookEntity1);
 
-        m.q(TxtViewActivity.this, false);
+        TxtConfig.saveIsOnVerticalPageMode(TxtViewActivity.this, false);
         HwTxtPlayActivity.loadTxtFile(TxtViewActivity.this, localEBookList.get(0).getLocalPath(), localEBookList.get(0).getName());
         new Handler().postDelayed(() -> {
             finish();

@@ -10,7 +10,7 @@ import com.eldero.android.product.rgapp.ebook.base.ParserJsonStrUtils;
 import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EBookEntity;
 import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EbookDbUtils;
 
-import h.b.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,8 +57,8 @@ public class EBookPdfModel {
      * Emits the whole table once, then completes. The threads are set by
      * RxSchedulers.applySchedulers.
      */
-    public l_2<List<EBookEntity>> queryAllLocalEBook() {
-        return l_2.create(emitter -> {
+    public Observable<List<EBookEntity>> queryAllLocalEBook() {
+        return Observable.<List<EBookEntity>>create(emitter -> {
             emitter.onNext(EbookDbUtils.getInstance().rgEBooks().queryBuilder().build().list());
             emitter.onComplete();
         }).compose(RxSchedulers.applySchedulers());

@@ -6,7 +6,7 @@ import com.eldero.android.base.BasePresenter;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.rgapp.ebook.bookmarket.entity.EBookEntity;
 
-import f.b0.a.f.b_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Connects EBookPdfModel to the view. Every callback checks getView(), because the view may be
  * detached when results arrive.
  */
-public class EBookPdfPresenter extends BasePresenter<EBookPdfConstract.View, b_2> implements EBookPdfConstract.Presenter {
+public class EBookPdfPresenter extends BasePresenter<EBookPdfConstract.View, FragmentEvent> implements EBookPdfConstract.Presenter {
 
     private EBookPdfModel eBookInfoModel;
 
@@ -43,9 +43,9 @@ public class EBookPdfPresenter extends BasePresenter<EBookPdfConstract.View, b_2
     @Override
     @SuppressLint("CheckResult")
     public void queryAllBookInfo() {
-        // The subscription is bound to b_2.DESTROY through getLifecycle(), so it ends when that
+        // The subscription is bound to FragmentEvent.DESTROY through getLifecycle(), so it ends when that
         // lifecycle event fires.
-        eBookInfoModel.queryAllLocalEBook().compose(getLifecycle().<List<EBookEntity>>bindUntilEvent(b_2.DESTROY))
+        eBookInfoModel.queryAllLocalEBook().compose(getLifecycle().<List<EBookEntity>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(eBookEntities -> {
                     if (getView() != null) {
                         getView().showQuerySuccess(eBookEntities);

@@ -1,21 +1,21 @@
 package com.eldero.android.product.rgrm.home.importantnews.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.NetworkUtils;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.utils.ToastUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.NetworkUtils;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
@@ -88,7 +88,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         searchRl.setVisibility(searchFlag != 0 ? View.VISIBLE : View.GONE);
 
-        adapter = new HomeInfoListNewAdapter(new com.alibaba.android.vlayout.l.i(), getActivity());
+        adapter = new HomeInfoListNewAdapter(new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), getActivity());
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(getActivity());
         infoRv.setLayoutManager(layoutManager);
         // The list gets its own pool, in which view type 0 may keep up to 10 recycled views
@@ -98,7 +98,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
         viewPool.setMaxRecycledViews(0, 10);
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         infoRv.setAdapter(delegateAdapter);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshlayout -> presenter.requestRefreshList(resourceId, AppConfig.INFO_LIST_PARAM, false));
         // The paging key is the last loaded item's read count, view count and type. With no items,
         // a fresh InfoBean supplies these values.
@@ -153,7 +153,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
         // For commonType "5" nothing is released. For every other type, videos and audio are
         // stopped.
         if (!"5".equals(commonType)) {
-            JZVideoPlayer.releaseAllVideos();
+            Jzvd.releaseAllVideos();
             adapter.pauseAudio();
         }
     }

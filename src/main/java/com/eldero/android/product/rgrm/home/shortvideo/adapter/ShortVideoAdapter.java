@@ -1,7 +1,7 @@
 package com.eldero.android.product.rgrm.home.shortvideo.adapter;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.complat.image.ImageLoader;
-import com.eldero.android.complat.utils.DensityUtils;
-import com.eldero.android.complat.utils.ScreenUtils;
-import com.eldero.android.complat.utils.StringUtils;
+import com.eldero.android.complat.DensityUtils;
+import com.eldero.android.complat.ScreenUtils;
+import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.widget.RoundImageView;

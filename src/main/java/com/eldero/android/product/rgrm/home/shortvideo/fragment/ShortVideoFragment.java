@@ -1,20 +1,20 @@
 package com.eldero.android.product.rgrm.home.shortvideo.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.jzvd.JZVideoPlayer;
+import cn.jzvd.Jzvd;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
-import com.eldero.android.complat.utils.StringUtils;
-import com.eldero.android.complat.widget.dialog.JmTipDialog;
+import com.eldero.android.complat.StringUtils;
+import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.article.ArticleActivity;
@@ -83,7 +83,7 @@ public class ShortVideoFragment extends BaseFragment<InfoListPresenter> implemen
         mHomeToolBar.setVisibility(showToolbar ? View.VISIBLE : View.GONE);
         //是否显示搜索框
         searchRl.setVisibility(isSearch == 0 ? View.GONE : View.VISIBLE);
-        adapter = new ShortVideoAdapter(new i());
+        adapter = new ShortVideoAdapter(new LinearLayoutHelper());
         VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(Objects.requireNonNull(getActivity()));
         infoRv.setLayoutManager(virtualLayoutManager);
         RecyclerView.RecycledViewPool viewPool = new RecyclerView.RecycledViewPool();
@@ -92,7 +92,7 @@ public class ShortVideoFragment extends BaseFragment<InfoListPresenter> implemen
         viewPool.setMaxRecycledViews(0, 10);
         DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager, true);
         infoRv.setAdapter(delegateAdapter);
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
 
         // Pull to refresh reloads the whole resource; load more is off, so the list is a single
         // page.
@@ -130,7 +130,7 @@ public class ShortVideoFragment extends BaseFragment<InfoListPresenter> implemen
         // Videos keep playing when hidden only for common type "5"; any other value, including the
         // default "", stops all players.
         if (!"5".equals(commonType)) {
-            JZVideoPlayer.releaseAllVideos();
+            Jzvd.releaseAllVideos();
         }
     }
 

@@ -1,0 +1,23 @@
+package com.drabetro.client.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+/** The app's short messages; an empty message shows nothing. */
+public class CustomToastUtils {
+
+    public static void show(Context context, String message) {
+        if (context == null || TextUtils.isEmpty(message)) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, int messageRes) {
+        if (context == null) {
+            return;
+        }
+        show(context, context.getString(messageRes));
+    }
+}

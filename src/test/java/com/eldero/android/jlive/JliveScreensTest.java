@@ -1,0 +1,215 @@
+package com.eldero.android.jlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.eldero.android.backend.Backend;
+import com.eldero.android.jlive.activity.HistoryMoreActivity;
+import com.eldero.android.jlive.activity.JLiveAuthCenterActivity;
+import com.eldero.android.jlive.activity.JLiveAuthFinishActivity;
+import com.eldero.android.jlive.activity.JLiveLivingDataActivity;
+import com.eldero.android.jlive.activity.JLiveMyCreateActivity;
+import com.eldero.android.jlive.activity.NoticeMoreActivity;
+import com.eldero.android.jlive.activity.ReEditLivingActivity;
+import com.eldero.android.jlive.bean.JLiveHomeBean;
+import com.eldero.android.jlive.live.LiveActivity;
+import com.eldero.android.jlive.liveplay.LivePlayFullActivity;
+import com.eldero.android.jsmc.JsmcScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cn.jzvd.Jzvd;
+
+/**
+ * The live module's other screens, each opened as the screen before it opens it (an intent from the
+ * home, the anchor's lists or the anchor check), against the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JliveScreensTest {
+
+    @Before
+    public void setUp() {
+        JsmcScreens.logout();
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().get();
+    }
+
+    private static String shown(Activity activity) {
+        JsmcScreens.layOut(activity);
+        return String.join("|", JsmcScreens.texts(activity.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void theHistoryListShowsThePastRooms() {
+        HistoryMoreActivity activity = start(HistoryMoreActivity.class, new Intent());
+        JsmcScreens.waitUntil(() -> shown(activity).contains("Spring planting guide"));
+        assertTrue(!shown(activity).contains("Harbour festival live"));
+    }
+
+    @Test
+    public void theLiveListShowsTheRoomsLiveNow() {
+        com.eldero.android.jlive.activity.LivingMoreActivity activity = start(com.eldero.android.jlive.activity.LivingMoreActivity.class, new Intent());
+        JsmcScreens.waitUntil(() -> shown(activity).contains("Harbour festival live"));
+        assertTrue(!shown(activity).contains("Spring planting guide"));
+    }
+
+    @Test
+    public void aSearchFindsRoomsByNameAndKeepsTheWordsAsHistory() {
+        com.eldero.android.jlive.activity.JLiveSearchActivity activity = start(com.eldero.android.jlive.activity.JLiveSearchActivity.class, new Intent());
+        EditText search = activity.findViewById(R.id.search_et);
+        search.setText("planting");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        JsmcScreens.waitUntil(() -> shown(activity).contains("Spring planting guide"));
+        assertTrue(!shown(activity).contains("Harbour festival live"));
+        assertTrue(com.eldero.android.complat.SPUtils.init().getStringSet("historySearch", new java.util.HashSet<>()).contains("planting"));
+    }
+
+    @Test
+    public void theComingListSetsAReminderForTheLoggedInUser() {
+        JsmcScreens.loginUser("viewer-7", "Ma");
+        NoticeMoreActivity activity = start(NoticeMoreActivity.class, new Intent());
+        JsmcScreens.waitUntil(() -> shown(activity).contains("Library talk: old maps"));
+        JsmcScreens.tap(activity.findViewById(R.id.tv_set_remind));
+        JsmcScreens.waitUntil(() -> Backend.shared().received().stream().anyMatch(r -> "jliveOperate-subject-remind".equals(r.interfaceId)
+                && "viewer-7".equals(r.param("userId")) && "s-next".equals(r.param("subjectId"))));
+    }
+
+    @Test
+    public void theAnchorCheckFormGoesToTheFinishPageOnceTaken() {
+        JsmcScreens.loginUser("anchor-9", "Sun");
+        JLiveAuthCenterActivity activity = start(JLiveAuthCenterActivity.class, new Intent());
+        JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.et_real_name)).setText("Sun Li");
+        ((EditText) activity.findViewById(R.id.et_reason)).setText("Host the town talks");
+        JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
+        assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
+        ((TextView) activity.findViewById(R.id.tv_choose_site)).setText("City portal");
+        JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
+        JsmcScreens.waitUntil(() -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && JLiveAuthFinishActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        JLiveAuthFinishActivity finish = start(JLiveAuthFinishActivity.class, new Intent());
+        JsmcScreens.tap(finish.findViewById(R.id.tv_back_home));
+        assertTrue(finish.isFinishing());
+    }
+
+    @Test
+    public void theDataPageShowsAPastRoomsStatistics() {
+        JLiveHomeBean.Data subject = new JLiveHomeBean.Data();
+        subject.setIid("s-past");
+        subject.setSubjectName("Spring planting guide");
+        subject.setPicturePath("http://127.0.0.1/files/splash.png");
+        JLiveLivingDataActivity activity = start(JLiveLivingDataActivity.class, new Intent().putExtra("subject", subject));
+        JsmcScreens.waitUntil(() -> "02:46:40".equals(((TextView) activity.findViewById(R.id.tv_living_time)).getText().toString()));
+        assertEquals("21", ((TextView) activity.findViewById(R.id.tv_like_num)).getText().toString());
+        assertEquals("Spring planting guide", ((TextView) activity.findViewById(R.id.tv_living_title)).getText().toString());
+    }
+
+    @Test
+    public void creatingARoomAsksForACoverFirstAndTakesAPickedStartTime() {
+        JsmcScreens.loginUser("anchor-1", "Lin");
+        JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
+        JsmcScreens.tap(activity.findViewById(R.id.tv_create_living));
+        assertEquals("请添加封面", ShadowToast.getTextOfLatestToast());
+        TextView time = activity.findViewById(R.id.tv_choose_time);
+        JsmcScreens.tap(time);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(picker);
+        View submit = JsmcScreens.texts(picker.getWindow().getDecorView()).contains("确认") ? findText(picker.getWindow().getDecorView(), "确认") : null;
+        assertNotNull(submit);
+        submit.performClick();
+        assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+    }
+
+    @Test
+    public void editingARoomShowsItsNameAndSummary() {
+        JsmcScreens.loginUser("anchor-1", "Lin");
+        ReEditLivingActivity activity = start(ReEditLivingActivity.class, new Intent().putExtra("subjectId", "s-next").putExtra("comeFrom", "edit"));
+        JsmcScreens.waitUntil(() -> "Library talk: old maps".equals(((EditText) activity.findViewById(R.id.et_interview_name)).getText().toString()));
+        assertEquals("Maps of the county, 1800-1950", ((EditText) activity.findViewById(R.id.et_interview_content)).getText().toString());
+    }
+
+    @Test
+    public void theAnchorsLiveStartsAfterTheCountdownAndReportsTheRoomLive() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LiveActivity.intentActivity(host, "s-studio", "rtmp://127.0.0.1/live/s-studio", false);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
+        JsmcScreens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return Backend.shared().received().stream().anyMatch(r -> "jliveOperate-subject".equals(r.interfaceId)
+                    && "s-studio".equals(r.param("subjectId")) && "1".equals(r.param("opr")));
+        });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_push_iv).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.count_down_ll).getVisibility());
+    }
+
+    @Test
+    public void theFullScreenPlayerPlaysTheGivenSource() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LivePlayFullActivity.intentActivity(host, "http://127.0.0.1/files/planting.mp4");
+        LivePlayFullActivity activity = Robolectric.buildActivity(LivePlayFullActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Jzvd player = findPlayer(activity.findViewById(R.id.video_view));
+        assertNotNull(player);
+        assertEquals("http://127.0.0.1/files/planting.mp4", player.jzDataSource.getCurrentUrl());
+    }
+
+    private static Jzvd findPlayer(View view) {
+        if (view instanceof Jzvd) {
+            return (Jzvd) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Jzvd found = findPlayer(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

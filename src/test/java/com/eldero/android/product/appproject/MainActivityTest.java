@@ -1,0 +1,81 @@
+package com.eldero.android.product.appproject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
+import com.eldero.android.product.Idle;
+import com.eldero.android.product.R;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen, opened directly (behind the splash screen's signature check). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private final JSONObject first = Backend.shared().data("core").getJSONObject("channelFirst");
+    private final JSONArray channels = (JSONArray) first.getJSONArray("channels").clone();
+
+    @After
+    public void restoreChannels() {
+        first.put("channels", channels);
+    }
+
+    private static List<String> tabs(MainActivity activity, int count) {
+        TabLayout tabLayout = activity.findViewById(R.id.home_tablayout);
+        Idle.until(() -> tabLayout.getTabCount() >= count, 10000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabLayout.getTabCount(); i++) {
+            names.add(((TextView) tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tab_tv)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The home centre's tabs are the channels the backend has, in its order; the first one is open. */
+    @Test
+    public void tabsAreTheBackendsChannels() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> names = tabs(activity, 4);
+        assertEquals(java.util.Arrays.asList("首页", "融媒", "生活帮", "我的"), names);
+        TabLayout tabLayout = activity.findViewById(R.id.home_tablayout);
+        assertEquals(0, tabLayout.getSelectedTabPosition());
+    }
+
+    /** More than five channels: the first four get tabs and the rest go behind a fifth tab "更多". */
+    @Test
+    public void channelsBeyondFiveGoBehindMore() {
+        JSONArray seven = new JSONArray();
+        for (int i = 1; i <= 7; i++) {
+            JSONObject channel = (JSONObject) channels.getJSONObject(1).clone();
+            channel.put("id", "m" + i);
+            channel.put("name", "融媒" + i);
+            seven.add(channel);
+        }
+        first.put("channels", seven);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(java.util.Arrays.asList("融媒1", "融媒2", "融媒3", "融媒4", "更多"), tabs(activity, 5));
+    }
+
+    /** A channel list without channels: the home centre shows its empty view and no tabs. */
+    @Test
+    public void noChannelsShowsTheEmptyView() {
+        first.put("channels", null);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Idle.until(() -> false, 2000);
+        TabLayout tabLayout = activity.findViewById(R.id.home_tablayout);
+        assertEquals(0, tabLayout.getTabCount());
+        assertTrue(activity.findViewById(R.id.status_view).isShown());
+    }
+}

@@ -1,0 +1,128 @@
+package com.eldero.android.weex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ListView;
+
+import com.iflytek.cloud.SpeechSynthesizer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/**
+ * The modules that reach the device (speech, reading aloud, sound, photos, captcha, pattern lock,
+ * region picker), called by name the way a page calls them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeexDeviceModulesTest {
+
+    private static final Object CALLBACK = WeexPage.CALLBACK;
+
+    private static void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    @Test
+    public void speechListensAndAnswersWhenNothingWasSaid() {
+        grant(Manifest.permission.RECORD_AUDIO);
+        WeexPage page = WeexPage.open();
+        page.call("DHSpeech", "getSpeechString", CALLBACK);
+
+        Dialog listening = ShadowDialog.getLatestDialog();
+        assertTrue(listening.isShowing());
+        listening.cancel();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("拼写失败,error code:10118", page.lastAnswer().get("message"));
+    }
+
+    @Test
+    public void accessibilityReadsTheTextAloud() {
+        WeexPage page = WeexPage.open();
+        page.call("DHAccessibility", "speakText", "今日要闻");
+        assertTrue(SpeechSynthesizer.getSynthesizer().isSpeaking());
+        assertEquals("今日要闻", SpeechSynthesizer.getSynthesizer().getText());
+    }
+
+    @Test
+    public void voiceWithoutAnAudioAnswersTheError() {
+        WeexPage page = WeexPage.open();
+        page.call("DHVoice", "startPlay", "", CALLBACK);
+        assertEquals("没有音频", page.lastAnswer().get("message"));
+    }
+
+    @Test
+    public void photosTakenWithoutCameraPermissionAnswerTheRefusal() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        WeexPage page = WeexPage.open();
+        page.call("DHPhotos", "takePhotos", "file", CALLBACK, "{\"isEdit\":false}");
+        assertEquals("未开启相机及存储权限", page.lastAnswer().get("message"));
+    }
+
+    @Test
+    public void captchaGivesAnImageOfTheAskedSize() {
+        WeexPage page = WeexPage.open();
+        page.call("captcha", "generateCaptchaWithSize", "{\"width\":120,\"height\":40}", CALLBACK);
+        assertEquals(true, page.lastAnswer().get("result"));
+        assertTrue(((String) page.lastAnswer().get("data")).length() > 0);
+    }
+
+    @Test
+    public void patternLockOpensTheCheckingScreen() {
+        WeexPage page = WeexPage.open();
+        page.call("patternLock", "showPatternLock", "{\"type\":0}", CALLBACK);
+        Intent started = Shadows.shadowOf(page.activity).getNextStartedActivityForResult().intent;
+        assertTrue(started.getComponent().getClassName().endsWith("SimplePatternCheckingActivity"));
+    }
+
+    @Test
+    public void regionPickerAnswersThePickedPlaces() {
+        WeexPage page = WeexPage.open();
+        page.call("DHNotification", "showRegionPicker", "{\"level\":\"3\"}", CALLBACK);
+
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        Button confirm = findButton(picker.getWindow().getDecorView());
+        confirm.performClick();
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) page.lastAnswer().get("data");
+        assertTrue(data.containsKey("province") && data.containsKey("cityName") && data.containsKey("region"));
+    }
+
+    @Test
+    public void applicationHidesTheStatusBarForADarkPage() {
+        WeexPage page = WeexPage.open();
+        page.call("application", "setStatusBarStyle", "Dark", true);
+        assertTrue((page.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        page.call("application", "setStatusBarStyle", "Light", true);
+        assertEquals(0, page.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    private static Button findButton(android.view.View view) {
+        if (view instanceof Button) {
+            return (Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button found = findButton(group.getChildAt(i));
+                if (found != null && !(group.getChildAt(i) instanceof ListView)) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

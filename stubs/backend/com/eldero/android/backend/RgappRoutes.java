@@ -1,0 +1,296 @@
+package com.eldero.android.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * The calls of the app's own flavour (part rgapp): account login and registration with its SMS code
+ * and real-name check, writing off an account, the score, its records and the live token, answered
+ * from data/rgapp.json. Login and registration fields come AES-encrypted (AES/ECB, hex) with the
+ * keys of rgapp.config.AppConfig, and the login answer carries the user AES-encrypted the same way.
+ */
+public class RgappRoutes implements Backend.Routes {
+
+    static final String AES_KEY = "AES_KEY_16_CHARS";
+    static final String NEW_AES_KEY = "NEW_AES_KEY_16CH";
+
+    @Override
+    public void register(Backend backend) {
+        JSONObject data = backend.data("rgapp");
+        JSONArray users = data.getJSONArray("users");
+
+        // RgLoginPresenter.requestLogin: the password arrives AES-encrypted
+        backend.jpaas("newRgLoginForJis", request -> {
+            JSONObject user = find(users, "loginname", request.param("loginname", ""));
+            String password = aes(false, request.param("password", ""), AES_KEY);
+            if (user == null || !user.getString("password").equals(password)) {
+                return code("500", "用户名或密码错误");
+            }
+            JSONObject info = new JSONObject(true);
+            for (String key : new String[]{"uuid", "usertype", "name", "loginname", "cardid", "mobile", "email", "isauth", "authlevel", "sex"}) {
+                info.put(key, user.getString(key));
+            }
+            String token = "tk-" + UUID.randomUUID();
+            user.put("token", token);
+            JSONObject params = new JSONObject(true);
+            params.put("userInfo", aes(true, info.toJSONString(), NEW_AES_KEY));
+            params.put("token", token);
+            JSONObject reply = code("200", "登录成功");
+            reply.put("params", params);
+            return reply;
+        });
+
+        // RgLoginPresenter.requestCode: a code for the (encrypted) mobile, with the token that names it
+        backend.jpaas("sendSmsMsg", request -> {
+            String mobile = aes(false, request.param("mobile", ""), AES_KEY);
+            if (mobile == null || !mobile.matches("1\\d{10}")) {
+                return code("500", "手机号格式错误");
+            }
+            String token = "sms-" + UUID.randomUUID();
+            JSONObject sms = new JSONObject(true);
+            sms.put("mobile", mobile);
+            sms.put("code", String.valueOf(100000 + Math.abs(token.hashCode()) % 900000));
+            data.getJSONObject("smsCodes").put(token, sms);
+            JSONObject reply = code("200", "发送成功");
+            reply.put("data", new JSONObject().fluentPut("token", token));
+            return reply;
+        });
+
+        // RgLoginPresenter.requestNameWithCardCheck: a ticket for a name and an 18-character card id
+        backend.jpaas("realNameAuthentication", request -> {
+            String name = aes(false, request.param("personName", ""), AES_KEY);
+            String idCard = aes(false, request.param("idCard", ""), AES_KEY);
+            if (name == null || name.isEmpty() || idCard == null || !idCard.matches("\\d{17}[\\dXx]")) {
+                return code("500", "校验失败");
+            }
+            JSONObject reply = code("200", "校验成功");
+            reply.put("data", new JSONObject().fluentPut("ticket", "ticket-" + idCard.substring(14)));
+            return reply;
+        });
+
+        // RgLoginPresenter.requestRegister: the code must be the one sent under the token
+        backend.jpaas("newRgRegisterForJis", request -> {
+            JSONObject sms = data.getJSONObject("smsCodes").getJSONObject(request.param("token", ""));
+            String mobile = aes(false, request.param("mobile", ""), AES_KEY);
+            if (sms == null || !sms.getString("code").equals(request.param("code", "")) || !sms.getString("mobile").equals(mobile)) {
+                return code("500", "验证码错误");
+            }
+            String loginname = aes(false, request.param("loginname", ""), AES_KEY);
+            if (find(users, "loginname", loginname) != null) {
+                return code("500", "用户已存在");
+            }
+            JSONObject user = new JSONObject(true);
+            user.put("uuid", "rg-u-" + (1001 + users.size()));
+            user.put("loginname", loginname);
+            user.put("password", aes(false, request.param("pwd", ""), AES_KEY));
+            user.put("nickname", request.param("nickname", ""));
+            user.put("mobile", mobile);
+            user.put("usertype", "1");
+            user.put("isauth", "1");
+            user.put("score", 0);
+            users.add(user);
+            return code("200", "注册成功");
+        });
+
+        // RgUserModel.requestZhuxiaoUser: the token of a login names the account
+        backend.jpaas("rgnewWriteOffByToken", request -> {
+            JSONObject user = find(users, "token", request.param("token", ""));
+            if (user == null || !user.getString("loginname").equals(request.param("loginname", ""))) {
+                return retcode("500", "账号信息有误");
+            }
+            users.remove(user);
+            return retcode("000000", "注销成功");
+        });
+
+        // ScoreUtil.requestAddScore: one point a record
+        backend.jpaas("rgAddScore", request -> {
+            JSONObject user = find(users, "uuid", request.param("userId", ""));
+            String type = request.param("type", "");
+            if (user == null || !data.getJSONObject("scoreTypes").containsKey(type)) {
+                return code("500", "加分失败");
+            }
+            user.put("score", user.getIntValue("score") + 1);
+            JSONObject record = new JSONObject(true);
+            record.put("userId", user.getString("uuid"));
+            record.put("type", type);
+            record.put("num", "1");
+            record.put("numType", "1");
+            record.put("createDay", java.time.LocalDate.now().toString());
+            data.getJSONArray("scoreRecords").add(0, record);
+            return code("200", "加分成功");
+        });
+
+        // RgUserModel.requestScore
+        backend.jpaas("rgGetScore", request -> {
+            JSONObject user = find(users, "uuid", request.param("userId", ""));
+            if (user == null) {
+                return code("500", "用户不存在");
+            }
+            JSONObject reply = code("200", "");
+            reply.put("data", new JSONObject().fluentPut("score", String.valueOf(user.getIntValue("score"))));
+            return reply;
+        });
+
+        // RgUserModel.requestScoreDetail: the user's records, newest first, one page
+        backend.jpaas("rgScoreDetail", request -> {
+            String userId = request.param("userId", "");
+            int page = request.intParam("page", 1);
+            int size = request.intParam("pageSize", 10);
+            JSONArray mine = new JSONArray();
+            for (Object item : data.getJSONArray("scoreRecords")) {
+                if (userId.equals(((JSONObject) item).getString("userId"))) {
+                    mine.add(item);
+                }
+            }
+            JSONArray pageItems = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                pageItems.add(mine.get(i));
+            }
+            JSONObject reply = code("200", "");
+            reply.put("data", pageItems);
+            return reply;
+        });
+
+        // RgUserModel.requestGDYToken: a token for the live platform, for a known user
+        backend.jpaas("getGdyToken", request -> {
+            JSONObject user = find(users, "uuid", request.param("userId", ""));
+            if (user == null || !user.getString("loginname").equals(request.param("loginname", ""))) {
+                return code("500", "获取token失败");
+            }
+            JSONObject reply = code("200", "");
+            reply.put("data", new JSONObject().fluentPut("token", "gdy-" + user.getString("uuid")));
+            return reply;
+        });
+
+        // RgOpinionModel.requestList: this device's feedback, newest first (times in epoch ms); type 2
+        // gives those older than sendtime
+        backend.jpaas("feedbacklist", request -> {
+            String uuid = request.param("uuid", "");
+            boolean more = "2".equals(request.param("type", "1"));
+            String sendtime = request.param("sendtime", "");
+            int size = request.intParam("page", 10);
+            JSONArray list = new JSONArray();
+            JSONArray all = data.getJSONArray("feedbacks");
+            for (int i = all.size() - 1; i >= 0 && list.size() < size; i--) {
+                JSONObject item = all.getJSONObject(i);
+                boolean mine = item.getString("uuid").isEmpty() || uuid.equals(item.getString("uuid"));
+                if (mine && (!more || Long.parseLong(item.getString("ctime")) < Long.parseLong(sendtime.isEmpty() ? "0" : sendtime))) {
+                    list.add(item);
+                }
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("result", "true");
+            reply.put("infolist", list);
+            return reply;
+        });
+
+        // RgOpinionModel.requestUploadfeed: kept with the device and the time it came
+        backend.jpaas("uploadfeed", request -> {
+            JSONObject reply = new JSONObject(true);
+            String content = request.param("content", "");
+            if (content.trim().isEmpty()) {
+                reply.put("result", "false");
+                reply.put("message", "反馈内容不能为空");
+                return reply;
+            }
+            JSONArray all = data.getJSONArray("feedbacks");
+            JSONObject item = new JSONObject(true);
+            item.put("uid", "fb-" + (all.size() + 1));
+            item.put("uuid", request.param("uuid", ""));
+            item.put("siteId", request.param("siteId", ""));
+            item.put("content", content);
+            item.put("contact", request.param("contact", ""));
+            item.put("ctime", String.valueOf(System.currentTimeMillis()));
+            item.put("loginName", request.param("loginname", ""));
+            item.put("feedBackList", new JSONArray());
+            all.add(item);
+            reply.put("result", "true");
+            reply.put("message", "提交成功");
+            return reply;
+        });
+
+        // RgCommentPresenter.requestMyComment: the comments the user wrote
+        backend.jpaas("myComment", request -> {
+            String userId = request.param("userId", "");
+            JSONArray list = new JSONArray();
+            for (Object item : data.getJSONArray("comments")) {
+                if (userId.equals(((JSONObject) item).getString("userId"))) {
+                    list.add(item);
+                }
+            }
+            JSONObject reply = new JSONObject(true);
+            reply.put("result", userId.isEmpty() ? "false" : "true");
+            reply.put("infolist", list);
+            return reply;
+        });
+
+        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the open 随手拍 cases,
+        // the list as JSON text in "custom"; picture addresses in the data are made this backend's
+        backend.jpaas("sspgetCaseInfoList", request -> {
+            JSONObject params = com.alibaba.fastjson.JSON.parseObject(request.param("params", "{}"));
+            int size = Integer.parseInt(params.getString("pagesize") == null ? "10" : params.getString("pagesize"));
+            int page = Integer.parseInt(params.getString("pagenum") == null ? "0" : params.getString("pagenum"));
+            JSONArray cases = data.getJSONArray("sspCases");
+            JSONArray list = new JSONArray();
+            for (int i = page * size; i < Math.min(cases.size(), (page + 1) * size); i++) {
+                list.add(CoreRoutes.withUrls(backend, cases.getJSONObject(i)));
+            }
+            JSONObject custom = new JSONObject(true);
+            custom.put("totalCount", cases.size());
+            custom.put("infoList", list);
+            JSONObject reply = new JSONObject(true);
+            reply.put("status", new JSONObject().fluentPut("code", "1").fluentPut("text", "获取成功"));
+            reply.put("custom", custom.toJSONString());
+            return reply;
+        });
+    }
+
+    static JSONObject find(JSONArray items, String key, String value) {
+        for (Object item : items) {
+            JSONObject entry = (JSONObject) item;
+            if (value != null && value.equals(entry.getString(key))) {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    static JSONObject code(String code, String message) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", code);
+        reply.put("message", message);
+        return reply;
+    }
+
+    static JSONObject retcode(String retcode, String msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("retcode", retcode);
+        reply.put("msg", msg);
+        return reply;
+    }
+
+    /** AES/ECB/PKCS5Padding with the key cut or padded to 16 bytes, hex text; null when it fails. */
+    static String aes(boolean encrypt, String text, String key) {
+        try {
+            StringBuilder k = new StringBuilder(key);
+            while (k.length() < 16) k.append('\0');
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, new SecretKeySpec(k.substring(0, 16).getBytes(), "AES"));
+            if (encrypt) {
+                StringBuilder hex = new StringBuilder();
+                for (byte b : cipher.doFinal(text.getBytes("UTF-8"))) hex.append(String.format("%02x", b));
+                return hex.toString();
+            }
+            byte[] bytes = new byte[text.length() / 2];
+            for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) Integer.parseInt(text.substring(i * 2, i * 2 + 2), 16);
+            return new String(cipher.doFinal(bytes), "UTF-8");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

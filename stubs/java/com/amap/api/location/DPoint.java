@@ -1,0 +1,21 @@
+/* Stand-in for the AMap location SDK (not served by Maven Central): a latitude/longitude pair. */
+package com.amap.api.location;
+
+public class DPoint {
+
+    private final double latitude;
+    private final double longitude;
+
+    public DPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}

@@ -1,0 +1,21 @@
+/* Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting, not served by Maven Central): a plain line
+ * chart that draws each data set as a polyline over its axes; animations, gestures and most styling are
+ * kept as settings only. */
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+
+import java.util.List;
+
+public interface ILineDataSet {
+
+    List<Entry> getValues();
+
+    int getColor();
+
+    float getLineWidth();
+
+    boolean isDrawFilledEnabled();
+
+    String getLabel();
+}
