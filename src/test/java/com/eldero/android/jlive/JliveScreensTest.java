@@ -138,7 +138,14 @@ public class JliveScreensTest {
         TextView time = activity.findViewById(R.id.tv_choose_time);
         JsmcScreens.tap(time);
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The picker is the shown dialog with number wheels: a late answer to an earlier test may
+        // show another dialog after it.
+        android.app.Dialog picker = null;
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (shown.isShowing() && hasPicker(shown.getWindow().getDecorView())) {
+                picker = shown;
+            }
+        }
         assertNotNull(picker);
         View submit = JsmcScreens.texts(picker.getWindow().getDecorView()).contains("确认") ? findText(picker.getWindow().getDecorView(), "确认") : null;
         assertNotNull(submit);
@@ -195,6 +202,21 @@ public class JliveScreensTest {
             }
         }
         return null;
+    }
+
+    private static boolean hasPicker(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasPicker(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static View findText(View view, String text) {
