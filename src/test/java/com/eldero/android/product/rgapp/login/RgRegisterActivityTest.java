@@ -46,7 +46,7 @@ public class RgRegisterActivityTest {
     public void codeThenCheckedNameRegistersTheAccount() {
         RgRegisterActivity activity = start();
         assertEquals("注册", activity.binding.topRl.titleTv.getText().toString());
-        activity.binding.phoneEt.setText("13900002222");
+        activity.binding.phoneEt.setText("13900006666");
         activity.binding.sendcodeTv.performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -55,7 +55,7 @@ public class RgRegisterActivityTest {
         activity.binding.papernumberEt.setText("320102199001011232");
         activity.binding.psdEt.setText("abc12345");
         activity.binding.confirmPsdEt.setText("abc12345");
-        activity.binding.codeEt.setText(codeSentTo("13900002222"));
+        activity.binding.codeEt.setText(codeSentTo("13900006666"));
         activity.binding.checkTipIv.performClick();
         activity.binding.registerTv.performClick();
 
@@ -65,7 +65,7 @@ public class RgRegisterActivityTest {
         // the account the server keeps: the random jszw user name, the password as typed
         JSONObject user = null;
         for (Object item : Backend.shared().data("rgapp").getJSONArray("users")) {
-            if ("13900002222".equals(((JSONObject) item).getString("mobile"))) {
+            if ("13900006666".equals(((JSONObject) item).getString("mobile"))) {
                 user = (JSONObject) item;
             }
         }
