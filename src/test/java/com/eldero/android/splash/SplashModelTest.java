@@ -20,6 +20,7 @@ public class SplashModelTest {
     /** The splash provider, found by its route, fetches the splash through the gateway. */
     @Test
     public void requestSplashReadsTheBackendsSplash() {
+        int before = Backend.shared().received().size();
         SplashService splash = (SplashService) ARouter.getInstance().build("/splash/SplashModel").navigation();
         AtomicReference<SplashEntity> got = new AtomicReference<>();
         splash.requestSplash(new RequestCallBack<SplashEntity>() {
@@ -36,6 +37,9 @@ public class SplashModelTest {
         PicsBean pic = got.get().getPics().get(0);
         assertEquals("Local news, every morning", pic.getText());
         assertEquals(Backend.shared().url() + "files/splash.png", pic.getPic());
-        assertEquals("splash", Backend.shared().received().get(Backend.shared().received().size() - 1).interfaceId);
+        // Earlier tests' late calls may arrive after it, so the splash call is looked for among the
+        // calls made since this test began, not taken last.
+        assertTrue(Backend.shared().received().subList(before, Backend.shared().received().size()).stream()
+                .anyMatch(call -> "splash".equals(call.interfaceId)));
     }
 }

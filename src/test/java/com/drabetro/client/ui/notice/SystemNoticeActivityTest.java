@@ -80,7 +80,9 @@ public class SystemNoticeActivityTest {
         assertEquals(3, list.getAdapter().getItemCount());
         // page 2 is empty and not page 1, so no "no content" cover
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
-        Backend.Request last = Backend.shared().received().get(Backend.shared().received().size() - 1);
+        // the last call of this kind: an earlier test's late call may have come after it
+        Backend.Request last = Backend.shared().received().stream()
+                .filter(request -> request.path.endsWith("/peony/v1/notices")).reduce((a, b) -> b).get();
         assertEquals("2", last.query.get("page"));
     }
 

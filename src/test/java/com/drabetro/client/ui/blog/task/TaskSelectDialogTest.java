@@ -54,7 +54,9 @@ public class TaskSelectDialogTest {
         ((EditText) dialog.findViewById(R.id.etSearchTask)).setText("night");
         assertTrue(Idle.until(() -> list.getAdapter().getItemCount() == 1, 5000));
         assertEquals(activity.getString(R.string.search_result), ((TextView) dialog.findViewById(R.id.tvTaskTitle)).getText().toString());
-        Backend.Request last = Backend.shared().received().get(Backend.shared().received().size() - 1);
+        // the last call of this kind: an earlier test's late call may have come after it
+        Backend.Request last = Backend.shared().received().stream()
+                .filter(request -> request.path.endsWith("/guzzle/v1/mp/topics")).reduce((a, b) -> b).get();
         assertEquals("night", last.query.get("keyword"));
 
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
