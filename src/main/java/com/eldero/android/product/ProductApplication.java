@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.eldero.android.channel.ChannelService;
 import com.eldero.android.jlive.liveplay.LivePlayService;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.complat.UtilsInit;
@@ -78,6 +79,11 @@ public class ProductApplication extends Application {
         WeexService weexService = (WeexService) ARouter.getInstance().build("/weex/WeexConfig").navigation();
         if (weexService != null) {
             weexService.initWeex(this);
+        }
+        // The channel module's local database of the user's channels (ChanDbUtils), read by its presenters.
+        ChannelService channelService = ARouter.getInstance().navigation(ChannelService.class);
+        if (channelService != null) {
+            channelService.initChanDb(this);
         }
         // The live module's local database of rooms (LiveDbUtils), read by its screens.
         LivePlayService livePlayService = ARouter.getInstance().navigation(LivePlayService.class);
