@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.base.BasePresenter;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.bean.InfoBean;
 import com.eldero.android.bean.PariseNumBean;
 import com.eldero.android.bean.UserInfoBean;

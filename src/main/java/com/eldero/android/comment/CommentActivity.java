@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.eldero.android.base.BaseActivity;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.comment.databinding.CommentInfolistBinding;
 import com.eldero.android.comment.widget.JmCommentDialog;
 import com.eldero.android.complat.StringUtils;

@@ -1,7 +1,7 @@
 package com.eldero.android.comment;
 
 import com.eldero.android.base.IView;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.loader.ImageLoader;
 import com.eldero.android.widget.ViewHolder;

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.base.BaseConfig;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.EncryptUtils;
 import com.eldero.android.complat.PhoneUtils;

@@ -3,7 +3,7 @@ package com.eldero.android.comment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.base.BasePresenter;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.AMapLocationUtils;

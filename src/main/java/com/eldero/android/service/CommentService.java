@@ -1,7 +1,7 @@
 package com.eldero.android.service;
 
 import com.alibaba.android.arouter.facade.template.IProvider;
-import com.eldero.android.bean.CommentBean;
+import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.callback.RequestCallBack;
 import java.util.List;
 
