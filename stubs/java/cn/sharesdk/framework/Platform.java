@@ -8,6 +8,9 @@ public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
+    public static final int SHARE_TEXT = 1;
+    public static final int SHARE_IMAGE = 2;
+    public static final int SHARE_WEBPAGE = 4;
 
     private final String name;
     private final PlatformDb db = new PlatformDb();
@@ -28,6 +31,13 @@ public class Platform {
 
     public boolean isAuthValid() {
         return db.getToken() != null;
+    }
+
+    /** Whether the platform's app is on the device; no platform's app is reached here, so it never is. */
+    public void isClientValid(ShareSDKCallback<Boolean> callback) {
+        if (callback != null) {
+            callback.onCallback(false);
+        }
     }
 
     public void removeAccount(boolean removeCookie) {
@@ -98,6 +108,14 @@ public class Platform {
 
         public void setImagePath(String imagePath) {
             put("imagePath", imagePath);
+        }
+
+        public void setImageData(android.graphics.Bitmap imageData) {
+            put("imageData", imageData);
+        }
+
+        public android.graphics.Bitmap getImageData() {
+            return (android.graphics.Bitmap) get("imageData");
         }
     }
 }

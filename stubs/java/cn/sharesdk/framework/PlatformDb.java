@@ -7,6 +7,7 @@ public class PlatformDb {
     private String userName;
     private String userIcon;
     private String token;
+    private String userGender;
 
     public String getUserId() {
         return userId;
@@ -20,6 +21,10 @@ public class PlatformDb {
         return userIcon;
     }
 
+    public String getUserGender() {
+        return userGender;
+    }
+
     public String getToken() {
         return token;
     }
@@ -29,5 +34,6 @@ public class PlatformDb {
         userName = null;
         userIcon = null;
         token = null;
+        userGender = null;
     }
 }

@@ -33,6 +33,17 @@ public class ShareSDK {
         return platform;
     }
 
+    private static final Map<String, HashMap<String, Object>> DEV_INFOS = new HashMap<>();
+
+    /** The app's keys for a platform (AppId, Enable, ...), kept as given. */
+    public static synchronized void setPlatformDevInfo(String name, HashMap<String, Object> devInfo) {
+        DEV_INFOS.put(name, devInfo);
+    }
+
+    public static synchronized HashMap<String, Object> getPlatformDevInfo(String name) {
+        return DEV_INFOS.get(name);
+    }
+
     public static void removeCookieOnAuthorize(boolean remove) {
         removeCookieOnAuthorize = remove;
     }

@@ -71,6 +71,12 @@ public class DaoMaster extends AbstractDaoMaster {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }
+
+        /** jmportal.db is shared with the channel and user tables: the file may exist without this table. */
+        @Override
+        public void onOpen(Database db) {
+            createAllTables(db, true);
+        }
     }
 
     /** WARNING: Drops all table on Upgrade! Use only during development. */

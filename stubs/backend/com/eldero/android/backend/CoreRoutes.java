@@ -76,6 +76,36 @@ public class CoreRoutes implements Backend.Routes {
             return reply;
         });
 
+        // MSweepFaceModule: a face certification started for a name (Alipay's initialize answer), then the
+        // address to verify it at (Alipay's certify answer) for a certification started here
+        backend.on("POST", "/jimkf/interfaces/login/initialize.do", request -> {
+            String name = request.param("name", "");
+            JSONObject reply = new JSONObject(true);
+            if (name.trim().isEmpty()) {
+                reply.put("msg", "姓名不能为空");
+                return reply;
+            }
+            JSONArray certifications = data.getJSONArray("certifications");
+            JSONObject certification = new JSONObject(true);
+            certification.put("certifyId", "certify-" + (certifications.size() + 1));
+            certification.put("name", name);
+            certifications.add(certification);
+            reply.put("ALIPAY_FACE_RECOGNITION_INITIALIZE_RSP", new JSONObject(true).fluentPut("certifyId", certification.getString("certifyId")));
+            return reply;
+        });
+        backend.on("POST", "/jimkf/interfaces/login/certify.do", request -> {
+            String certifyId = request.param("certifyId", "");
+            JSONObject reply = new JSONObject(true);
+            for (Object item : data.getJSONArray("certifications")) {
+                if (certifyId.equals(((JSONObject) item).getString("certifyId"))) {
+                    reply.put("ALIPAY_FACE_RECOGNITION_CERTIFY_RSP", new JSONObject(true).fluentPut("certifyUrl", backend.url() + "certify/" + certifyId));
+                    return reply;
+                }
+            }
+            reply.put("msg", "无此认证");
+            return reply;
+        });
+
         // pictures the data files name as "files/..."
         backend.on("GET", "/files/*", request -> {
             File file = new File(Backend.dataDir(), request.path.substring(1));

@@ -85,7 +85,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         int at = Math.max(0, Math.min(position, adapters.size()));
         for (Adapter adapter : list) {
-            adapter.registerAdapterDataObserver(observer);
+            // an adapter added twice shows twice, as in vlayout; it is observed once
+            if (!adapters.contains(adapter)) {
+                adapter.registerAdapterDataObserver(observer);
+            }
             helpers.put(adapter, adapter.onCreateLayoutHelper());
             adapters.add(at++, adapter);
         }
@@ -100,8 +103,10 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void removeAdapter(Adapter adapter) {
         if (adapters.remove(adapter)) {
-            adapter.unregisterAdapterDataObserver(observer);
-            helpers.remove(adapter);
+            if (!adapters.contains(adapter)) {
+                adapter.unregisterAdapterDataObserver(observer);
+                helpers.remove(adapter);
+            }
             notifyDataSetChanged();
         }
     }
@@ -127,7 +132,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void clear() {
-        for (Adapter adapter : adapters) {
+        for (Adapter adapter : new java.util.LinkedHashSet<>(adapters)) {
             adapter.unregisterAdapterDataObserver(observer);
         }
         adapters.clear();
@@ -193,6 +198,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         for (int i = 0; i < viewTypes.size(); i++) {
             int[] known = viewTypes.get(i);
             if (known[0] == section && known[1] == type) {
+                // with consistent item types the section asked last creates the holder, as in vlayout
+                known[2] = index;
                 return i;
             }
         }

@@ -11,7 +11,7 @@ import com.drabetro.client.event.LoginEvent;
 import com.drabetro.client.ui.login.LoginPresent;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.CustomToastUtils;
-import com.drabetro.common.ToastUtils;
+import com.eldero.android.complat.ToastUtils;
 import com.drabetro.ctmediacloud.CloudBlobRequest;
 import com.drabetro.ctmediacloud.base.Params;
 import com.drabetro.ctmediacloud.config.APIUtils;

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.drabetro.client.R;
 import com.drabetro.client.view.loading.LoadingView;
 import com.drabetro.client.view.refresh.CustomRefreshHeader;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drabetro.client.R;
 import com.drabetro.client.view.loading.LoadingView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Views of fragment_attention: two lists, a loading view, a refresh layout and a title, all

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drabetro.client.R;
 import com.drabetro.client.view.loading.LoadingView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Views of fragment_blog_select: a loading view, a list and a refresh layout, all required.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.drabetro.client.R;
-import com.drabetro.client.view.RoundImageView;
+import com.eldero.android.product.widget.RoundImageView;
 
 /**
  * Binds select_video_item. llSelectVideoItem is the LinearLayout root itself, so it and getRoot()

@@ -3,8 +3,12 @@ package com.drabetro.client.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.drabetro.client.config.APPConfig;
 import com.drabetro.client.data.model.DetailParams;
+import com.drabetro.client.data.model.VideoParams;
+import com.drabetro.client.manager.OneClickLoginHelper;
+import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
 import com.eldero.android.jssdk.intent.WebviewActivity;
 
 /**
@@ -33,5 +37,52 @@ public class ActivityUtils {
         detailParams.url = APPConfig.getBlogAuthentication(context);
         detailParams.unCanNext = true;
         openLinkActivity(context, new Intent(), detailParams);
+    }
+
+    /** The page that shows the state of the blog account application (APPConfig.getBlogState), in the web page. */
+    public static void openStateLinkActivity(Context context) {
+        DetailParams detailParams = new DetailParams();
+        detailParams.url = APPConfig.getBlogState(context);
+        detailParams.unCanNext = true;
+        openLinkActivity(context, new Intent(), detailParams);
+    }
+
+    /**
+     * The client's common screen of the given type (7 a category or history list, 9 the blog home,
+     * 12 live, 16 ...) with the intent's extras, by its route; no screen of the program holds the
+     * route, so ARouter takes its lost-route path.
+     */
+    public static void startCommonActivity(Context context, Intent intent, int type) {
+        ARouter.getInstance().build("/client/CommonActivity")
+                .with(intent.getExtras())
+                .withInt("type", type)
+                .navigation(context);
+    }
+
+    /** The blog video detail screen for videoParams, by its route (held by no screen of the program: lost route). */
+    public static void openBlogVideoDetail(Context context, Intent intent, VideoParams videoParams) {
+        ARouter.getInstance().build("/client/BlogVideoDetailActivity")
+                .with(intent.getExtras())
+                .withSerializable("videoParams", videoParams)
+                .navigation(context);
+    }
+
+    /** The home page of the blog account userId (its mp_user_id). */
+    public static void startBlogHomePageActivity(Context context, Intent intent, String userId) {
+        intent.setClass(context, PersonalHomePageActivity.class);
+        intent.putExtra("userId", userId);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** True when a user is signed in; otherwise the one-click sign-in starts and false is answered. */
+    public static boolean startOneLogin(Context context) {
+        if (AccountUtils.isLogin(context)) {
+            return true;
+        }
+        OneClickLoginHelper.login(context);
+        return false;
     }
 }

@@ -21,4 +21,11 @@ public class AnimationUtil {
             activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
         }
     }
+
+    /** The slide of type for a screen another part has just started from context (an Activity). */
+    public static void setActivityAnimation(Context context, int type) {
+        if (context instanceof Activity && type == 0) {
+            ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+        }
+    }
 }

@@ -10,12 +10,12 @@ import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.drabetro.client.R;
 import com.drabetro.client.data.model.HonorEntity;
 import com.drabetro.client.data.model.MyHomePageEntity;
 import com.drabetro.client.manager.ActivityStackManager;
 import com.drabetro.client.matomo.StatisticalUtils;
-import com.drabetro.client.ui.share.ShareDialogActivity;
 import com.drabetro.client.ui.share.ShareParams;
 import com.drabetro.client.utils.Helper.WXHelper;
 import com.drabetro.common.ShareSDKUtils;
@@ -298,26 +298,27 @@ public class ShareHelper {
     }
 
     /**
-     * Starts the activity with the Context passed in, not the one held by the singleton.
+     * Starts the share screen (route /client/ShareDialogActivity) with the Context passed in, not
+     * the one held by the singleton.
      */
     public void showShareDialog(Context context, ShareParams shareParams) {
-        Intent intent = new Intent(context, ShareDialogActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("shareParams", shareParams);
-        context.startActivity(intent);
+        ARouter.getInstance().build("/client/ShareDialogActivity").with(intent.getExtras()).navigation(context);
     }
 
     public void showShareDialog(Context context, ShareParams shareParams, HonorEntity entity) {
-        Intent intent = new Intent(context, ShareDialogActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("shareParams", shareParams);
         intent.putExtra("honorEntity", entity);
-        context.startActivity(intent);
+        ARouter.getInstance().build("/client/ShareDialogActivity").with(intent.getExtras()).navigation(context);
     }
 
     public void showShareDialog(Context context, ShareParams shareParams, MyHomePageEntity homePageEntity) {
-        Intent intent = new Intent(context, ShareDialogActivity.class);
+        Intent intent = new Intent();
         intent.putExtra("shareParams", shareParams);
         intent.putExtra("homePageEntity", homePageEntity);
-        context.startActivity(intent);
+        ARouter.getInstance().build("/client/ShareDialogActivity").with(intent.getExtras()).navigation(context);
     }
 
     /**

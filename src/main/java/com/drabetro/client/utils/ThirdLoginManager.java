@@ -3,7 +3,6 @@ package com.drabetro.client.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -17,13 +16,13 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.R;
 import com.drabetro.client.config.APPConfig;
 import com.drabetro.client.data.LoginRequest;
 import com.drabetro.client.data.model.UserInfo;
 import com.drabetro.client.event.LoginEvent;
-import com.drabetro.client.ui.login.BindMobileActivity;
 import com.drabetro.client.ui.login.LoginPresent;
 import com.drabetro.client.utils.Helper.WXHelper;
 import com.drabetro.common.LogUtil;
@@ -223,10 +222,8 @@ public class ThirdLoginManager implements PlatformActionListener {
                     }
                     return;
                 } else if (20018 == code) {
-                    Intent intent = new Intent(context, BindMobileActivity.class);
-                    intent.putExtra("loginType", loginType);
-                    intent.putExtra("openId", openId);
-                    AnimationUtil.setActivityAnimation(context, intent, 0);
+                    ARouter.getInstance().build("/client/BindMobileActivity")
+                            .withString("loginType", loginType).withString("openId", openId).navigation(context);
                     if (pageManagerInterface != null) {
                         pageManagerInterface.close();
                     }
@@ -341,11 +338,9 @@ public class ThirdLoginManager implements PlatformActionListener {
                 }
                 return;
             } else if (20018 == code) {
-                Intent intent = new Intent(context, BindMobileActivity.class);
                 // Uses the fixed type "sufuban" rather than a ShareSDK platform name.
-                intent.putExtra("loginType", "sufuban");
-                intent.putExtra("openId", openId);
-                AnimationUtil.setActivityAnimation(context, intent, 0);
+                ARouter.getInstance().build("/client/BindMobileActivity")
+                        .withString("loginType", "sufuban").withString("openId", openId).navigation(context);
                 if (pageManagerInterface != null) {
                     pageManagerInterface.close();
                 }

@@ -67,6 +67,10 @@ public class BarUtils {
         setLightStatusBar(activity, dark);
     }
 
+    public static void setDarkStatusBar(Activity activity, boolean dark) {
+        setLightStatusBar(activity, dark);
+    }
+
     /**
      * Lets the content draw under a transparent status bar; lightBar as in setStatusBarColor.
      */

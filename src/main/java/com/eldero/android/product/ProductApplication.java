@@ -1,9 +1,8 @@
 package com.eldero.android.product;
 
-import android.app.Application;
-
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.drabetro.client.CloudBlobApplication;
 import com.eldero.android.channel.ChannelService;
 import com.eldero.android.jlive.liveplay.LivePlayService;
 import com.eldero.android.complat.SPUtils;
@@ -15,9 +14,10 @@ import com.eldero.android.service.WeexService;
 import java.lang.reflect.Method;
 
 /**
- * The program's Application: the set-up that every screen expects before it starts.
+ * The program's Application: the set-up that every screen expects before it starts. It is the client classes'
+ * CloudBlobApplication too, whose start sets the context that they read.
  */
-public class ProductApplication extends Application {
+public class ProductApplication extends CloudBlobApplication {
 
     /**
      * The route classes of com.alibaba.android.arouter.routes, in the order the arouter-register plugin
@@ -58,7 +58,6 @@ public class ProductApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        com.drabetro.client.CloudBlobApplication.mContext = this;
         UtilsInit.init(this);
         registerRoutes();
         ARouter.init(this);
@@ -90,6 +89,8 @@ public class ProductApplication extends Application {
         if (livePlayService != null) {
             livePlayService.initLiveDb(this);
         }
+        // The e-book shelf's local database (EbookDbUtils), read by the readers and the bookshelf.
+        com.eldero.android.product.rgapp.ebook.bookmarket.entity.EbookDbUtils.getInstance().init(this);
     }
 
     /**

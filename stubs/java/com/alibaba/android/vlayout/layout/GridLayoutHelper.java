@@ -1,9 +1,8 @@
 /* AndroidX form of vlayout 1.2.36 (see LayoutHelper): spanCount items a row. */
 package com.alibaba.android.vlayout.layout;
 
-import com.alibaba.android.vlayout.LayoutHelper;
 
-public class GridLayoutHelper extends LayoutHelper {
+public class GridLayoutHelper extends BaseLayoutHelper {
 
     private int spanCount;
     private int hGap;

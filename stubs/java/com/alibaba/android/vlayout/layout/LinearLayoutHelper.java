@@ -1,9 +1,8 @@
 /* AndroidX form of vlayout 1.2.36 (see LayoutHelper): one item a row. */
 package com.alibaba.android.vlayout.layout;
 
-import com.alibaba.android.vlayout.LayoutHelper;
 
-public class LinearLayoutHelper extends LayoutHelper {
+public class LinearLayoutHelper extends BaseLayoutHelper {
 
     private int dividerHeight;
 

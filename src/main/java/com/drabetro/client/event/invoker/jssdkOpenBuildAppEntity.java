@@ -6,10 +6,9 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drabetro.client.config.APPConfig;
-import com.drabetro.client.flutter.LocalFlutterActivity;
-import com.drabetro.client.ui.link.LinkActivity;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.AnimationUtil;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 
 import io.flutter.embedding.android.FlutterActivity;
 
@@ -35,16 +34,16 @@ public class jssdkOpenBuildAppEntity extends JssdkInvoker {
     public void openApp(Context context, String appId, String title) {
         FlutterActivity.NewEngineIntentBuilder builder = FlutterActivity.withNewEngine().initialRoute("/");
         Intent intent = builder.build(context);
-        intent.setClass(context, LocalFlutterActivity.class);
+        intent.setClassName(context, "com.drabetro.client.flutter.LocalFlutterActivity");
         intent.putExtra("topStyle", "2");
         if ("maavd".equals(appId)) {
             intent.putExtra("title", title);
             ActivityUtils.startCommonActivity(context, intent, 9);
         } else if ("zoceh".equals(appId)) {
             //原生/h5跳转
-            Intent mintent = new Intent(context, LinkActivity.class);
+            Intent mintent = new Intent(context, WebviewActivity.class);
             mintent.putExtra("title", title);
-            mintent.putExtra("linkUrl", APPConfig.getServiceUrl(context));
+            mintent.putExtra("url", APPConfig.getServiceUrl(context));
             mintent.putExtra("unCanNext", true);
             AnimationUtil.setActivityAnimation(context, mintent, 0);
         } else if ("circle".equals(appId) || "dimim".equals(appId)) {
@@ -69,15 +68,15 @@ public class jssdkOpenBuildAppEntity extends JssdkInvoker {
             context.startActivity(intent);
         }else if ("service".equals(appId)||"zoceh".equals(appId)){
             //服务
-            Intent mintent = new Intent(context, LinkActivity.class);
-            mintent.putExtra("linkUrl", APPConfig.getServiceUrl(context));
+            Intent mintent = new Intent(context, WebviewActivity.class);
+            mintent.putExtra("url", APPConfig.getServiceUrl(context));
             mintent.putExtra("title", title);
             mintent.putExtra("unCanNext", true);
             AnimationUtil.setActivityAnimation(context, mintent, 0);
         }else if ("naoce".equals(appId)){
             //问政链接
-            Intent mintent = new Intent(context, LinkActivity.class);
-            mintent.putExtra("linkUrl", APPConfig.getPoliticalUrl(context));
+            Intent mintent = new Intent(context, WebviewActivity.class);
+            mintent.putExtra("url", APPConfig.getPoliticalUrl(context));
             mintent.putExtra("title", title);
             mintent.putExtra("unCanNext", true);
             AnimationUtil.setActivityAnimation(context, mintent, 0);

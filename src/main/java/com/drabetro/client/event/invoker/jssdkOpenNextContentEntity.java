@@ -3,13 +3,13 @@ package com.drabetro.client.event.invoker;
 import android.content.Context;
 import android.webkit.WebView;
 
-import com.drabetro.client.ui.link.LinkActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 
 public class jssdkOpenNextContentEntity extends JssdkInvoker {
     @Override
     public void invoke(Context context, WebView view, String data, String c) {
-        if(context instanceof LinkActivity){
-            ((LinkActivity) context).openNextActivity();
+        if(context instanceof WebviewActivity){
+            ((WebviewActivity) context).openNextActivity();
         }
     }
 }

@@ -26,13 +26,13 @@ import com.drabetro.client.config.AppData;
 import com.drabetro.client.data.PersonalCenterRequest;
 import com.drabetro.client.data.model.UserDiningCardInfo;
 import com.drabetro.client.databinding.DiningCardsDialogBinding;
-import com.drabetro.client.ui.link.LinkActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.AnimationUtil;
 import com.drabetro.client.utils.ViewUtils;
 import com.drabetro.common.DeviceUtils;
 import com.drabetro.common.FastJsonTools;
 import com.drabetro.common.SharedPreferencesHelper;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 
 import java.util.List;
 
@@ -63,6 +63,7 @@ public class DiningCardsDialog extends BaseDialog {
 
     public DiningCardsDialog(Context context) {
         super(context);
+        this.context = context;
         requestInfo();
     }
 
@@ -73,6 +74,7 @@ public class DiningCardsDialog extends BaseDialog {
     public DiningCardsDialog(Context context, String code) {
         super(context);
         this.code = code;
+        this.context = context;
         requestInfo();
     }
 
@@ -147,6 +149,13 @@ public class DiningCardsDialog extends BaseDialog {
 
                         this.cardInfos = cardInfos;
 
+                        // super.show() runs onCreate, which creates the adapter, so the deferred
+                        // show has to happen before bindData uses it,
+                        // and before the preselection reads the code that onCreate falls back to.
+                        if (adapter == null && show) {
+                            super.show();
+                        }
+
                         // Preselect the card matching code. If none matches, index keeps its
                         // current value, which is 0 on first load.
                         if (code != null) {
@@ -159,12 +168,6 @@ public class DiningCardsDialog extends BaseDialog {
                             }
                         } else {
                             index = 0;
-                        }
-
-                        // super.show() runs onCreate, which creates the adapter, so the deferred
-                        // show has to happen before bindData uses it.
-                        if (adapter == null && show) {
-                            super.show();
                         }
 
                         bindData(cardInfos);
@@ -236,8 +239,8 @@ public class DiningCardsDialog extends BaseDialog {
     }
 
     public static void startDiningCardActivity(Context context, String url) {
-        Intent intent = new Intent(context, LinkActivity.class);
-        intent.putExtra("linkUrl", url);
+        Intent intent = new Intent(context, WebviewActivity.class);
+        intent.putExtra("url", url);
         intent.putExtra("title", context.getResources().getString(R.string.dining_card));
         intent.putExtra("hideTitle", true);
         intent.putExtra("unCanNext", true);

@@ -73,6 +73,13 @@ public class LoadingView extends FrameLayout {
         setVisibility(View.VISIBLE);
     }
 
+    /** The style with its own message and, after it, the label of what a tap does (e.g. sign in). */
+    public void setLoadViewStyle(Type type, int messageRes, int buttonRes) {
+        this.type = type;
+        messageView.setText(getContext().getString(messageRes) + "\n" + getContext().getString(buttonRes));
+        setVisibility(View.VISIBLE);
+    }
+
     public CharSequence getMessage() {
         return messageView.getText();
     }

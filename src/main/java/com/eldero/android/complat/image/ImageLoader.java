@@ -124,6 +124,12 @@ public class ImageLoader {
             return this;
         }
 
+        /** Whether the picture fades in. */
+        public ImageRequest animate(boolean animate) {
+            this.crossFade = animate;
+            return this;
+        }
+
         /** The list pictures' style: centre crop and fade-in. */
         public ImageRequest applyDefaults() {
             this.centerCrop = true;

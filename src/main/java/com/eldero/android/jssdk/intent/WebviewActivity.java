@@ -36,6 +36,16 @@ import org.apache.cordova.engine.SystemWebViewEngine;
 
 @Route(path = "/jssdk/WebviewActivity")
 public class WebviewActivity extends CordovaActivity {
+    /** Opens a page with this screen: the extras are the ones ARouter injects (url, title, isgoback, topType). */
+    public static void intentActivity(android.app.Activity activity, String url, String title, String isgoback, String topType) {
+        Intent intent = new Intent(activity, WebviewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.putExtra("isgoback", isgoback);
+        intent.putExtra("topType", topType);
+        activity.startActivity(intent);
+    }
+
     @Autowired(name = "/share/ShareUtils")
     public ShareService shareService;
     @Autowired(name = "/umpush/UmPushConfig")
@@ -83,6 +93,23 @@ public class WebviewActivity extends CordovaActivity {
         AndroidBug5497Workaround.assistActivity(this);
         WebView.setWebContentsDebuggingEnabled(false);
         initView();
+    }
+
+    /**
+     * The page asks for the next content: the link the opener handed on as "nextUrl" (with
+     * "nextTitle") opens in this screen's place; an opener that set "unCanNext", or gave no next
+     * link, has none.
+     */
+    public void openNextActivity() {
+        Intent intent = getIntent();
+        String nextUrl = intent.getStringExtra("nextUrl");
+        if (intent.getBooleanExtra("unCanNext", false) || TextUtils.isEmpty(nextUrl)) {
+            return;
+        }
+        runOnUiThread(() -> {
+            intentActivity(this, nextUrl, intent.getStringExtra("nextTitle"), isgoback, topType);
+            finish();
+        });
     }
 
     public int getContentViewId() {

@@ -60,6 +60,16 @@ import org.json.JSONObject;
 @Route(path = "/jssdk/WebviewCountActivity")
 public class WebviewCountActivity extends CordovaActivity {
 
+    /** Opens a page with this screen: the extras are the ones ARouter injects (url, title, isgoback, topType). */
+    public static void intentActivity(android.app.Activity activity, String url, String title, String isgoback, String topType) {
+        Intent intent = new Intent(activity, WebviewCountActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        intent.putExtra("isgoback", isgoback);
+        intent.putExtra("topType", topType);
+        activity.startActivity(intent);
+    }
+
     @Autowired(name = "/share/ShareUtils")
     public ShareService shareService;
 

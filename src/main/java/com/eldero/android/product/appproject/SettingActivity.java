@@ -11,7 +11,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -40,8 +40,8 @@ import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.component.user.UserInfoDao;
 import com.eldero.android.product.component.versionupdate.VersionUpdateChecker;
 import com.eldero.android.product.component.versionupdate.VersionUpdateParams;
-import com.eldero.android.product.core.user.login.UserManager;
-import com.eldero.android.product.rxbus.RxBus;
+import com.eldero.android.product.data.local.user.UserManager;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.UpdateVersionView;
 import com.eldero.android.weexlib.share.ShareCallback;
@@ -291,7 +291,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					}
 					// A true value means push was closed. The preference and the icon change only
 					// in that case.
-					if ((Boolean) event.value) {
+					if ((Boolean) event.content) {
 						pushOpen = false;
 						SpUtils.getInstance().put("issetting_pushopen", Boolean.valueOf(false));
 						push_bg.setImageResource(R.drawable.checkbox_setting_off);

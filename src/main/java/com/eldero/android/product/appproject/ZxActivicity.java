@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.data.user.model.DataCallback;
-import com.eldero.android.product.data.user.model.UserManager;
+import com.eldero.android.product.data.local.user.DataCallback;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 
 public class ZxActivicity extends BaseActivity {

@@ -91,8 +91,8 @@ public class WrapFragmentActivity extends BaseActivity {
         Fragment fragment = ChannelFragmentFactory.createFragment(entity);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.wrap_fl, fragment);
-            transaction.a();
+            transaction.add(R.id.wrap_fl, fragment);
+            transaction.commit();
         }
     }
 
@@ -108,8 +108,8 @@ public class WrapFragmentActivity extends BaseActivity {
         Fragment fragment = ChannelFragmentFactory.createFragment(entity);
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.wrap_fl, fragment);
-            transaction.a();
+            transaction.add(R.id.wrap_fl, fragment);
+            transaction.commit();
         }
     }
 
@@ -142,8 +142,8 @@ public class WrapFragmentActivity extends BaseActivity {
         }
         if (fragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.a(R.id.wrap_fl, fragment);
-            transaction.a();
+            transaction.add(R.id.wrap_fl, fragment);
+            transaction.commit();
         }
 
     }

@@ -35,6 +35,14 @@ public class AppConfig {
     /** Key the user centre's parameters are encrypted with. */
     public static String AES_KEY = "YOUR_AES_KEY_16B";
 
+    // face certification through Alipay (MSweepFaceModule): start one, then the address to verify at
+    public static String certifyInitializeUrl = "http://203.0.113.10:9020/jimkf/interfaces/login/initialize.do";
+    public static String certifyUrl = "http://203.0.113.10:9020/jimkf/interfaces/login/certify.do";
+    // sign-in with an Alipay auth code (RgLoginPresenter.requestAliLogin)
+    public static String aliLoginForJisUrl = "http://203.0.113.27:58080/rgrmt/interfaces/alipayLoginForJis.do";
+    // the score page that the mine fragment opens (MineNewFragment)
+    public static String scorePageUrl = "http://203.0.113.10:81/hos-server/pub/jmas/jmasbucket/jmportalApp/integral/dist/views/integral/index.js";
+
     // footprints, hits and shares of articles
     public static String addFootmark = "https://app.county-news.example/api/footmark/add";
     public static String removeFootmark = "https://app.county-news.example/api/footmark/remove";
@@ -108,4 +116,33 @@ public class AppConfig {
     public static final int PAGE_SIZE = 10;
     /** Request code of the QR scanner opened from the top bars. */
     public static final int SCAN_REQUEST_CODE = 0x1101;
+    /** The TV page's live channel, opened from the first entry of the list. */
+    public static String WATCH_TV_URL = "https://app.county-news.example/tv/live";
+    /** Whether the number accounts' article pages take comments. */
+    public static final boolean COMMENT_ENABLED = true;
+    /** The text sizes of an article page (doZoom's font size and line height), smallest first. */
+    public static final String FONT_ZOOM_1 = "14px";
+    public static final String FONT_ZOOM_2 = "16px";
+    public static final String FONT_ZOOM_3 = "18px";
+    public static final String FONT_ZOOM_4 = "20px";
+    public static final String FONT_ZOOM_5 = "22px";
+    public static final String FONT_ZOOM_6 = "24px";
+    public static final String FONT_ZOOM_EXTRA_1 = "24px";
+    public static final String FONT_ZOOM_EXTRA_2 = "28px";
+    public static final String FONT_ZOOM_EXTRA_3 = "30px";
+    public static final String FONT_ZOOM_EXTRA_4 = "34px";
+    public static final String FONT_ZOOM_EXTRA_5 = "36px";
+    public static final String FONT_ZOOM_EXTRA_6 = "40px";
+
+    // ---- the component screens (component-a) ----
+    /** The main screen a page opened from a push returns to on back (the manifest's main activity). */
+    public static final String MAIN_ACTIVITY = "com.eldero.android.product.appproject.MainActivity";
+    /** Whether the article pages offer sharing (the share sheet of ShareSDK). */
+    public static final boolean SHARE_ENABLED = true;
+    /** Time in ms a banner shows one picture before it turns to the next. */
+    public static final int BANNER_DELAY_TIME = 3000;
+
+    // ---- the personal centre's cards (component-c) ----
+    /** The web pages of the cards in the card bag (CardInfo): a card's page path follows this address. */
+    public static String CARD_PAGE_URL = "https://app.county-news.example/cards/";
 }

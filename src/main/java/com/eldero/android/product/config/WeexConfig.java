@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.eldero.android.product.appproject.module.MSweepFaceModule;
 import com.eldero.android.product.weexmoudule.LoginModule;
 import com.eldero.android.product.weexmoudule.NavigatorModule;
 import com.eldero.android.product.weexmoudule.RgChangeTabModule;
@@ -184,6 +185,9 @@ public class WeexConfig implements WeexService {
             }
             if (sweepface!=null){
                 WXSDKEngine.registerModule("auth", sweepface.getClass());
+            } else {
+                // no route provides one: the app's own face certification (Alipay)
+                WXSDKEngine.registerModule("auth", MSweepFaceModule.class);
             }
             //注册视频的点播的weex组件
             WXSDKEngine.registerComponent("video", WXJZVideo.class, false);

@@ -5,8 +5,12 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.List;
 
 /**
  * A ListView that refreshes from its top and loads more at its end. The owner answers a refresh
@@ -26,7 +30,7 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private final TextView headerView;
-    private final TextView footerView;
+    private TextView footerView;
     private boolean canRefresh = true;
     private boolean canLoadMore = true;
     private boolean autoLoadMore = true;
@@ -106,9 +110,48 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
         this.preLoadNumber = preLoadNumber;
     }
 
+    /** Answers a load-more: true when there is no more to load, false when more may follow. */
     public void setLoadMoreOver(boolean loadMoreOver) {
         this.loadMoreOver = loadMoreOver;
+        loadingMore = false;
         updateFooter();
+    }
+
+    /** Shows the load-more state in the given view instead of the list's own footer. */
+    public void setLoadMoreView(TextView loadMoreView) {
+        removeFooterView(footerView);
+        footerView = loadMoreView;
+        addFooterView(footerView, null, false);
+        footerView.setOnClickListener(v -> {
+            if (loadFailed || (!autoLoadMore && !loadMoreOver)) {
+                loadMore();
+            }
+        });
+        updateFooter();
+    }
+
+    /** The adapter of the list's rows, when it keeps them as a MyAdapter; else null. */
+    public MyAdapter getMyAdapter() {
+        ListAdapter adapter = getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter instanceof MyAdapter ? (MyAdapter) adapter : null;
+    }
+
+    /** Rows a list page fills: the first page, the next pages, and what it holds. */
+    public interface MyAdapter<T> {
+        T getItem(int position);
+
+        int getDataCounts();
+
+        List<T> getItems();
+
+        void setItems(List<T> items);
+
+        void setList(List<T> items);
+
+        void addItems(List<T> items);
     }
 
     public void setLoadFailed(boolean loadFailed) {

@@ -2,14 +2,16 @@ package com.eldero.android.product.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** Shows how far the download of a new version has got, e.g. "45%". */
-public class UpdateVersionView extends LinearLayout {
+import com.eldero.android.product.R;
+import com.eldero.android.widget.VersionUpdateView;
 
-    private final TextView progressTv;
+/**
+ * Shows how far the download of a new version has got, e.g. "45%": the widget library's
+ * VersionUpdateView under the name the product's screens bind it by, so one layout serves both.
+ */
+public class UpdateVersionView extends VersionUpdateView {
 
     public UpdateVersionView(Context context) {
         this(context, null);
@@ -17,16 +19,9 @@ public class UpdateVersionView extends LinearLayout {
 
     public UpdateVersionView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        progressTv = new TextView(context);
-        addView(progressTv);
-    }
-
-    public void setText(String progress) {
-        progressTv.setText(progress);
     }
 
     public CharSequence getText() {
-        return progressTv.getText();
+        return ((TextView) findViewById(R.id.update_version_text)).getText();
     }
 }

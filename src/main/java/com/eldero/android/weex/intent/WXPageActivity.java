@@ -57,6 +57,23 @@ public class WXPageActivity extends AbsWeexActivity<ActivityWxpageBinding> imple
     @Autowired
     public boolean isdark = true;
 
+    /** Opens a weex page with its title (the older screens' form of the route's extras). */
+    public static void intentActivity(android.app.Activity activity, String url, String title) {
+        intentActivity(activity, url, title, null);
+    }
+
+    /** As above; the options "WeexHideBar" and "WeexIsDark" ("true"/"false") set hidebar and isdark. */
+    public static void intentActivity(android.app.Activity activity, String url, String title, java.util.Map<String, String> options) {
+        Intent intent = new Intent(activity, WXPageActivity.class).putExtra("url", url).putExtra("title", title);
+        if (options != null && options.containsKey("WeexHideBar")) {
+            intent.putExtra("hidebar", Boolean.parseBoolean(options.get("WeexHideBar")));
+        }
+        if (options != null && options.containsKey("WeexIsDark")) {
+            intent.putExtra("isdark", Boolean.parseBoolean(options.get("WeexIsDark")));
+        }
+        activity.startActivity(intent);
+    }
+
     @Override
     public void initData() {
         super.initData();

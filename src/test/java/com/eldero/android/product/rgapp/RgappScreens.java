@@ -2,9 +2,14 @@ package com.eldero.android.product.rgapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.eldero.android.backend.Backend;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -40,5 +45,15 @@ public final class RgappScreens {
             }
         }
         return last;
+    }
+
+    /** Opens the route as the program does and answers the intent Android was handed. */
+    public static Intent route(String path) {
+        ARouter.getInstance().build(path).navigation();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (started == null) {
+            throw new AssertionError("nothing started for " + path);
+        }
+        return started;
     }
 }

@@ -32,6 +32,20 @@ final class RgrmScreens {
         }
     }
 
+    /**
+     * Forgets the last tap the app's double-tap guard counted (a static time kept across tests, whose clocks
+     * each start anew), so the next tap counts.
+     */
+    static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = Class.forName("com.eldero.android.complat.DoubleClickUtils").getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in the first user of the backend's data/rgapp.json. */
     static void logIn() {
         UserInfoBean user = new UserInfoBean();

@@ -68,7 +68,7 @@ public class BlogReleaseService extends Service {
     private void uploadCover() {
         File thumbnailFile = new File(entity.thumbnail);
         // A null Uri skips the cover step and goes straight to the video upload.
-        Uri thumbnailUri = FileUtils.getSupportFileUri(this, "cc.belnonix.rugaoapp.fileprovider", thumbnailFile);
+        Uri thumbnailUri = FileUtils.getSupportFileUri(this, getPackageName() + ".fileprovider", thumbnailFile);
         // Rechecked so calling this after the cover is uploaded moves on instead of uploading it
         // twice.
         if (thumbnailUri == null || entity.coverUploadSuccess) {
@@ -119,7 +119,7 @@ public class BlogReleaseService extends Service {
             return;
         }
         File file = new File(entity.videoUrl);
-        Uri uri = FileUtils.getSupportFileUri(BlogReleaseService.this, "cc.belnonix.rugaoapp.fileprovider", file);
+        Uri uri = FileUtils.getSupportFileUri(BlogReleaseService.this, getPackageName() + ".fileprovider", file);
         // The chain stops here with only a toast.
         if (uri == null) {
             CustomToastUtils.show(BlogReleaseService.this, R.string.video_not_exist);

@@ -3,9 +3,9 @@ package com.eldero.android.product.appproject.helpguide;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
-import android.support.v7.app.AppCompatActivity;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.utils.StatusBarUtils;

@@ -2,8 +2,8 @@ package com.eldero.android.product.appproject.module;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldero.android.complat.utils.StatusBarUtils;
 import com.eldero.android.product.R;

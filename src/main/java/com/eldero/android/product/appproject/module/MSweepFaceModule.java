@@ -11,6 +11,7 @@ import com.eldero.android.complat.http.callback.DownloadCallback;
 import com.eldero.android.complat.http.request.HttpRequest;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.weexlib.certify.SweepFaceModule;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public class MSweepFaceModule extends SweepFaceModule {
      * @param callback 回调
      */
     private void requestAliUrl(String certifyId, DownloadCallback<String> callback) {
-        HttpRequest request = HttpDownloader.post("http://203.0.113.10:9020/jimkf/interfaces/login/certify.do");
+        HttpRequest request = HttpDownloader.post(AppConfig.certifyUrl);
         request.addParam("certifyId", certifyId);
         request.addParam("type", "2");
         request.execute(new DownloadCallback<String>() {
@@ -88,7 +89,7 @@ public class MSweepFaceModule extends SweepFaceModule {
      * @param callback 回调
      */
     private void requestInitAli(String name, String idCard, DownloadCallback<String> callback) {
-        HttpRequest request = HttpDownloader.post("http://203.0.113.10:9020/jimkf/interfaces/login/initialize.do");
+        HttpRequest request = HttpDownloader.post(AppConfig.certifyInitializeUrl);
         request.addParam("name", name);
         request.addParam("", idCard);
         request.addParam("type", "2");

@@ -1,7 +1,7 @@
 package com.eldero.android.product.appproject.navigation;
 
 import android.app.ProgressDialog;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -89,9 +89,9 @@ public class NavigationFragment extends BaseFragment<NavigationPresenter> implem
                 // click does nothing.
                 if (getActivity() != null && getActivity().hasWindowFocus()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.b("提示");
-                    builder.a("确定清空缓存？");
-                    builder.b("确定",(dialog, which) -> {
+                    builder.setTitle("提示");
+                    builder.setMessage("确定清空缓存？");
+                    builder.setPositiveButton("确定",(dialog, which) -> {
                         dialog.dismiss();
                         // The progress dialog is created only after the user confirms, and
                         // showCacheSize dismisses it.
@@ -100,10 +100,10 @@ public class NavigationFragment extends BaseFragment<NavigationPresenter> implem
                         progressDialog.show();
                         presenter.clearCache();
                     });
-                    builder.a("取消",(dialog, which) -> {
+                    builder.setNegativeButton("取消",(dialog, which) -> {
                         dialog.dismiss();
                     });
-                    builder.c();
+                    builder.show();
 
 
                 }

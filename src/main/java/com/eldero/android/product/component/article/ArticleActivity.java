@@ -101,8 +101,8 @@ public class ArticleActivity extends BaseActivity {
         ArticleFragment articleFragment = ArticleFragment.newInstance(infoBean, infoType,videoUrl,videoImg,fromType,mSiteId);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.b(R.id.wrap_fl,articleFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.wrap_fl,articleFragment);
+        fragmentTransaction.commit();
 
     }
 

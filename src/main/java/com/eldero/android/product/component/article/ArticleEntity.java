@@ -178,10 +178,10 @@ public class ArticleEntity implements Parcelable {
 
 
     /**
-     * Returns articleId, not title.
+     * Returns the title setTitle keeps.
      */
     public String getTitle() {
-        return articleId;
+        return title;
 
     }
 

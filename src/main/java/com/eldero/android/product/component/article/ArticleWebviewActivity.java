@@ -14,7 +14,7 @@ import com.eldero.android.complat.utils.BitmapSaver;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.utils.FileExistUtils;
 import com.eldero.android.complat.FileUtils;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.infolist.InfoBean;
@@ -63,20 +63,20 @@ public class ArticleWebviewActivity extends WebviewActivity {
         Intent intent=new Intent();
         intent.putExtra("INFO_ENTITY",infoBean);
         intent.setClass(context,ArticleWebviewActivity.class);
-        // URL and TITLE come from getTypeName and getSummary. shareArticle reads the same two
+        // url and title come from getTypeName and getSummary. shareArticle reads the same two
         // getters, so the page shown and the link shared match.
-        intent.putExtra("URL",infoBean.getTypeName());
-        intent.putExtra("TITLE",infoBean.getSummary());
+        intent.putExtra("url",infoBean.getTypeName());
+        intent.putExtra("title",infoBean.getSummary());
         // The remaining keys are filled with empty or false values, so the base screen gets no
         // share settings of its own.
-        intent.putExtra("ISGOBACK","");
-        intent.putExtra("TOP_TYOE","");
-        intent.putExtra("HAS_SHARE",false);
-        intent.putExtra("SHARE_TITLE","");
-        intent.putExtra("SHARE_TEXT","");
-        intent.putExtra("SHARE_URL","");
-        intent.putExtra("IMAGE_PATH","");
-        intent.putExtra("IMAGE_URL","");
+        intent.putExtra("isgoback","");
+        intent.putExtra("topType","");
+        intent.putExtra("hasShare",false);
+        intent.putExtra("shareTitle","");
+        intent.putExtra("shareText","");
+        intent.putExtra("shareUrl","");
+        intent.putExtra("imagePath","");
+        intent.putExtra("imageUrl","");
         context.startActivity(intent);
     }
 

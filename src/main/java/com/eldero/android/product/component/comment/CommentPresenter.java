@@ -145,10 +145,9 @@ public class CommentPresenter extends BasePresenter<CommentView> {
                     } else {
                         getView().showMoreNoData();
                     }
-                } else if (first) {
-                    getView().showRefreshList(list);
                 } else {
-                    getView().showMoreList(list);
+                    // every page goes to showRefreshList: MyCommentListActivity keeps the page number and appends a later one
+                    getView().showRefreshList(list);
                 }
             }
 

@@ -8,13 +8,13 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.g;
-import com.alibaba.android.vlayout.l.i;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.ToastUtils;
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.InfoDetailLauncher;
 import com.eldero.android.product.component.WrapFragmentActivity;
@@ -112,7 +112,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     public void showResourceList(List<ResourceBean> list) {
         refreshLayout.finishRefresh();
         // adapters still holds the previous build here, and is null on the first call.
-        delegateAdapter.c(adapters);
+        if (adapters != null) {
+            delegateAdapter.removeAdapters(adapters);
+        }
         adapters = new LinkedList<>();
         homeRv.removeAllViews();
         homeRv.setAdapter(delegateAdapter);
@@ -134,23 +136,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         }
         // The new adapters are handed over once, after the whole list has been built.
-        delegateAdapter.b(adapters);
+        delegateAdapter.addAdapters(adapters);
     }
 
     /**
      * 新闻列表
      */
     private void addNewsList(ResourceBean resourceBean, List<InfoBean> list) {
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         ColumnTitleAdapter titleAdapter = new ColumnTitleAdapter(layoutHelper, resourceBean.getCode());
         adapters.add(titleAdapter);
 
         // The title row is added even when the list is null or empty; only the news rows are
         // skipped.
         if (list != null && list.size() > 0) {
-            i newsLayoutHelper = new i();
-            newsLayoutHelper.f(-1);
-            newsLayoutHelper.c(DensityUtils.dp2px(10));
+            LinearLayoutHelper newsLayoutHelper = new LinearLayoutHelper();
+            newsLayoutHelper.setBgColor(-1);
+            newsLayoutHelper.setMarginBottom(DensityUtils.dp2px(10));
             InfoListNewAdapter newsAdapter = new InfoListNewAdapter(newsLayoutHelper, getActivity());
             adapters.add(newsAdapter);
             newsAdapter.setItems(list);
@@ -166,8 +168,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void addBannerList(List<InfoBean> list, String type) {
         // An empty banner adds nothing, not even a title row.
         if (list == null || list.size() == 0) return;
-        k layoutHelper = new k();
-        layoutHelper.c(DensityUtils.dp2px(0.5f));
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMarginBottom(DensityUtils.dp2px(0.5f));
         InfoBannerNewAdapter bannerAdapter = new InfoBannerNewAdapter(layoutHelper, type);
         adapters.add(bannerAdapter);
         List<String> image = new ArrayList<>();
@@ -197,21 +199,21 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * 应用列表
      */
     private void addLightAppList(ResourceBean resourceBean, List<LightAppBean> list, String pageId) {
-        k layoutHelper = new k();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         ColumnTitleAdapter titleAdapter = new ColumnTitleAdapter(layoutHelper, resourceBean.getCode());
         adapters.add(titleAdapter);
 
-        g gridHelper;
+        GridLayoutHelper gridHelper;
         // pageId "1" builds the helper with 2; any other value, null included, builds it with 4.
         // The same pageId goes to LightAppAdapter.
         if ("1".equals(pageId)) {
-            gridHelper = new g(2);
+            gridHelper = new GridLayoutHelper(2);
         } else {
-            gridHelper = new g(4);
+            gridHelper = new GridLayoutHelper(4);
         }
-        gridHelper.c(DensityUtils.dp2px(10));
-        gridHelper.a(false);
-        gridHelper.f(-1);
+        gridHelper.setMarginBottom(DensityUtils.dp2px(10));
+        gridHelper.setAutoExpand(false);
+        gridHelper.setBgColor(-1);
         LightAppAdapter lightAppAdapter = new LightAppAdapter(gridHelper, pageId);
         adapters.add(lightAppAdapter);
         lightAppAdapter.setItems(list);
@@ -230,8 +232,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         for (int i = 0; list != null && i < list.size(); i++) {
             titles.add(list.get(i).getSummary());
         }
-        j layoutHelper = new k();
-        layoutHelper.c(DensityUtils.dp2px(10));
+        BaseLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMarginBottom(DensityUtils.dp2px(10));
         InfoListNoticeAdapter noticeAdapter = new InfoListNoticeAdapter(layoutHelper, titles);
         adapters.add(noticeAdapter);
         // A click opens the whole resource, not a single notice.

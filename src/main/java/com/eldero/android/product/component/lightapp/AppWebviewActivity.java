@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import com.eldero.android.complat.http.HttpClient;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.collect.CollectRequestBuilder;
 import com.eldero.android.product.component.user.UserInfoBean;
@@ -174,16 +174,16 @@ public class AppWebviewActivity extends WebviewCountActivity {
     public static void intentActivity(Activity activity, String url, String title, String isGoBack, String topType, boolean hasShare, String shareTitle, String shareText, String shareUrl, String imagePath, String imageUrl, String appId, String appName, String isCollect) {
         Intent intent = new Intent();
         intent.setClass(activity, AppWebviewActivity.class);
-        intent.putExtra("URL", url);// 网址
-        intent.putExtra("TITLE", title);// 标题
-        intent.putExtra("ISGOBACK", isGoBack);
-        intent.putExtra("TOP_TYOE", topType);
-        intent.putExtra("HAS_SHARE", hasShare);
-        intent.putExtra("SHARE_TITLE", shareTitle);
-        intent.putExtra("SHARE_TEXT", shareText);
-        intent.putExtra("SHARE_URL", shareUrl);
-        intent.putExtra("IMAGE_PATH", imagePath);
-        intent.putExtra("IMAGE_URL", imageUrl);
+        intent.putExtra("url", url);// 网址
+        intent.putExtra("title", title);// 标题
+        intent.putExtra("isgoback", isGoBack);
+        intent.putExtra("topType", topType);
+        intent.putExtra("hasShare", hasShare);
+        intent.putExtra("shareTitle", shareTitle);
+        intent.putExtra("shareText", shareText);
+        intent.putExtra("shareUrl", shareUrl);
+        intent.putExtra("imagePath", imagePath);
+        intent.putExtra("imageUrl", imageUrl);
         intent.putExtra(APP_ID, appId);
         intent.putExtra(APP_NAME, appName);
         intent.putExtra(IS_COLLECT, isCollect);

@@ -4,7 +4,7 @@ import butterknife.BindView;
 
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.widget.JmTopBar;
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.mine.adapter.MineCardAdapter2;
 import com.eldero.android.product.rgrm.base.BaseActivity;

@@ -23,8 +23,8 @@ import com.eldero.android.complat.FileUtils;
 import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.ActionSheetDialog;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
+import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.SettingActivity;
 import com.eldero.android.product.config.AppConfig;
@@ -42,7 +42,7 @@ import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.common.RecyclerScrollListener;
 import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseFragment;
-import com.eldero.android.weexlib.intent.WXPageActivity;
+import com.eldero.android.weex.intent.WXPageActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -103,8 +103,8 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
         //五:收藏的轻应用
         collectTopAdapter = new MineCollectTopAdapter();
         GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(4);
-        gridLayoutHelper.a(false);
-        gridLayoutHelper.f(Color.WHITE);
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setBgColor(Color.WHITE);
         lightAppAdapter = new LightAppAdapter(gridLayoutHelper, "2");
         delegateAdapter.addAdapter(lightAppAdapter);
     }
@@ -116,7 +116,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
 
     @Override
     @SuppressLint("CheckResult")
-    protected void setListeners() {
+    protected void initListeners() {
         presenter.requestUserInfo();
         cardAdapter.setCards(CardInfo.getCardList());
         settingIv.setOnClickListener(v -> startActivity(new Intent(getActivity(), SettingActivity.class)));
@@ -143,7 +143,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
             public void onScoreClick() {
                 if (userInfo != null) {
                     Date date = new Date();
-                    String loginUrl = "http://203.0.113.10:81/hos-server/pub/jmas/jmasbucket/jmportalApp/integral/dist/views/integral/index.js?account=" + userInfo.getLoginname() + "&uuid=" + userInfo.getUuid() + "&mobile=" + userInfo.getMobile() + "&appid=" + date.getTime();
+                    String loginUrl = AppConfig.scorePageUrl + "?account=" + userInfo.getLoginname() + "&uuid=" + userInfo.getUuid() + "&mobile=" + userInfo.getMobile() + "&appid=" + date.getTime();
                     Map<String, String> options = new HashMap<>();
                     options.put("WeexHideBar", "true");
                     options.put("WeexIsDark", "false");
@@ -284,7 +284,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
 
     @Override
     public void showProvidentInfo(String gongjj, String geshui, String shebao) {
-        providentAdapter.setMonths(gongjj, geshui, shebao);
+        providentAdapter.setMonths(gongjj, shebao, geshui);
     }
 
     @SuppressLint("CheckResult")
@@ -296,7 +296,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
                     if (granted) {
                         Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        startActivityForResult(intent, AppConfig.REQUEST_CODE_ALBUM);
+                        startActivityForResult(intent, AppConfig.IMAGE_CODE);
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用选择相册组件");
                     }
@@ -318,7 +318,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
                         photoPath = fileDir.getAbsolutePath() + "/" + System
                                 .currentTimeMillis() + ".jpg";
                         //跳转到调用系统相机
-                        startActivityForResult(CameraIntents.getCaptureIntent(new File(photoPath)), AppConfig.REQUEST_CODE_CAMERA);
+                        startActivityForResult(CameraIntents.getCaptureIntent(new File(photoPath)), AppConfig.CAPTURE_CODE);
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用拍照组件");
                     }
@@ -329,7 +329,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (resultCode == -1 && requestCode == AppConfig.REQUEST_CODE_ALBUM) {
+            if (resultCode == -1 && requestCode == AppConfig.IMAGE_CODE) {
                 //相册选中回调
                 Uri selectedImage = data.getData();
                 if (selectedImage != null) {
@@ -339,7 +339,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
                         presenter.uploadAvatar(userInfo.getLoginname(), tempFile);
                     }
                 }
-            } else if (resultCode == -1 && requestCode == AppConfig.REQUEST_CODE_CAMERA) {
+            } else if (resultCode == -1 && requestCode == AppConfig.CAPTURE_CODE) {
                 File tempFile = new File(photoPath);//相机已拍照
                 if (tempFile.exists()) {
                     //上传图片
@@ -352,7 +352,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
     }
 
     @Override
-    public void updateHeadUrl(String headUrl) {
+    public void onUploadSuccess(String headUrl) {
         this.userInfo.setHeadurl(headUrl);
         userAdapter.setUserInfo(this.userInfo);
     }

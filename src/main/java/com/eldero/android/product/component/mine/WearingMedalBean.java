@@ -40,6 +40,10 @@ public class WearingMedalBean implements Parcelable {
         return medalName;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.medalId);

@@ -146,6 +146,21 @@ public class ImageDownloader extends BasePresenter<PhotoBrowseView> {
         });
     }
 
+    /** Saves an article's picture as the share image <name>.png beside the default one, quietly. */
+    public void downloadImage(String name, String url) {
+        String dir = FileUtils.getExternalDir(Environment.DIRECTORY_PICTURES) + "/share/";
+        HttpDownloader.download(url, null).setDirPath(dir).setFileName(name + ".png")
+                .execute(new DownloadCallback<File>() {
+                    @Override
+                    public void onSuccess(File file) {
+                    }
+
+                    @Override
+                    public void onFail(int code, String message) {
+                    }
+                });
+    }
+
     /** Saves the photo to the pictures folder and says where. */
     public void downloadImage(String url) {
         File dir = FileUtils.getPublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.i;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Keeps up to 10 recycled views of view type 0 in the pool used by the result list.
         viewpool.setMaxRecycledViews(0, 10);
 
-        i liner = new i();
+        LinearLayoutHelper liner = new LinearLayoutHelper();
         infoAdapter = new InfoListNewAdapter(liner, this);
         infoAdapter.setOnItemClickListener((bean, position) -> {
             InfoDetailLauncher.open(SearchActivity.this, bean, "");
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // VirtualLayoutManager.
         DelegateAdapter delegateAdapter = new DelegateAdapter(manager, true);
 
-        delegateAdapter.a(infoAdapter);
+        delegateAdapter.addAdapter(infoAdapter);
         infoRv.setAdapter(delegateAdapter);
         //历史
         historyRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         nowpage++;
         if (list.size() > 0) {
             List<InfoBean> infoItems = list.get(0).getInfoList();
-            List<LightAppBean> appItems = list.get(0).getAppList();
+            List<LightAppBean> appItems = list.get(0).getLightApps();
             if (infoItems != null && infoItems.size() > 0) {
               infoAdapter.addItems(infoItems);
             }
@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         proRelLayout.setVisibility(View.GONE);
         if (list.size() > 0) {
             List<InfoBean> infoItems = list.get(0).getInfoList();
-            List<LightAppBean> appItems = list.get(0).getAppList();
+            List<LightAppBean> appItems = list.get(0).getLightApps();
             if (infoItems != null && infoItems.size() > 0) {
               infoAdapter.setItems(infoItems);
             }

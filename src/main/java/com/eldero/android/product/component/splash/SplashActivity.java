@@ -26,16 +26,18 @@ import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.widget.dialog.ConfirmDialog;
-import com.eldero.android.jssdklib.intent.WebviewActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.MainActivity;
-import com.eldero.android.product.appproject.helpguide.HelpGuideActivity;
+import com.eldero.android.helpguide.HelpGuideActivity;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.widget.RoundProgressBar;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
-import lib.rx.permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.eldero.android.splash.PicsBean;
+import com.eldero.android.splash.SplashEntity;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -61,7 +63,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @BindView(R.id.splash_download_iv)
     ImageView downloadIv;
     private SplashCountDownTimer countDownTimer;
-    private PermissionRequester rxPermissions;
+    private RxPermissions rxPermissions;
 
     private LocationHelper locationHelper;
 
@@ -99,7 +101,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     protected void initView() {
         BarUtils.setDarkStatusBar(this,false);
-        rxPermissions = new PermissionRequester(this);
+        rxPermissions = new RxPermissions(this);
         jumpRl.setVisibility(View.GONE);
         presenter.loadLocalPic();
         downloadIvOnClick();
@@ -172,7 +174,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         // "isFirst" is only read here, so the guide appears on every launch until other code
         // clears it.
         if (SpUtils.getInstance().getBoolean("isFirst", true)) {
-            HelpGuideActivity.intent(this);
+            startActivity(new Intent(this, HelpGuideActivity.class));
         } else {
             startActivity(new Intent(this, MainActivity.class));
         }
@@ -208,7 +210,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
         // throttleFirst drops taps within 500 ms of the last accepted one. Storage permission is
         // checked on every accepted tap.
-        RxView.a(downloadIv)
+        RxView.clicks(downloadIv)
                 .compose(bindToLifecycle())
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .compose(rxPermissions.ensure(Manifest.permission.WRITE_EXTERNAL_STORAGE))
@@ -225,7 +227,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     public void downloadSuccess() {
 
         Snackbar.make(downloadIv, "图片已保存", Snackbar.LENGTH_SHORT)
-                .e();
+                .show();
 
 
     }
@@ -233,7 +235,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void downloadFailed() {
         Snackbar.make(downloadIv, "图片保存失败", Snackbar.LENGTH_SHORT)
-                .e();
+                .show();
     }
 
     @Override

@@ -2,15 +2,13 @@ package com.eldero.android.product.rgapp.ssp;
 
 import android.content.Context;
 
-import com.luck.picture.lib.engine.CacheResourcesEngine;
-
 import java.io.File;
 
 /**
  * Singleton cache engine. onCachePath returns the absolute path of the cached file, or an empty
- * string when the lookup fails.
+ * string when the lookup fails. (PictureSelector 2.7.3 has no CacheResourcesEngine to implement.)
  */
-public class GlideCacheEngine implements CacheResourcesEngine {
+public class GlideCacheEngine {
 
     private static final int GLIDE_VERSION = 4;
 
@@ -37,7 +35,6 @@ public class GlideCacheEngine implements CacheResourcesEngine {
         return instance;
     }
 
-    @Override
     public String onCachePath(Context context, String url) {
         File file = null;
         if (GLIDE_VERSION == 4) {

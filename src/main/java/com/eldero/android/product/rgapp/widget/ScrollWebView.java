@@ -2,13 +2,12 @@ package com.eldero.android.product.rgapp.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-
-import org.apache.cordova.engine.SystemWebView;
+import android.webkit.WebView;
 
 /**
- * The Cordova system web view of the e-book pleasing page.
+ * The web view of the e-book pleasing page: a plain WebView with the page's own clients.
  */
-public class ScrollWebView extends SystemWebView {
+public class ScrollWebView extends WebView {
 
     public ScrollWebView(Context context) {
         super(context);

@@ -46,6 +46,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
     protected void loadData() {
     }
 
+    /** The older screens' hook for their listeners, given the inflated view. */
+    public void initListener(View parentView) {
+    }
+
+    /** The older screens' hook that loads their data once the view is up. */
+    public void refreshData() {
+    }
+
     /** Ends a subscription together with this fragment. */
     public <T> LifecycleTransformer<T> bindLifecycle() {
         return bindToLifecycle();
@@ -70,8 +78,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
         }
         initView(view);
         initListeners();
+        initListener(view);
         initData();
         loadData();
+        refreshData();
     }
 
     @Override

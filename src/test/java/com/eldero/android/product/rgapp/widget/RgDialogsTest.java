@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.widget.dialog.RgAuthUserDialog;
 import com.eldero.android.product.rgapp.widget.dialog.RgCommentDialog;
 import com.eldero.android.product.rgapp.widget.dialog.RgMsgDialog;
+import com.eldero.android.product.rgapp.widget.dialog.RgMsgPicDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,5 +86,23 @@ public class RgDialogsTest {
         dialog.findViewById(R.id.dialog_positive_btn).performClick();
         assertEquals("granted", clicks.get(0));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pictureNoticeReportsATapOnThePictureOrTheCloseAndCloses() {
+        String picture = Backend.shared().url() + "files/splash.png";
+        RgMsgPicDialog open = new RgMsgPicDialog.Builder(host).setUrl(picture)
+                .setPicButton(() -> clicks.add("picture")).setCloseButton(() -> clicks.add("closed")).create();
+        open.show();
+        open.findViewById(R.id.msg_iv).performClick();
+        assertEquals("picture", clicks.get(0));
+        assertFalse(open.isShowing());
+
+        RgMsgPicDialog closed = new RgMsgPicDialog.Builder(host).setUrl(picture)
+                .setPicButton(() -> clicks.add("picture")).setCloseButton(() -> clicks.add("closed")).create();
+        closed.show();
+        closed.findViewById(R.id.close_iv).performClick();
+        assertEquals("[picture, closed]", clicks.toString());
+        assertFalse(closed.isShowing());
     }
 }

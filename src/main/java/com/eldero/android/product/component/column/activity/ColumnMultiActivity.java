@@ -43,8 +43,8 @@ public class ColumnMultiActivity extends BaseActivity {
         ColumnMultiFragment columnMultiFragment = ColumnMultiFragment.newInstance(getIntent().getStringExtra(CATES_ID),getIntent().getStringExtra(PARID));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment is placed into the wrap_fl container of wrap_activity.
-        transaction.a(R.id.wrap_fl, columnMultiFragment);
-        transaction.a();
+        transaction.add(R.id.wrap_fl, columnMultiFragment);
+        transaction.commit();
     }
 
     @Override

@@ -96,8 +96,8 @@ public class ColumnScrollFragment extends BaseFragment<ColumnPresenter> implemen
       }
     });
     dragDialog.setItemClickListener(position -> {
-      columnTl.getTabAt(position).i();
-      dragDialog.b();
+      columnTl.getTabAt(position).select();
+      dragDialog.dismiss();
     });
     moreIv.setOnClickListener(view1 -> {
       // getFragmentManager is null when the fragment is not attached, and the dialog is only shown
@@ -153,7 +153,7 @@ public class ColumnScrollFragment extends BaseFragment<ColumnPresenter> implemen
       TabLayout.Tab tab = columnTl.getTabAt(i);
       // getTabAt returns null for an index outside the tab range.
       if (tab != null) {
-        tab.a(pagerAdapter.getTabView(i));
+        tab.setCustomView(pagerAdapter.getTabView(i));
       }
     }
   }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.g;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
@@ -78,11 +78,11 @@ public class FavoriteAppActivity extends BaseActivity<CollectAppPresenter> imple
         final DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         favoriteRv.setAdapter(delegateAdapter);
 
-        g gridHelper = new g(4);
-        gridHelper.d(DensityUtils.dp2px(10));
-        gridHelper.a(false);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(4);
+        gridHelper.setGap(DensityUtils.dp2px(10));
+        gridHelper.setAutoExpand(false);
         adapter = new LightAppAdapter(gridHelper, "2");
-        delegateAdapter.a(adapter);
+        delegateAdapter.addAdapter(adapter);
 
         // Pull-to-refresh reloads the same user's collection in full.
         refreshLayout.setOnRefreshListener(refreshLayout -> presenter.loadCollection(userId));

@@ -19,8 +19,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.n.r.c.g;
-import com.bumptech.glide.n.r.c.u;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.JLog;
@@ -29,8 +29,8 @@ import com.eldero.android.complat.utils.SpUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.loader.BannerImageLoader;
-import com.eldero.android.product.widget.mzbanner.MZBannerView;
-import com.eldero.android.product.widget.mzbanner.holder.BannerViewCreator;
+import com.eldero.android.product.rgapp.widget.mzbanner.MZBannerView;
+import com.eldero.android.product.rgapp.widget.mzbanner.holder.MZViewHolder;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -160,7 +160,7 @@ public class InfoBannerNewAdapter extends DelegateAdapter.Adapter<RecyclerView.V
             banner.start();
         }
     }
-    class MzHolderCreator implements BannerViewCreator<Object> {
+    class MzHolderCreator implements MZViewHolder<Object> {
         /**
          * Set in createView and used in onBind, so onBind only works on an instance whose
          * createView already ran. The lambdas in bind supply a new creator each time.
@@ -183,22 +183,22 @@ public class InfoBannerNewAdapter extends DelegateAdapter.Adapter<RecyclerView.V
                     clickListener.OnBannerClick(position);
                 }
             });
-            RequestOptions options = new RequestOptions().a(new MultiTransformation(new g(), new u(20)))
-                    .a(R.drawable.general_default_imagebg2_1)
-                    .diskCacheStrategy(DiskCacheStrategy.c);
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20)))
+                    .placeholder(R.drawable.general_default_imagebg2_1)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             // Integer data is a drawable id from save-traffic mode. Anything else is cast to
             // String, so other data types throw ClassCastException.
             if (data instanceof Integer) {
                 RequestBuilder<Drawable> request = Glide.with(context).load(((Integer) data));
                 //图片加载配置
                 request.apply(options);
-                request.transition(new DrawableTransitionOptions().a(400));
+                request.transition(new DrawableTransitionOptions().crossFade(400));
                 request.into(imageView);
             } else {
                 RequestBuilder<Drawable> request = Glide.with(context).load((String) data);
                 //图片加载配置
                 request.apply(options);
-                request.transition(new DrawableTransitionOptions().a(400));
+                request.transition(new DrawableTransitionOptions().crossFade(400));
                 request.into(imageView);
             }
         }

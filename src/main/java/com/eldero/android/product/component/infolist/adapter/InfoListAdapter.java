@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
+import com.eldero.android.product.widget.SingleLayoutListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * The rows of a ListView of infos: title, source and date, with the picture on the left when the
  * info has one.
  */
-public class InfoListAdapter extends BaseAdapter {
+public class InfoListAdapter extends BaseAdapter implements SingleLayoutListView.MyAdapter<InfoBean> {
 
     private static final int TYPE_TEXT = 0;
     private static final int TYPE_PICTURE = 1;
@@ -40,8 +41,24 @@ public class InfoListAdapter extends BaseAdapter {
         return infos;
     }
 
+    @Override
     public void setItems(List<InfoBean> list) {
         notifyRefresh(list);
+    }
+
+    @Override
+    public int getDataCounts() {
+        return infos.size();
+    }
+
+    @Override
+    public void setList(List<InfoBean> list) {
+        notifyRefresh(list);
+    }
+
+    @Override
+    public void addItems(List<InfoBean> list) {
+        notifyMore(list);
     }
 
     /** Replaces the rows with a fresh first page. */

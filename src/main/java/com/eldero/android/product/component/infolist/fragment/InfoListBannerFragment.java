@@ -16,6 +16,7 @@ import com.eldero.android.product.component.InfoDetailLauncher;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.infolist.InfoListPresenter;
 import com.eldero.android.product.component.infolist.InfoListView;
+import com.eldero.android.product.component.infolist.adapter.InfoListAdapter;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.widget.LoadMoreView;
 import com.eldero.android.product.widget.SingleLayoutListView;
@@ -64,6 +65,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoListPresenter> impl
         }
         // Any non-zero IS_SEARCH value shows the search bar.
         searchRl.setVisibility(searchFlag != 0 ? View.VISIBLE : View.GONE);
+        infoLv.setAdapter(new InfoListAdapter(getActivity()));
         infoLv.setPreLoadNumber(2);
         infoLv.setCanLoadMore(true).setLoadMoreView(new LoadMoreView(getActivity()));
         infoLv.setCanRefresh(true);
@@ -119,7 +121,7 @@ public class InfoListBannerFragment extends BaseFragment<InfoListPresenter> impl
     }
 
     private void startDesc(View view, int index) {
-        InfoBean bean = (InfoBean) infoLv.getMyAdapter().getItem(index);
+        InfoBean bean = (InfoBean) infoLv.getMyAdapter().getItem(index - infoLv.getHeaderViewsCount());
         List<InfoBean> list = infoLv.getMyAdapter().getItems();
         // The detail screen receives the whole current list along with the tapped item.
         InfoDetailLauncher.openWithList(getActivity(), bean, list);

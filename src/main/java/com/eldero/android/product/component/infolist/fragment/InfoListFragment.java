@@ -16,6 +16,7 @@ import com.eldero.android.product.component.InfoDetailLauncher;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.infolist.InfoListPresenter;
 import com.eldero.android.product.component.infolist.InfoListView;
+import com.eldero.android.product.component.infolist.adapter.InfoListAdapter;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.widget.LoadMoreView;
 import com.eldero.android.product.widget.SingleLayoutListView;
@@ -63,6 +64,7 @@ public class InfoListFragment extends BaseFragment<InfoListPresenter> implements
         }
         // The search bar shows only for a non-zero IS_SEARCH.
         searchRl.setVisibility(searchFlag != 0 ? View.VISIBLE : View.GONE);
+        infoLv.setAdapter(new InfoListAdapter(getActivity()));
         infoLv.setPreLoadNumber(2);
         infoLv.setCanLoadMore(true).setLoadMoreView(new LoadMoreView(getActivity()));
         infoLv.setCanRefresh(true);
@@ -116,7 +118,7 @@ public class InfoListFragment extends BaseFragment<InfoListPresenter> implements
     }
 
     private void startDesc(View view, int index) {
-        InfoBean bean = (InfoBean) infoLv.getMyAdapter().getItem(index);
+        InfoBean bean = (InfoBean) infoLv.getMyAdapter().getItem(index - infoLv.getHeaderViewsCount());
         List<InfoBean> list = infoLv.getMyAdapter().getItems();
         // The tapped item opens together with the full current list.
         InfoDetailLauncher.openWithList(getActivity(), bean, list);

@@ -84,7 +84,7 @@ public class InfoListStaggeredFragment extends BaseFragment<InfoListPresenter> i
         infoLv.setAdapter(adapter);
         infoLv.setOnRefreshListener(() -> {
             //下拉刷新
-            presenter.requestRefresh(resourceId, AppConfig.SITE_ID, false);
+            presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
         });
         // Paging uses the last loaded item's getViewCount and getReadCount as the cursor values
         // for requestMore. On an empty list it completes at once, so the footer never stays in the
@@ -96,7 +96,7 @@ public class InfoListStaggeredFragment extends BaseFragment<InfoListPresenter> i
                 String firstTime = String.valueOf(lastBean.getViewCount());
                 String listTime = String.valueOf(lastBean.getReadCount());
                 String infoType = lastBean.getType();
-                presenter.requestMore(resourceId, listTime, firstTime, infoType, 2, AppConfig.SITE_ID);
+                presenter.loadMoreInfoList(resourceId, listTime, firstTime, infoType, 2, AppConfig.SITE_ID);
             } else {
                 infoLv.onLoadMoreComplete();
             }
@@ -121,8 +121,8 @@ public class InfoListStaggeredFragment extends BaseFragment<InfoListPresenter> i
         // The dialog stays up until showLoadedList, showRefreshList or showRefreshError runs.
         loadingDialog.show();
         nodataExp.setVisibility(View.GONE);
-        presenter.queryInfoList(resourceId, AppConfig.SITE_ID, false);
-        presenter.requestRefresh(resourceId, AppConfig.SITE_ID, false);
+        presenter.loadInfoList(resourceId, AppConfig.SITE_ID, false);
+        presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
     }
 
     @Override
@@ -207,23 +207,36 @@ public class InfoListStaggeredFragment extends BaseFragment<InfoListPresenter> i
         infoLv.onLoadMoreComplete();
     }
 
-    @Override
     public void showLoadedList(List<InfoBean> list) {
         hideLoadingState();
         adapter.notifyRefresh(list);
     }
 
-    @Override
     public void onListTagsLoaded(List<InfoBean> lastList, List<String> stickersId, List<String> readIds) {
 
     }
 
-    @Override
     public void onListTagsUpdated(List<InfoBean> lastList, List<String> titleColorIds, List<String> imageIds) {
 
     }
 
     @Override
+    public void showInfoList(List<InfoBean> infoList) {
+        showLoadedList(infoList);
+    }
+
+    @Override
+    public void showTopBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void showBottomBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void releaseVideo() {
+    }
+
     public void showEmptyView() {
 
     }

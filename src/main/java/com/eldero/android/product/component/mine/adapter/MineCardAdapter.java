@@ -16,13 +16,15 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
-import com.bumptech.glide.n.n;
-import com.bumptech.glide.n.p.i;
-import com.bumptech.glide.n.r.c.g;
-import com.bumptech.glide.n.r.c.u;
-import com.bumptech.glide.r.e_2;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.ScreenUtils;
@@ -30,8 +32,8 @@ import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.mine.CardInfo;
-import com.eldero.android.product.widget.mzbanner.MZBannerView;
-import com.eldero.android.product.widget.mzbanner.holder.BannerViewCreator;
+import com.eldero.android.product.rgapp.widget.mzbanner.MZBannerView;
+import com.eldero.android.product.rgapp.widget.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +49,8 @@ public class MineCardAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
 	@Override
 	public LayoutHelper onCreateLayoutHelper() {
-		j helper = new k();
-		helper.d(DensityUtils.dp2px(8.0F));
+		MarginLayoutHelper helper = new SingleLayoutHelper();
+		helper.setMarginTop(DensityUtils.dp2px(8.0F));
 		return helper;
 	}
 
@@ -180,7 +182,7 @@ public class MineCardAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 	 * The view fields are filled by createView, so onBind relies on createView having run on the
 	 * same instance first.
 	 */
-	class CardBannerItem implements BannerViewCreator<Object>{
+	class CardBannerItem implements MZViewHolder<Object>{
 		private ImageView bgImage;
 		private ImageView iconImage;
 		private TextView deptText;
@@ -212,54 +214,54 @@ public class MineCardAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 			});
 
 			// 设置背景图片
-			e_2 options = new e_2();
-			options = (e_2) options.a(
-					new com.bumptech.glide.n.i(new n[]{new g(), new u(20)})
+			RequestOptions options = new RequestOptions();
+			options = (RequestOptions) options.transform(
+					new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))
 			);
 
-			e_2 options2 = (e_2) options
-					.a(R.drawable.general_default_imagebg2_1)
-					.a(i.c);
+			RequestOptions options2 = (RequestOptions) options
+					.placeholder(R.drawable.general_default_imagebg2_1)
+					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
 			// When the URL is empty, the image comes from the local resource id instead. The
 			// background and the icon share the same transformation and differ only in their
 			// placeholder.
 			if (StringUtils.isEmpty(card.getCardBgImgUrl())){
-				com.bumptech.glide.c_2.e(context)
-						.a(Integer.valueOf(card.getCardBgImgId()))
-						.a(options2)
-						.a(new com.bumptech.glide.n.r.e.c_2().a(400))
-						.a(bgImage);
+				Glide.with(context)
+						.load(Integer.valueOf(card.getCardBgImgId()))
+						.apply(options2)
+						.transition(new DrawableTransitionOptions().crossFade(400))
+						.into(bgImage);
 			} else {
-				com.bumptech.glide.c_2.e(context)
-						.a(card.getCardBgImgUrl())
-						.a(options2)
-						.a(new com.bumptech.glide.n.r.e.c_2().a(400))
-						.a(bgImage);
+				Glide.with(context)
+						.load(card.getCardBgImgUrl())
+						.apply(options2)
+						.transition(new DrawableTransitionOptions().crossFade(400))
+						.into(bgImage);
 			}
 
 			// 设置卡片图标
-			e_2 options3 = new e_2();
-			options3 = (e_2) options3.a(
-					new com.bumptech.glide.n.i(new n[]{new g(), new u(20)})
+			RequestOptions options3 = new RequestOptions();
+			options3 = (RequestOptions) options3.transform(
+					new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))
 			);
 
-			e_2 options4 = (e_2) options3
-					.a(R.drawable.lightapp_placeholder_icon)
-					.a(i.c);
+			RequestOptions options4 = (RequestOptions) options3
+					.placeholder(R.drawable.lightapp_placeholder_icon)
+					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
 			if (StringUtils.isEmpty(card.getCardImgUrl())){
-				com.bumptech.glide.c_2.e(context)
-						.a(Integer.valueOf(card.getCardImgId()))
-						.a(options4)
-						.a(new com.bumptech.glide.n.r.e.c_2().a(400))
-						.a(iconImage);
+				Glide.with(context)
+						.load(Integer.valueOf(card.getCardImgId()))
+						.apply(options4)
+						.transition(new DrawableTransitionOptions().crossFade(400))
+						.into(iconImage);
 			} else {
-				com.bumptech.glide.c_2.e(context)
-						.a(card.getCardImgUrl())
-						.a(options4)
-						.a(new com.bumptech.glide.n.r.e.c_2().a(400))
-						.a(iconImage);
+				Glide.with(context)
+						.load(card.getCardImgUrl())
+						.apply(options4)
+						.transition(new DrawableTransitionOptions().crossFade(400))
+						.into(iconImage);
 			}
 
 			deptText.setText(card.getCardDeptName());

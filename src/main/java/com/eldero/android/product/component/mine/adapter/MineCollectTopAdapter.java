@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.product.R;
 
 /**
@@ -25,7 +25,7 @@ public class MineCollectTopAdapter extends DelegateAdapter.Adapter<RecyclerView.
 	@Override
 	public LayoutHelper onCreateLayoutHelper() {
 		// Returns k as it is, without the d(...) call the other mine adapters make.
-		return new k();
+		return new SingleLayoutHelper();
 	}
 
 	@Override

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
@@ -33,8 +33,8 @@ public class MineProvidentAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 
 	@Override
 	public LayoutHelper onCreateLayoutHelper() {
-		j helper = new k();
-		helper.d(DensityUtils.dp2px(8.0F));
+		MarginLayoutHelper helper = new SingleLayoutHelper();
+		helper.setMarginTop(DensityUtils.dp2px(8.0F));
 		return helper;
 	}
 

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.product.R;
 
@@ -26,8 +26,8 @@ public class MineSingleLayoutAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
 	@Override
 	public LayoutHelper onCreateLayoutHelper() {
-		j helper = new k();
-		helper.d(DensityUtils.dp2px(8.0F));
+		MarginLayoutHelper helper = new SingleLayoutHelper();
+		helper.setMarginTop(DensityUtils.dp2px(8.0F));
 		return helper;
 	}
 

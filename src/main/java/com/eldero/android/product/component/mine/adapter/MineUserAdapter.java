@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -49,7 +49,7 @@ public class MineUserAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new k();
+        return new SingleLayoutHelper();
     }
 
     /**
@@ -237,8 +237,8 @@ public class MineUserAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
                 wearingMedalLl.addView(inflate);
                 ImageView iv = inflate.findViewById(R.id.item_score_iv);
                 RequestOptions options = new RequestOptions()
-                        .b(R.drawable.img_wearing_medal)
-                        .a(R.drawable.img_wearing_medal);
+                        .placeholder(R.drawable.img_wearing_medal)
+                        .error(R.drawable.img_wearing_medal);
                 RequestBuilder<Drawable> builder = Glide.with(context).load(wearingMedals.get(i).getImageUrl());
                 builder.apply(options);
                 builder.into(iv);

@@ -248,7 +248,7 @@ public class SubscribeMyListActivity extends BaseActivity<SubscribePresenter> im
             // resetItem closes the dialog when the presenter answers.
             optionsDialog.setCanceledOnTouchOutside(false);
             bar.setVisibility(View.VISIBLE);
-            presenter.subscribe(infoBean.getResourceid(),logId,2,selectedPosition);
+            presenter.subscribe(infoBean.getResourceid(),logId,selectedPosition,SubscribePresenter.TYPE_CANCEL);
         });
     }
 }

@@ -67,7 +67,7 @@ public class LBSMapActivity extends BaseActivity  {
         // into the app's main screen.
         if("push".equals(from)){
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(getPackageName(), AppConfig.MAIN_ACTIVITY_CLASS));
+            intent.setComponent(new ComponentName(getPackageName(), AppConfig.homeActivityName));
             startActivity(intent);
         }
         super.onBackPressed();

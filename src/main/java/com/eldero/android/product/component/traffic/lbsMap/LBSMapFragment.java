@@ -15,12 +15,13 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
+import com.eldero.android.complat.base.BasePresenter;
 import com.eldero.android.complat.utils.LocationHelper;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.util.CoordinateConverter;
 import com.eldero.android.product.rgrm.base.BaseFragment;
-import d.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.lang.ref.WeakReference;
 
@@ -28,7 +29,7 @@ import java.lang.ref.WeakReference;
  * 电子地图 fragment页面
  */
 
-public class LBSMapFragment extends BaseFragment implements View.OnClickListener{
+public class LBSMapFragment extends BaseFragment<BasePresenter> implements View.OnClickListener{
     /**
      * Built in initView, so it runs on that thread's looper. It holds the fragment weakly so
      * queued messages do not keep it alive. Every message, whatever its code, first stops
@@ -124,9 +125,9 @@ public class LBSMapFragment extends BaseFragment implements View.OnClickListener
     @SuppressLint("CheckResult")
     protected void initData() {
         // 使用位置服务前，需判断用户是否授予程序位置权限
-        b_2 requester = new b_2(getActivity());
-        requester.b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
-                .compose(this.lifecycleTransformer())
+        RxPermissions requester = new RxPermissions(getActivity());
+        requester.request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+                .compose(this.bindLifecycle())
                 .subscribe(s->{
                     // Locating starts only when the result is true; otherwise only a toast is
                     // shown.

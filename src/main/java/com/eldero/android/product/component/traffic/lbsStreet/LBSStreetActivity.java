@@ -64,7 +64,7 @@ public class LBSStreetActivity extends BaseActivity  {
         // into the app.
         if("push".equals(from)){
             Intent intent = new Intent();
-            intent.setComponent(new ComponentName(getPackageName(), AppConfig.MAIN_ACTIVITY_CLASS));
+            intent.setComponent(new ComponentName(getPackageName(), AppConfig.homeActivityName));
             startActivity(intent);
         }
         super.onBackPressed();

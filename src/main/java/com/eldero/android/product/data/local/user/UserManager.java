@@ -1,5 +1,7 @@
 package com.eldero.android.product.data.local.user;
 
+import android.content.Context;
+
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.http.HttpUtils;
 import com.eldero.android.product.component.user.UserInfoBean;
@@ -91,6 +93,73 @@ public class UserManager {
                         callback.success(data == null ? "" : data.optString("token", ""));
                     }
                 });
+    }
+
+    /** Cancels the account the token was issued for (the gateway's "rgnewWriteOffByToken"); retcode "000000" is done. */
+    public void cancelAccount(String token, String loginname, DataCallback callback) {
+        HttpUtils.jpaasPost(USER_APP_ID, "rgnewWriteOffByToken")
+                .upForms("token", token)
+                .upForms("loginname", loginname)
+                .execute(new RequestCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data) {
+                        try {
+                            JSONObject json = new JSONObject(data);
+                            if ("000000".equals(json.optString("retcode"))) {
+                                callback.success(json.optString("msg", ""));
+                            } else {
+                                callback.failed(json.optString("msg", "数据请求失败"));
+                            }
+                        } catch (JSONException | NullPointerException e) {
+                            callback.failed("数据请求失败");
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int errorCode, String errorMsg) {
+                        callback.failed(errorMsg);
+                    }
+                });
+    }
+
+    /** A flow id of the user centre for the user's token, which its real-name and account pages take (the gateway's "rgGetFlowId"). */
+    public void requestFlowId(String token, String userId, String type, DataCallback callback) {
+        HttpUtils.jpaasPost(USER_APP_ID, "rgGetFlowId")
+                .upForms("token", token)
+                .upForms("userId", userId)
+                .upForms("type", type)
+                .execute(new CodeCallback(callback) {
+                    @Override
+                    void onData(JSONObject json) {
+                        JSONObject data = json.optJSONObject("data");
+                        callback.success(data == null ? "" : data.optString("flowid", ""));
+                    }
+                });
+    }
+
+    /** Unbinds the user's account from the user centre (the gateway's "rgUnbindUser"). */
+    public void requestUnbind(String userId, String type, DataCallback callback) {
+        HttpUtils.jpaasPost(USER_APP_ID, "rgUnbindUser")
+                .upForms("userId", userId)
+                .upForms("type", type)
+                .execute(new CodeCallback(callback) {
+                    @Override
+                    void onData(JSONObject json) {
+                        callback.success(json.optString("message", ""));
+                    }
+                });
+    }
+
+    /** Logs the user out; the user stays known on this device. */
+    public void logout(Context context) {
+        UserInfoBean user = getUserInfo();
+        userInfoDao.setLoginState(user.getName(), "1");
+    }
+
+    /** Forgets the logged-in user altogether (after the account is cancelled). */
+    public void clearUserInfo(Context context) {
+        UserInfoBean user = getUserInfo();
+        userInfoDao.removeUser(user.getName(), user.getType());
     }
 
     private static final String USER_APP_ID = "YOUR_PORTAL_APP_ID";

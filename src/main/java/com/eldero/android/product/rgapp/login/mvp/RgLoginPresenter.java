@@ -44,7 +44,7 @@ public class RgLoginPresenter extends BasePresenter<RgLoginContract.View, Activi
 
     @Override
     public void requestAliLogin(String authcode) {
-        HttpUtils.get("http://203.0.113.27:58080/rgrmt/interfaces/alipayLoginForJis.do")
+        HttpUtils.get(com.eldero.android.product.config.AppConfig.aliLoginForJisUrl)
                 .addParam("authCode",authcode)
                 .execute(new RequestCallBack<String>() {
                     @Override

@@ -67,7 +67,7 @@ import com.luck.picture.lib.tools.ScreenUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 
-import f.e0.a.h_2;
+import com.vincent.videocompressor.VideoCompress;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
@@ -186,8 +186,6 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                     .maxVideoSelectNum(1) // 视频最大选择数量
                     .imageSpanCount(4)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(true)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(2)// 多选
@@ -290,7 +288,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
         // The file name is fixed, so each compression overwrites the previous output.
         final String destPath = sspImgPath+"SspVideo.mp4";
 
-        h_2.a(path, destPath, new h_2.a_2() {
+        VideoCompress.compressVideoLow(path, destPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 VideoZipUtils.writeFile(RgSspActivity.this, "start compressor");
@@ -501,7 +499,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
         if (PictureMimeType.isHasVideo(mimeType)) {
             filetype = "2";
             // 视频不超过20MB时直接上传，否则先压缩
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 // On Android Q and later the picker's Q-specific path is read instead of getPath.
                 if (FileSizeUtil.getFileOrFilesSize(sourceList.get(0).getAndroidQToPath(), 3) <= 20) {
                     getOriginalVideo(sourceList.get(0).getAndroidQToPath());
@@ -519,7 +517,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
             // "1" marks images and "2" marks video in the upload requests.
             filetype = "1";
             List<File> picPaths = new ArrayList<>();
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 for (int i = 0; i < sourceList.size(); i++) {
                     File file = new File(sourceList.get(i).getAndroidQToPath());
                     picPaths.add(file);
@@ -641,7 +639,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
         mAdapter = new GridImageAdapter(getContext(), onAddPicClickListener);
         // Restores the selection that onSaveInstanceState writes under the same key. Nothing is
         // written when the list is empty.
-        if (savedInstanceState != null && (ArrayList<LocalMedia>) savedInstanceState.getParcelableArrayList("selectorList") != null) {
+        if (savedInstanceState != null && savedInstanceState.<LocalMedia>getParcelableArrayList("selectorList") != null) {
             mAdapter.setList(savedInstanceState.getParcelableArrayList("selectorList"));
         }
         // The grid limit and the picker's maxSelectNum come from the same field, so both stop at

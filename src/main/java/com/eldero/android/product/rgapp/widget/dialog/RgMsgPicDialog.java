@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.jlive.utlis.LoaderUtils;
 import com.eldero.android.product.R;
-import com.tencent.smtt.sdk.ui.dialog.widget.RoundImageView;
+import com.eldero.android.complat.widget.roundwidget.JmRoundImageView;
 
 /**
  * Centered image dialog that closes only through a tap on the image or the close icon, as back and
@@ -81,8 +81,8 @@ public class RgMsgPicDialog extends Dialog {
             RgMsgPicDialog dialog = new RgMsgPicDialog(mContext);
             dialog.setContentView(R.layout.rg_msgpic_dialog);
             // The cast fails with ClassCastException if msg_iv in the layout is not a
-            // RoundImageView.
-            ImageView msg_iv = (RoundImageView) dialog.findViewById(R.id.msg_iv);
+            // JmRoundImageView (the type its binding, RgMsgpicDialogBinding, names).
+            ImageView msg_iv = (JmRoundImageView) dialog.findViewById(R.id.msg_iv);
             ImageView close_iv = dialog.findViewById(R.id.close_iv);
             // Height is 6/5 of the dialog width, computed in integer pixels: 1080 → 810 → 972.
             msg_iv.getLayoutParams().height = (int)(ScreenUtils.getScreenWidth() * 0.75)*6/5;

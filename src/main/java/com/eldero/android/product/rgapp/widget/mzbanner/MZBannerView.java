@@ -73,6 +73,11 @@ public class MZBannerView extends RelativeLayout {
                 MZViewHolder<T> holder = creator.createViewHolder();
                 View view = holder.createView(container.getContext());
                 holder.onBind(container.getContext(), position, pages.get(position));
+                view.setOnClickListener(v -> {
+                    if (pageClickListener != null) {
+                        pageClickListener.onPageClick(v, position);
+                    }
+                });
                 container.addView(view);
                 return view;
             }
@@ -93,11 +98,64 @@ public class MZBannerView extends RelativeLayout {
         }
     }
 
+    private final android.os.Handler turnHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private int delayedTime = 3000;
+    private final Runnable turn = new Runnable() {
+        @Override
+        public void run() {
+            PagerAdapter adapter = viewPager.getAdapter();
+            if (adapter != null && adapter.getCount() > 1) {
+                viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % adapter.getCount());
+                turnHandler.postDelayed(this, delayedTime);
+            }
+        }
+    };
+
+    /** Time between two pages while the banner turns by itself. */
+    public void setDelayedTime(int delayedTime) {
+        this.delayedTime = delayedTime;
+    }
+
+    /** Turns to the next page every delayed time. */
+    public void start() {
+        pause();
+        turnHandler.postDelayed(turn, delayedTime);
+    }
+
+    public void pause() {
+        turnHandler.removeCallbacks(turn);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        pause();
+        super.onDetachedFromWindow();
+    }
+
     public void setIndicatorVisible(boolean visible) {
         indicatorContainer.setVisibility(visible ? VISIBLE : GONE);
     }
 
+    /** Space left and right of the pages (px). */
+    public void setViewMargin(int left, int right) {
+        MarginLayoutParams params = (MarginLayoutParams) viewPager.getLayoutParams();
+        params.leftMargin = left;
+        params.rightMargin = right;
+        viewPager.setLayoutParams(params);
+    }
+
     public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
         viewPager.addOnPageChangeListener(listener);
+    }
+
+    /** Told of a tap on a page. */
+    public interface BannerPageClickListener {
+        void onPageClick(View view, int position);
+    }
+
+    private BannerPageClickListener pageClickListener;
+
+    public void setBannerPageClickListener(BannerPageClickListener listener) {
+        this.pageClickListener = listener;
     }
 }

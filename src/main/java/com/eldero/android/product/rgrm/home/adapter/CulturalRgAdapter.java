@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 
@@ -23,14 +23,14 @@ import java.util.List;
  * Flat list of InfoBean rows, each shown as one line of text, using the layout helper the caller
  * passes in.
  */
-public class CulturalRgAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+public class CulturalRgAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private List<InfoBean> items;
-    private c_2 layoutHelper;
+    private LayoutHelper layoutHelper;
 
     /**
      * The list starts empty, so the count is 0 until setItems or addItems runs.
      */
-    public CulturalRgAdapter(c_2 layoutHelper, Activity activity) {
+    public CulturalRgAdapter(LayoutHelper layoutHelper, Activity activity) {
         items = new ArrayList<>();
         listener = null;
         this.layoutHelper = layoutHelper;
@@ -96,7 +96,7 @@ public class CulturalRgAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public c_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 

@@ -11,10 +11,10 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jssdk.intent.WebviewActivity;
@@ -27,7 +27,7 @@ import java.util.List;
  * Single-row adapter that shows two images from the first two items. Each image opens its typeName
  * when that value is set.
  */
-public class DoubleGirdleAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+public class DoubleGirdleAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private List<InfoBean> items;
 
@@ -65,10 +65,10 @@ public class DoubleGirdleAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public c_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Builds a new helper on every call and passes it 6 dp converted to pixels.
-        j layoutHelper = new k();
-        layoutHelper.d(DensityUtils.dp2px(6.0F));
+        MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMarginTop(DensityUtils.dp2px(6.0F));
         return layoutHelper;
     }
 
@@ -87,8 +87,8 @@ public class DoubleGirdleAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
         }
 
         public void bind(List<InfoBean> items) {
-            com.bumptech.glide.c_2.a(activity).a(items.get(0).getImageList()).a(iv_double_first);
-            com.bumptech.glide.c_2.a(activity).a(items.get(1).getImageList()).a(iv_double_second);
+            com.bumptech.glide.Glide.with(activity).load(items.get(0).getImageList()).into(iv_double_first);
+            com.bumptech.glide.Glide.with(activity).load(items.get(1).getImageList()).into(iv_double_second);
 
             // A click listener is attached only when typeName is non-empty. That typeName is the
             // value handed to WebviewActivity.

@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.data.banner.model.BannerBean;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * One row holding a pager of app grids, pageSize apps per page, with one indicator dot per page.
  */
-public class HomeAppListAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+public class HomeAppListAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
     private List<BannerBean> items;
@@ -51,14 +51,13 @@ public class HomeAppListAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        // Always one row, because the whole list is paged inside it.
-        return 1;
+        // One row, because the whole list is paged inside it; none until the apps have come.
+        return items == null || items.isEmpty() ? 0 : 1;
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // position is always 0 here, and bind pages the whole list. items must be set and
-        // non-empty before this row binds.
+        // position is always 0 here, and bind pages the whole list.
         if (holder instanceof HomeAppListHolder) {
             ((HomeAppListHolder) holder).bind(items.get(position));
         }
@@ -77,8 +76,8 @@ public class HomeAppListAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public c_2 a() {
-        return new k();
+    public LayoutHelper onCreateLayoutHelper() {
+        return new SingleLayoutHelper();
     }
 
 
@@ -137,7 +136,7 @@ public class HomeAppListAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
 
             // Every bind adds another listener. All of them read the indicators field, so they
             // paint the newest set of dots.
-            viewPager.addOnPageChangeListener(new ViewPager.h() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int pageId) {
                     //设置背景

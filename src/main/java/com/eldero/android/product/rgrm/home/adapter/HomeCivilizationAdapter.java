@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.alibaba.android.vlayout.b_2;
-import com.alibaba.android.vlayout.c_2;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.jssdk.intent.WebviewActivity;
@@ -30,7 +30,7 @@ import java.util.List;
  * One row showing a title, three images from the first three items, and a "more" link for the
  * category.
  */
-public class HomeCivilizationAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
+public class HomeCivilizationAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     private Activity activity;
     private String title;
@@ -74,10 +74,10 @@ public class HomeCivilizationAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public c_2 a() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Builds a new helper on every call and passes it 6 dp converted to pixels.
-        j layoutHelper = new k();
-        layoutHelper.d(DensityUtils.dp2px(6.0F));
+        MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMarginTop(DensityUtils.dp2px(6.0F));
         return layoutHelper;
     }
 
@@ -107,9 +107,9 @@ public class HomeCivilizationAdapter extends b_2.a_2<RecyclerView.ViewHolder> {
         public void bind(String title, List<InfoBean> items) {
             tv_title.setTypeface(AppConfig.TYPEFACE);
             tv_title.setText(title);
-            com.bumptech.glide.c_2.a(activity).a(items.get(0).getImageList()).a(iv_first_bg);
-            com.bumptech.glide.c_2.a(activity).a(items.get(1).getImageList()).a(iv_second_bg);
-            com.bumptech.glide.c_2.a(activity).a(items.get(2).getImageList()).a(iv_third_bg);
+            com.bumptech.glide.Glide.with(activity).load(items.get(0).getImageList()).into(iv_first_bg);
+            com.bumptech.glide.Glide.with(activity).load(items.get(1).getImageList()).into(iv_second_bg);
+            com.bumptech.glide.Glide.with(activity).load(items.get(2).getImageList()).into(iv_third_bg);
 
             // An image gets a click listener only when its typeName is non-empty. That typeName is
             // the value passed to WebviewActivity.

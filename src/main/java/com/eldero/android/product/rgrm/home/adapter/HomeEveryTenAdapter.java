@@ -765,9 +765,9 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             // Jzvd in the app, not just this row.
             Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 
-            mVideo.setUp(infoBean.getTypeName(), 1, "");
-            mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            loadImageWithBg2(mVideo.thumbImageView, imageUrl);
+            mVideo.setUp(infoBean.getTypeName(), "");
+            mVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            loadImageWithBg2(mVideo.posterImageView, imageUrl);
         }
     }
 

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.bumptech.glide.Glide;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
@@ -101,8 +101,8 @@ public class HomeGirdleAdapter extends DelegateAdapter.Adapter<RecyclerView.View
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        j helper = new k();
-        helper.d(DensityUtils.dp2px(5.0F));
+        MarginLayoutHelper helper = new SingleLayoutHelper();
+        helper.setMarginTop(DensityUtils.dp2px(5.0F));
         return helper;
     }
 }

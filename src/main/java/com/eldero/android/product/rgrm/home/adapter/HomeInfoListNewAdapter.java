@@ -674,11 +674,10 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
             // Jzvd in the process.
             Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             // The video URL is taken from typeName, and the title passed is empty.
-            mVideo.setUp(infoBean.getTypeName(),
-                    1 , "");
-            mVideo.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            mVideo.setUp(infoBean.getTypeName(), "");
+            mVideo.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The thumbnail uses the first image URL after the "_big" rewrite.
-            loadImageBg2(mVideo.thumbImageView, img1Url);
+            loadImageBg2(mVideo.posterImageView, img1Url);
         }
     }
 

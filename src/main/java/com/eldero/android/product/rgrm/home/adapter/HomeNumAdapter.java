@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.product.R;
@@ -135,10 +135,10 @@ public class HomeNumAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        k helper = new k();
-        helper.f(-1);
-        helper.d(DensityUtils.dp2px(10.0F));
-        helper.c(DensityUtils.dp2px(10.0F));
+        SingleLayoutHelper helper = new SingleLayoutHelper();
+        helper.setBgColor(-1);
+        helper.setMarginTop(DensityUtils.dp2px(10.0F));
+        helper.setMarginBottom(DensityUtils.dp2px(10.0F));
         return helper;
     }
 

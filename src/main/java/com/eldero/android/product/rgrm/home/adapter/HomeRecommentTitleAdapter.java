@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
@@ -111,8 +111,8 @@ public class HomeRecommentTitleAdapter extends DelegateAdapter.Adapter<RecyclerV
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        j helper = new k();
-        helper.d(DensityUtils.dp2px(6.0F));
+        MarginLayoutHelper helper = new SingleLayoutHelper();
+        helper.setMarginTop(DensityUtils.dp2px(6.0F));
         return helper;
     }
 }

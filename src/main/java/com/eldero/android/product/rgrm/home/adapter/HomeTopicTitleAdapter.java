@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.product.R;
@@ -91,10 +91,10 @@ public class HomeTopicTitleAdapter extends DelegateAdapter.Adapter<RecyclerView.
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        j helper = new k();
+        MarginLayoutHelper helper = new SingleLayoutHelper();
         // Any nonzero topSpacing applies a fixed 8dp, not topSpacing itself.
         if(topSpacing != 0){
-            helper.d(DensityUtils.dp2px(8.0F));
+            helper.setMarginTop(DensityUtils.dp2px(8.0F));
         }
         return helper;
     }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.widget.transformer.AnimatBanner;
@@ -43,7 +43,7 @@ public class HomeWatchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewH
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        k gridHelper = new k();
+        SingleLayoutHelper gridHelper = new SingleLayoutHelper();
         return gridHelper;
     }
 

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.j;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.image.ImageLoader;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.product.R;
@@ -54,11 +54,11 @@ public class NoticeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        j layoutHelper = new k();
+        MarginLayoutHelper layoutHelper = new SingleLayoutHelper();
         // Both setters take 10 dp converted by DensityUtils, so the pixel amount follows screen
         // density.
-        layoutHelper.d(DensityUtils.dp2px(10.0F));
-        layoutHelper.c(DensityUtils.dp2px(10.0F));
+        layoutHelper.setMarginTop(DensityUtils.dp2px(10.0F));
+        layoutHelper.setMarginBottom(DensityUtils.dp2px(10.0F));
         return layoutHelper;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.eldero.android.product.R;
-import com.eldero.android.product.widget.mzbanner.MZBannerView;
+import com.eldero.android.product.rgapp.widget.mzbanner.MZBannerView;
 
 public class RecommendBannerAdapter$BannerMzHolder_ViewBinding implements Unbinder {
   private RecommendBannerAdapter.BannerMzHolder target;

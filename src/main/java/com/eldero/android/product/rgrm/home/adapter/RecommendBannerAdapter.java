@@ -31,8 +31,8 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.loader.BannerImageLoader;
-import com.eldero.android.product.widget.mzbanner.MZBannerView;
-import com.eldero.android.product.widget.mzbanner.creator.BannerViewCreator;
+import com.eldero.android.product.rgapp.widget.mzbanner.MZBannerView;
+import com.eldero.android.product.rgapp.widget.mzbanner.holder.MZViewHolder;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 
@@ -158,11 +158,11 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
             //设置自动轮播
             banner.isAutoPlay(true);
             //设置轮播时间
-            banner.setDelayTime(AppConfig.delayTime);
+            banner.setDelayTime(AppConfig.BANNER_DELAY_TIME);
             //设置指示器位置
             banner.setIndicatorGravity(7);
 
-            titleTv.setTypeface(AppConfig.typeface);
+            titleTv.setTypeface(AppConfig.TYPEFACE);
         }
 
         public void bindData(List<String> imageUrls, List<String> titles) {
@@ -251,7 +251,7 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
             banner.getLayoutParams().height = bannerHeight;
 
             banner.setIndicatorVisible(false);
-            titleTv.setTypeface(AppConfig.typeface);
+            titleTv.setTypeface(AppConfig.TYPEFACE);
         }
 
         public void bindData(final List<String> imageUrls, final List<String> titles) {
@@ -321,7 +321,7 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
     /**
      * Builds one page of the MZBannerView from banner_item and loads its banner_image with Glide.
      */
-    class BannerImageItem implements BannerViewCreator<Object> {
+    class BannerImageItem implements MZViewHolder<Object> {
 
         private ImageView imageView;
 
@@ -343,14 +343,14 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
                 }
             });
             // Images are center-cropped first, then given 5 px rounded corners.
-            RequestOptions options = new RequestOptions().a(new MultiTransformation<Bitmap>(new
-                    CenterCrop(), new RoundedCorners(5))).a(R.drawable.general_default_imagebg2_1).diskCacheStrategy(DiskCacheStrategy.c);
+            RequestOptions options = new RequestOptions().transform(new MultiTransformation<Bitmap>(new
+                    CenterCrop(), new RoundedCorners(5))).placeholder(R.drawable.general_default_imagebg2_1).diskCacheStrategy(DiskCacheStrategy.DATA);
             // Data must be a drawable resource id (Integer) or a URL string; any other type fails
             // the String cast.
             if (data instanceof Integer) {
-                Glide.with(context).load((Integer) data).apply(options).transition(new DrawableTransitionOptions().a(400)).into(imageView);
+                Glide.with(context).load((Integer) data).apply(options).transition(new DrawableTransitionOptions().crossFade(400)).into(imageView);
             } else {
-                Glide.with(context).load((String) data).apply(options).transition(new DrawableTransitionOptions().a(400)).into(imageView);
+                Glide.with(context).load((String) data).apply(options).transition(new DrawableTransitionOptions().crossFade(400)).into(imageView);
             }
         }
     }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.b_2;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.TimeUtils;
@@ -54,8 +54,8 @@ public class TopNewsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        b_2 linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.f(-1);
+        BaseLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
+        linearLayoutHelper.setBgColor(-1);
         return linearLayoutHelper;
     }
 

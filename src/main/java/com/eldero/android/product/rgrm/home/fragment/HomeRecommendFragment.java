@@ -9,8 +9,9 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.expection.EmptyExpection;
@@ -20,9 +21,9 @@ import com.eldero.android.product.component.WrapFragmentActivity;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.module.home.mvp.BannerBean;
-import com.eldero.android.product.module.home.mvp.InfoListPresenter;
-import com.eldero.android.product.module.home.mvp.InfoListView;
+import com.eldero.android.product.data.banner.model.BannerBean;
+import com.eldero.android.product.module.home.infolist.InfoListPresenter;
+import com.eldero.android.product.module.home.infolist.InfoListView;
 import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseFragment;
@@ -136,7 +137,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
 
         // These adapters are created once and added again on each rebuild. The title, girdle and
         // topic banner adapters are created new per rebuild.
-        bannerAdapter = new RecommendBannerAdapter(getActivity(), new k(), "7", false);
+        bannerAdapter = new RecommendBannerAdapter(getActivity(), new SingleLayoutHelper(), "7", false);
         noticeAdapter = new NoticeAdapter();
         topNewsAdapter = new TopNewsAdapter();
         doubleGirdleAdapter = new DoubleGirdleAdapter(getActivity());
@@ -257,9 +258,9 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
 
             RxBus.getInstance().post("SCORE_CHANGE", bundle);
 
-            resourceList.get(position).setExtraJson("1");
+            resourceList.get(position).setTypeName("1");
         } else {
-            resourceList.get(position).setExtraJson("0");
+            resourceList.get(position).setTypeName("0");
         }
         numAdapter.setItems(resourceList);
 
@@ -367,7 +368,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
             adapterList.add(homeRecommentTitleAdapter);
             // Each topic section gets its own banner. addBannerAdapter installs its own click
             // listener first, and the listener below is set after it.
-            RecommendBannerAdapter banner = new RecommendBannerAdapter(getActivity(), new k(), "9", true);
+            RecommendBannerAdapter banner = new RecommendBannerAdapter(getActivity(), new SingleLayoutHelper(), "9", true);
             addBannerAdapter(resource, banner);
             banner.setOnBannerClickListener(new RecommendBannerAdapter.OnBannerClickListener() {
                 @Override
@@ -450,8 +451,8 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
         }
 
         if (sectionList != null && sectionList.size() > 0) {
-            com.alibaba.android.vlayout.l.b_2 sectionLayoutHelper = new LinearLayoutHelper();
-            sectionLayoutHelper.f(-1);
+            BaseLayoutHelper sectionLayoutHelper = new LinearLayoutHelper();
+            sectionLayoutHelper.setBgColor(-1);
             if (infoLayout.equals("top")) {
                 //天天十版
                 HomeEveryTenAdapter everyTenAdapter = new HomeEveryTenAdapter(sectionLayoutHelper, getActivity(), sectionList);

@@ -131,19 +131,19 @@ public class HomeScrollFragment extends BaseFragment<HomeScrollPresenter>
                 // A new column gets the same fragment type that createColumnFragment picks for its
                 // code.
                 Fragment fragment = createColumnFragment(columnBean);
-                columnAdapter.addColumn(fragment, columnBean.getCode());
+                columnAdapter.addFragment(fragment, columnBean.getCode());
             }
 
             @Override
             public void onColumnRemoved(int index) {
-                columnAdapter.removeColumn(index);
+                columnAdapter.removeFragment(index);
                 //当关闭栏目时，滑动到首页
                 columnVp.setCurrentItem(0);
             }
 
             @Override
             public void onColumnMoved(int oldPosition, int position) {
-                columnAdapter.moveColumn(oldPosition, position);
+                columnAdapter.moveFragment(oldPosition, position);
                 //当排序完成时，滑动到首页
                 columnVp.setCurrentItem(0);
             }

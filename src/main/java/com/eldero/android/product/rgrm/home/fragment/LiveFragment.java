@@ -21,9 +21,9 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.user.UserInfoBean;
-import com.eldero.android.product.module.home.mvp.BannerBean;
-import com.eldero.android.product.module.home.mvp.InfoListPresenter;
-import com.eldero.android.product.module.home.mvp.InfoListView;
+import com.eldero.android.product.data.banner.model.BannerBean;
+import com.eldero.android.product.module.home.infolist.InfoListPresenter;
+import com.eldero.android.product.module.home.infolist.InfoListView;
 import com.eldero.android.product.data.local.user.DataCallback;
 import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.home.adapter.HomeLiveInfoAdapter;
@@ -129,9 +129,9 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
         infoRv.setAdapter(layoutDelegateAdapter);
 
-        layoutDelegateAdapter.a(adapter);
+        layoutDelegateAdapter.addAdapter(adapter);
 
-        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.requestInfoList(channelId));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.requestResourceList(channelId));
         // Only pull-to-refresh is supported, and a refresh reloads the whole list.
         refreshLayout.setEnableLoadMore(false);
 
@@ -164,7 +164,7 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
     @Override
@@ -174,7 +174,7 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
         // loadingDialog must already exist, since initView creates it.
         loadingDialog.show();
         nodataExp.setVisibility(View.GONE);
-        presenter.requestInfoList(channelId);
+        presenter.requestResourceList(channelId);
 
     }
 
@@ -189,7 +189,6 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
     }
 
-    @Override
     public void toastMessage(String msg) {
 
     }
@@ -211,7 +210,6 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
     }
 
-    @Override
     public void releaseVideo() {
         // Videos are released for every commonType except "5". The default "" therefore always
         // releases.
@@ -228,7 +226,6 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
 
 
-    @Override
     public void onRangeChanged(int firstPos, int lastPos) {
 
     }
@@ -237,9 +234,9 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
         // The refresh spinner is stopped first so it ends even when the list is empty.
         refreshLayout.finishRefresh();
 
-        adapter.setInfoList(list);
+        adapter.setItems(list);
         // A null or empty list shows the empty view. Both branches dismiss the loading dialog.
-        if (adapter.getInfoList() != null && adapter.getInfoList().size() > 0) {
+        if (adapter.getItems() != null && adapter.getItems().size() > 0) {
             hideEmptyState();
         } else {
             showEmptyState();
@@ -278,7 +275,7 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
 
     @Override
-    public void onColumnsLoaded(List<ResourceBean> columns) {
+    public void showResourceList(List<ResourceBean> columns) {
         for (ResourceBean resourceBean : columns) {
             // Only columns whose extra is "livebroadcast" fill the list. Each match calls
             // showInfoList in turn.
@@ -293,7 +290,6 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
     }
 
-    @Override
     public void showChildColumns(List<ResourceBean> columns) {
 
     }

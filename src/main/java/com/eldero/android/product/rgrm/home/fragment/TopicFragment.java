@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.b_2;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.complat.StringUtils;
@@ -18,9 +18,9 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.InfoDetailLauncher;
 import com.eldero.android.product.component.infolist.InfoBean;
-import com.eldero.android.product.modules.home.contract.BannerBean;
-import com.eldero.android.product.modules.home.contract.HomePresenter;
-import com.eldero.android.product.modules.home.contract.HomeView;
+import com.eldero.android.product.data.banner.model.BannerBean;
+import com.eldero.android.product.module.home.infolist.InfoListPresenter;
+import com.eldero.android.product.module.home.infolist.InfoListView;
 import com.eldero.android.product.rgrm.home.adapter.HomeInfoListNewAdapter;
 import com.eldero.android.product.rgrm.home.adapter.HomeTopicTitleAdapter;
 import com.eldero.android.product.rgrm.intent.NewArticleWebActivity;
@@ -34,7 +34,7 @@ import java.util.Objects;
  * Shows topic sections for one category. Each qualifying resource gets a title row and up to three
  * info items, rebuilt on every load or pull-to-refresh.
  */
-public class TopicFragment extends BaseFragment<HomePresenter> implements HomeView {
+public class TopicFragment extends BaseFragment<InfoListPresenter> implements InfoListView {
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.home_rv)
@@ -79,7 +79,7 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
     }
     
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Throws NullPointerException if the fragment is not attached to an activity at this
         // point.
         final VirtualLayoutManager virtualLayoutManager = new VirtualLayoutManager(Objects.requireNonNull(getActivity()));
@@ -102,14 +102,13 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
         presenter.loadTopicList(cateId);
     }
     
-    @Override
     protected void releaseResources() {
     
     }
     
     @Override
     public void setPresenter() {
-        presenter = new HomePresenter();
+        presenter = new InfoListPresenter();
     }
     
     
@@ -118,7 +117,6 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
     
     }
     
-    @Override
     public void showSlides(List<BannerBean> bannerBeans) {
     
     }
@@ -128,17 +126,14 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
     
     }
     
-    @Override
     public void onPageScrolled(int position, int positionOffset) {
     
     }
     
-    @Override
     public void showResources(List<ResourceBean> resourceBeans) {
     
     }
     
-    @Override
     public void releaseVideos() {
     
     }
@@ -175,8 +170,8 @@ public class TopicFragment extends BaseFragment<HomePresenter> implements HomeVi
         HomeTopicTitleAdapter homeTitileAdapter = new HomeTopicTitleAdapter(resourceBean.getCode(), resourceBean.getTitle(), resourceBean.getResourceName(), i);
         adapters.add(homeTitileAdapter);
         if (list != null && list.size()>0) {
-            b_2 layoutHelper = new LinearLayoutHelper();
-            layoutHelper.f(-1);
+            BaseLayoutHelper layoutHelper = new LinearLayoutHelper();
+            layoutHelper.setBgColor(-1);
             HomeInfoListNewAdapter infoListAdapter = new HomeInfoListNewAdapter(layoutHelper, getActivity());
             adapters.add(infoListAdapter);
             // at most three items are shown per topic

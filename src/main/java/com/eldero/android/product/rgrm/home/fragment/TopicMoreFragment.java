@@ -92,7 +92,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
     }
     
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Arguments must be read before the header adapter below is built from them. Missing or
         // null values fall back to "", but without a bundle all four stay null.
         Bundle bundle = getArguments();
@@ -131,7 +131,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
             String pageId = String.valueOf(infoBean.getViewCount());
             String pageSize = String.valueOf(infoBean.getReadCount());
             String lasttime = infoBean.getType();
-            presenter.requestMoreInfoList(resourceId, pageSize, pageId, lasttime, 2, AppConfig.SITE_ID);
+            presenter.loadMoreInfoList(resourceId, pageSize, pageId, lasttime, 2, AppConfig.SITE_ID);
         });
         infoAdapter.setOnItemClickListener((bean, position) -> {
             InfoDetailLauncher.launch(getActivity(), bean, "");
@@ -150,17 +150,16 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
         nodataExp.setVisibility(View.GONE);
         // Both a request and a refresh are issued. Whichever callbacks arrive decide between
         // content and the empty view.
-        presenter.requestInfoList(resourceId, AppConfig.SITE_ID, false);
+        presenter.loadInfoList(resourceId, AppConfig.SITE_ID, false);
         presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
     }
     
-    @Override
     protected void releaseResources() {
     
     }
     
     @Override
-    public void releaseVideos() {
+    public void releaseVideo() {
         // Releases every player globally, not only those in this list, then pauses the adapter's
         // own playback.
         Jzvd.releaseAllVideos();
@@ -173,12 +172,12 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
     }
     
     @Override
-    public void showCategoryInfo(List<InfoBean> infoBeans, List<String> counts, List<String> titles) {
+    public void showTopBanner(List<InfoBean> infoBeans, List<String> counts, List<String> titles) {
     
     }
     
     @Override
-    public void showCategoryInfoCache(List<InfoBean> infoBeans, List<String> counts, List<String> titles) {
+    public void showBottomBanner(List<InfoBean> infoBeans, List<String> counts, List<String> titles) {
     
     }
     
@@ -240,14 +239,14 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
     }
     
     @Override
-    public void appendInfoList(List<InfoBean> infoBeans) {
+    public void showInfoList(List<InfoBean> infoBeans) {
         // Replaces rather than appends the items, and shows content even for an empty list.
         showContent();
         infoAdapter.setItems(infoBeans);
     }
     
     @Override
-    public void showTopPrompt(String message) {
+    public void showTopMessage(String message) {
         listtopmessage.setVisibility(View.VISIBLE);
         listtopmessage.showview(R.color.prompt_text_color1, 0, message, R.color.prompt_text_color2, 0);
         // Hides after 2000 ms. Each call posts its own hide, so a second message shown within that

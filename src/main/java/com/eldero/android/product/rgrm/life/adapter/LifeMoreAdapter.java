@@ -94,7 +94,7 @@ public class LifeMoreAdapter extends RecyclerView.Adapter<LifeMoreAdapter.ItemVi
             } else {
                 ResourceBean resourceBean = resourceList.get(position);
                 // Opens the detail page with the resource's id, icon, name and type.
-                NumberDetailActivity.intentActivity(activity, resourceBean.getResourceId(), resourceBean.getIconPath(), resourceBean.getResourceName(), resourceBean.getResourceType());
+                NumberDetailActivity.intentActivity(activity, resourceBean.getTitle(), resourceBean.getParId(), resourceBean.getResourceName(), resourceBean.getExtra());
             }
         });
     }
@@ -130,7 +130,7 @@ public class LifeMoreAdapter extends RecyclerView.Adapter<LifeMoreAdapter.ItemVi
 
         public void bindResource(ResourceBean resourceBean) {
             appname_tv.setText(resourceBean.getResourceName());
-            String url = resourceBean.getIconPath();
+            String url = resourceBean.getParId();
             ImageLoader.ImageRequest imageRequest = new ImageLoader.ImageRequest();
             imageRequest.load(url);
             imageRequest.into(icon_iv);

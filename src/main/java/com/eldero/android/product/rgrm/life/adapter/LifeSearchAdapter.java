@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.search.SearchActivity;
 
@@ -24,13 +24,13 @@ import com.eldero.android.product.component.search.SearchActivity;
 public class LifeSearchAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHolder> {
 
     //默认的布局样式
-    private k layoutHelper;
+    private SingleLayoutHelper layoutHelper;
     private Activity activity;
 
     /**
      * activity is kept for the adapter's lifetime and used to start the search screen.
      */
-    public LifeSearchAdapter(Activity activity, k layoutHelper) {
+    public LifeSearchAdapter(Activity activity, SingleLayoutHelper layoutHelper) {
         this.layoutHelper = layoutHelper;
         this.activity = activity;
     }

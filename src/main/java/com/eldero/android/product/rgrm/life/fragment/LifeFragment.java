@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.l.g;
-import com.alibaba.android.vlayout.l.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.eldero.android.complat.utils.ClickUtils;
 import com.eldero.android.complat.DensityUtils;
 import com.eldero.android.complat.utils.SpUtils;
@@ -38,7 +38,7 @@ import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.module.life.mvp.LifePresenter;
 import com.eldero.android.product.module.life.mvp.LifeView;
 import com.eldero.android.product.data.local.user.UserManager;
-import com.eldero.android.product.util.AudioRecorder;
+import com.eldero.android.product.arouter.SpeechImp;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.life.adapter.LifeAppAdapter;
 import com.eldero.android.product.rgrm.life.adapter.LifeDividerAdapter;
@@ -213,8 +213,8 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeVie
             if (granted) {
                 // A new recorder is created for each granted request, and its results go to a
                 // VoiceListener holding this fragment.
-                AudioRecorder recorder = new AudioRecorder(getActivity());
-                recorder.start(new VoiceListener(this));
+                SpeechImp recorder = new SpeechImp();
+                recorder.start(getActivity(), new VoiceListener(this));
             } else {
                 ToastUtils.show("您已拒绝权限，无法使用录音组件");
             }
@@ -232,7 +232,7 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeVie
         homeRv.setAdapter(delegateAdapter);
 
         // The search row is always first, even when resources is empty.
-        LifeSearchAdapter lifeSearchAdapter = new LifeSearchAdapter(getActivity(),new k());
+        LifeSearchAdapter lifeSearchAdapter = new LifeSearchAdapter(getActivity(),new SingleLayoutHelper());
         adapters.add(lifeSearchAdapter);
 
         for (ResourceBean resourceBean : resources) {
@@ -251,30 +251,30 @@ public class LifeFragment extends BaseFragment<LifePresenter> implements LifeVie
      */
     private void addSection(ResourceBean data, List<LightAppBean> userList, String style) {
 
-        LifeTitleAdapter titleAdapter = new LifeTitleAdapter(new k(), data.getCode(), userList, getActivity());
+        LifeTitleAdapter titleAdapter = new LifeTitleAdapter(new SingleLayoutHelper(), data.getCode(), userList, getActivity());
         adapters.add(titleAdapter);
 
         LifeAppAdapter appAdapter;
-        g gridLayoutHelper;
+        GridLayoutHelper gridLayoutHelper;
         // The two branches differ only in column count; spacing and white background are
         // identical.
         if ("1".equals(style)) {
-            gridLayoutHelper = new g(2);
-            gridLayoutHelper.a(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(10.0F));
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.f(Color.WHITE);
+            gridLayoutHelper = new GridLayoutHelper(2);
+            gridLayoutHelper.setPadding(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(10.0F));
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setBgColor(Color.WHITE);
             appAdapter = new LifeAppAdapter(gridLayoutHelper, style);
         } else {
-            gridLayoutHelper = new g(4);
-            gridLayoutHelper.a(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(10.0F));
-            gridLayoutHelper.a(false);
-            gridLayoutHelper.f(Color.WHITE);
+            gridLayoutHelper = new GridLayoutHelper(4);
+            gridLayoutHelper.setPadding(DensityUtils.dp2px(15.0F), DensityUtils.dp2px(15.0F), DensityUtils.dp2px(20.0F), DensityUtils.dp2px(10.0F));
+            gridLayoutHelper.setAutoExpand(false);
+            gridLayoutHelper.setBgColor(Color.WHITE);
             appAdapter = new LifeAppAdapter(gridLayoutHelper, style);
         }
         adapters.add(appAdapter);
         // The grid shows this same userList that the click handler indexes into.
         appAdapter.setData(userList);
-        LifeDividerAdapter adapter_fenxian = new LifeDividerAdapter(new k());
+        LifeDividerAdapter adapter_fenxian = new LifeDividerAdapter(new SingleLayoutHelper());
         adapters.add(adapter_fenxian);
 
         appAdapter.setOnItemClickListener((item, viewHolder) -> {

@@ -46,11 +46,11 @@ public class WatchTvDetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             // Uses resourceId and commonType as read from the intent in initView, with 0 as the
             // third argument.
-            fragmentTransaction.a(R.id.watch_tv_fl, WatchTvDetailListFragment.newInstance(resourceId,commonType,0));
-            fragmentTransaction.a();
+            fragmentTransaction.add(R.id.watch_tv_fl, WatchTvDetailListFragment.newInstance(resourceId,commonType,0));
+            fragmentTransaction.commit();
 
     }
 

@@ -73,6 +73,12 @@ public class WatchTvAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
         this.listener = listener;
     }
 
+    /** Appends to the list shown. */
+    public void addItems(List<ResourceBean> items) {
+        this.items.addAll(items);
+		notifyDataSetChanged();
+    }
+
     /**
      * Holds the caller's list without copying, so later changes to it show on the next bind.
      */

@@ -34,14 +34,16 @@ import com.eldero.android.product.component.column.adapter.ColumnPagerAdapter;
 import com.eldero.android.product.component.column.fragment.ColumnDragDialogFragment;
 import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.data.local.user.UserManager;
-import com.eldero.android.product.voice.AudioRecorder;
+import com.eldero.android.product.arouter.SpeechImp;
+import com.eldero.android.product.component.infolist.fragment.InfoListNewFragment;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.home.importantnews.fragment.ImportantNewsScrollFragment;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgrm.user.activity.RgMineActivity;
 import com.eldero.android.product.widget.CanScrollViewPager;
 
-import e.a.b0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +81,7 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
     @BindView(R.id.top_mine_tv)
     TextView top_mine_tv;
 
-    private b_2 disposable;
+    private Disposable disposable;
 
 
 
@@ -139,14 +141,14 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
             // The position is used directly as a tab index, so the dialog list must keep the
             // pager's order.
             XTabLayout.Tab tab = columnTl.getTabAt(position);
-            tab.g();
-            columnDialog.hideDialog();
+            tab.select();
+            columnDialog.dismiss();
         });
         moreIv.setOnClickListener(view1 -> {
             // getFragmentManager is null once the fragment is detached. The dialog is shown only
             // while it is attached.
             if (getFragmentManager() != null) {
-                columnDialog.showDialog(getFragmentManager(), "managerColumn");
+                columnDialog.show(getFragmentManager(), "managerColumn");
             }
         });
         // An empty adapter wires pager and tabs before any columns arrive. showColumnList later
@@ -161,9 +163,9 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
     @Override
     protected void initData() {
         //请求栏目显示的栏目数据
-        presenter.loadColumns(channelId, haveMore ? "1" : "");
+        presenter.queryChannelColumns(channelId, haveMore ? "1" : "");
         //请求返回栏目显示栏目以外的栏目数据
-        presenter.loadColumnsExtra(channelId, !haveMore ? "" : "1");
+        presenter.requestChannelColumns(channelId, !haveMore ? "" : "1");
 
         // A stored hot word replaces the search box text. If none is stored, the layout text
         // stays.
@@ -292,7 +294,7 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
                     fragment = BroadCastFragment.newInstance(bean.getExtra());
                     break;
                 case "看报纸":
-                    fragment = InfoListFragment.newInstance(bean.getExtra(), "", "", "1");
+                    fragment = InfoListNewFragment.newInstance(bean.getExtra(), "", 0);
                     break;
                 case "VR如皋":
                     fragment = VRListFragment.newInstance(bean.getTitle());
@@ -305,7 +307,7 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
                     break;
             }
         } else {
-            fragment = InfoListFragment.newInstance(bean.getExtra(), "", "", "1");
+            fragment = InfoListNewFragment.newInstance(bean.getExtra(), "", 0);
         }
         return fragment;
     }
@@ -317,8 +319,8 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
     private void startScan() {
         // Asks for camera permission first. The scanner starts only when granted, and its result
         // returns through onActivityResult. requireNonNull throws if the fragment is detached.
-        new d.e.a.b_2(Objects.requireNonNull(getActivity()))
-                .b(new String[]{Manifest.permission.CAMERA})
+        new RxPermissions(Objects.requireNonNull(getActivity()))
+                .request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(getContext(), CaptureActivity.class);
@@ -335,12 +337,12 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
     public void startVoiceRecord() {
         // The subscription is kept for onDestroy to dispose. Each call replaces the previous
         // reference.
-        disposable = new d.e.a.b_2(Objects.requireNonNull(getActivity()))
-                .b(new String[]{Manifest.permission.RECORD_AUDIO})
+        disposable = new RxPermissions(Objects.requireNonNull(getActivity()))
+                .request(new String[]{Manifest.permission.RECORD_AUDIO})
                 .subscribe(granted -> {
                     if (granted) {
-                        new AudioRecorder(getActivity())
-                                .start(new AudioCallback(MediaScrollFragment.this));
+                        new SpeechImp()
+                                .start(getActivity(), new AudioCallback(MediaScrollFragment.this));
                     } else {
                         ToastUtils.show("您已拒绝权限，无法使用录音组件");
                     }

@@ -101,7 +101,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
         DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, true);
         infoRv.setAdapter(delegateAdapter);
         delegateAdapter.addAdapter(adapter);
-        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.requestRefresh(resourceId, AppConfig.PAGE_SIZE,false));
+        refreshLayout.setOnRefreshListener(refreshLayout -> presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false));
         //加载更多监听
         refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
             //取最后一条数据作为加载更多的参数
@@ -117,7 +117,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
             String readCount=String.valueOf(bean.getReadCount());
             String typeId=bean.getType();
 
-            presenter.requestMore(resourceId,readCount,viewCount,typeId,2, AppConfig.PAGE_SIZE);
+            presenter.loadMoreInfoList(resourceId, readCount, viewCount, typeId, 2, AppConfig.SITE_ID);
         });
         //条目点击监听
         adapter.setOnItemClickListener((infoBean, position) -> {
@@ -136,8 +136,8 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
         loadingDialog.show();
         nodataExp.setVisibility(View.GONE);
         //先加载缓存信息，再刷新
-        presenter.loadCacheInfoList(resourceId, AppConfig.PAGE_SIZE, false);
-        presenter.requestRefresh(resourceId, AppConfig.PAGE_SIZE, false);
+        presenter.loadInfoList(resourceId, AppConfig.SITE_ID, false);
+        presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
 
     }
 
@@ -145,7 +145,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
 
 
     @Override
-    public void showCachedInfoList(List<InfoBean> lvBanner) {
+    public void showInfoList(List<InfoBean> lvBanner) {
         //加载缓存
         hideLoading();
         adapter.setItems(lvBanner);
@@ -153,13 +153,11 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
     }
 
 
-    @Override
     public void onInfoListsLoaded(List<InfoBean> infos, List<String> readInfoIds, List<String> cacheInfoList) {
         //不处理
     }
 
 
-    @Override
     public void onInfoListsRefreshed(List<InfoBean> infos, List<String> readInfoIds, List<String> cacheInfoList) {
         //不处理
     }
@@ -218,11 +216,9 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
         refreshLayout.setNoMoreData(false);
     }
 
-    @Override
     protected void onViewDestroy() {
     }
 
-    @Override
     public void onDataReset() {
         //什么也不做
     }
@@ -233,6 +229,18 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
         listtopmessage.showview(R.color.prompt_text_color1, 0, content, R.color.prompt_text_color2, 0);
         // The prompt hides itself 2000 ms after being shown.
         listtopmessage.postDelayed(() -> listtopmessage.setVisibility(View.GONE), 2000);
+    }
+
+    @Override
+    public void showTopBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void showBottomBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void releaseVideo() {
     }
 
     /**

@@ -118,7 +118,7 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
         } else {
             delegateAdapter.addAdapter(culturalAdapter);
         }
-        refreshLayout.setOnRefreshListener(refreshlayout -> mPresenter.requestRefresh(resourceId, AppConfig.LIST_TYPE, false));
+        refreshLayout.setOnRefreshListener(refreshlayout -> presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false));
 
         //加载更多事件
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -138,7 +138,7 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
             viewcount = String.valueOf(bean.getViewCount());
             readCount = String.valueOf(bean.getReadCount());
             typeName = bean.getType();
-            mPresenter.requestMore(resourceId, readCount, viewcount, typeName, 2, AppConfig.LIST_TYPE);
+            presenter.loadMoreInfoList(resourceId, readCount, viewcount, typeName, 2, AppConfig.SITE_ID);
         });
 
         if (commonType.equals("0")) {
@@ -171,8 +171,8 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
         nodataExp.setVisibility(View.GONE);
         // Banner and refresh are both requested. Each reply replaces the list, so whichever
         // arrives later decides what is shown.
-        mPresenter.requestBanner(resourceId, AppConfig.LIST_TYPE, false);
-        mPresenter.requestRefresh(resourceId, AppConfig.LIST_TYPE, false);
+        presenter.loadInfoList(resourceId, AppConfig.SITE_ID, true);
+        presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
 
     }
 
@@ -187,13 +187,12 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
     }
 
 
-    @Override
     public void refreshView() {
     }
 
     @Override
     public void setPresenter() {
-        mPresenter = new InfoListPresenter();
+        presenter = new InfoListPresenter();
     }
 
     @Override
@@ -265,6 +264,10 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
 
 
     @Override
+    public void showTopBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+        showBannerList(imglist);
+    }
+
     public void showBannerList(List<InfoBean> lists) {
         showContent();
         if (commonType.equals("0")) {
@@ -275,20 +278,31 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
     }
 
     @Override
-    public void showTopPrompt(String title) {
+    public void showTopMessage(String title) {
         listtopmessage.setVisibility(View.VISIBLE);
         listtopmessage.showview(R.color.prompt_text_color1, 0, title , R.color.prompt_text_color2, 0);
         // The prompt hides itself after 2000 ms.
         listtopmessage.postDelayed(() -> listtopmessage.setVisibility(View.GONE), 2000);
     }
 
-    @Override
     public void showExtendList(List<InfoBean> lists, List<String> extendList, List<String> keywordList) {
 
     }
 
-    @Override
     public void showMoreExtendList(List<InfoBean> lists, List<String> extendList, List<String> keywordList) {
 
+    }
+
+    @Override
+    public void showInfoList(List<InfoBean> infoList) {
+        showRefreshList(infoList);
+    }
+
+    @Override
+    public void showBottomBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void releaseVideo() {
     }
 }

@@ -15,7 +15,7 @@ import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
-import com.eldero.android.product.module.column.mvp.BannerBean;
+import com.eldero.android.product.data.banner.model.BannerBean;
 import com.eldero.android.product.module.column.mvp.ColumnListPresenter;
 import com.eldero.android.product.module.column.mvp.ColumnListView;
 import com.eldero.android.product.rgrm.media.activity.WatchTvDetailActivity;
@@ -98,7 +98,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
         infoRv.setAdapter(delegateAdapter);
 
         delegateAdapter.addAdapter(adapter);
-        refreshLayout.setOnRefreshListener(refreshlayout -> mPresenter.refreshColumnList(resourceId));
+        refreshLayout.setOnRefreshListener(refreshlayout -> presenter.refreshColumnList(resourceId));
         // Load-more is turned off, which leaves showMoreColumnList with nothing to do.
         refreshLayout.setEnableLoadMore(false);
         // Item title and code are passed to the detail screen, with "0" as its last argument.
@@ -118,7 +118,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
     protected void initData() {
         progressDialog.show();
         nodataExp.setVisibility(View.GONE);
-        mPresenter.requestColumnList(resourceId);
+        presenter.requestColumnList(resourceId);
     }
 
     private void hideEmpty() {
@@ -143,7 +143,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
 
     @Override
     public void setPresenter() {
-        mPresenter = new ColumnListPresenter();
+        presenter = new ColumnListPresenter();
     }
 
     @Override

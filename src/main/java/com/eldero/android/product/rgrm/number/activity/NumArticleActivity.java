@@ -84,8 +84,8 @@ public class NumArticleActivity extends BaseActivity {
         // Extras the launcher did not set arrive here as null.
         NumArticleFragment mFragment = NumArticleFragment.newInstance(infoBean, channelName, videoUrl, videoImg, fromSource, siteId, numId);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.b(R.id.wrap_fl, mFragment);
-        ft.a();
+        ft.replace(R.id.wrap_fl, mFragment);
+        ft.commit();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class NumArticleActivity extends BaseActivity {
         if ("push".equals(fromSource)) {
             Intent intent = new Intent();
             ComponentName component = new ComponentName(getPackageName(),
-                    AppConfig.HOME_ACTIVITY_CLASS);
+                    AppConfig.MAIN_ACTIVITY);
             intent.setComponent(component);
             startActivity(intent);
         }

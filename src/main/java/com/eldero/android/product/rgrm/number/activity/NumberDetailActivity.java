@@ -18,13 +18,13 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
-import com.eldero.android.product.module.column.mvp.ColumnView;
-import com.eldero.android.product.module.column.mvp.ColumnCallback;
+import com.eldero.android.product.component.column.ColumnView;
+import com.eldero.android.product.component.column.ColumnCallback;
 import com.eldero.android.product.module.column.mvp.ColumnModel;
-import com.eldero.android.product.module.column.mvp.ColumnPresenter;
+import com.eldero.android.product.component.column.ColumnPresenter;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.number.adapter.ColumnAdapter;
-import com.eldero.android.product.rgrm.number.adapter.ColumnPagerAdapter;
+import com.eldero.android.product.component.column.adapter.ColumnPagerAdapter;
 import com.eldero.android.product.rgrm.number.fragment.NumInfoListragment;
 
 import java.util.ArrayList;

@@ -75,7 +75,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import speech.voice.player.core.VoicePlayer;
+import com.eldero.android.product.arouter.TtsImp;
 
 /**
  * Article detail page for a number column. It shows the article body in a WebView, the recommend
@@ -142,7 +142,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	private InfoBean infoBean;
 	private List<InfoBean> recommendList = new ArrayList<>();
 	private String infoType,videoUrl,videoImg;
-	private VoicePlayer voicePlayer;
+	private TtsImp voicePlayer;
 	private String siteId,numId;
 	private CommentDialog commentDialog;
 	private InfoListAdapter recommendAdapter;
@@ -217,7 +217,8 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 			initVideo();
 		}
 		//初始化语音播放器
-		voicePlayer = new VoicePlayer(Objects.requireNonNull(getActivity()));
+		voicePlayer = new TtsImp();
+		voicePlayer.init(Objects.requireNonNull(getActivity()));
 
 		// The dialog is shown in loadData. It is dismissed in showArticle, showEmptyView or
 		// toastMessage, whichever the presenter calls.
@@ -252,7 +253,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	}
 
 	private void initRecommendAndComment(){
-		tx_tuijianyuedu.setTypeface(AppConfig.TITLE_TYPEFACE);
+		tx_tuijianyuedu.setTypeface(AppConfig.TYPEFACE);
 		//初始化推荐和评论滚动条
 		scrollView.setOnScrollToBottomListener(this);
 
@@ -265,13 +266,13 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		commentLv.setAdapter(commentAdapter);
 
 		//设置评论点赞
-		commentAdapter.setOnPraiseListener((articleTitle, commentId, islaud) -> {
+		commentAdapter.setOnPariseClickListener((commentId, position, islaud) -> {
 			if (islaud) {
 				ToastUtils.showShort(R.string.parise_already);
 				return;
 			}
 			//执行点赞操作
-			presenter.praiseComment(articleTitle, "", 3, commentId);
+			presenter.praiseComment(infoBean.getTitle(), "", 3, commentId);
 		});
 
 		recommendLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -296,11 +297,11 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		videoPlayer = (JzvdStd) videoVs.inflate();
 		videoPlayer.setVisibility(View.GONE);
 		Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
-		videoPlayer.setUp(videoUrl, 0, "");
-		videoPlayer.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		videoPlayer.setUp(videoUrl, "", Jzvd.SCREEN_NORMAL);
+		videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 		ImageLoader.ImageRequest request = new ImageLoader.ImageRequest();
-		request.into(videoPlayer.thumbImageView);
+		request.into(videoPlayer.posterImageView);
 		// The thumbnail asks for the "_source" variant, e.g. "pic_middle.jpg" becomes
 		// "pic_source.jpg". Names without "_middle" are passed through unchanged.
 		request.load(videoImg.replace("_middle","_source"));
@@ -607,14 +608,14 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 			case R.id.content_play:
 				// The first tap starts reading the text. Later taps switch between pause and
 				// resume while the player reports started.
-				if (voicePlayer.isStarted()) {
-					if (voicePlayer.isSpeaking()) {
-						voicePlayer.pause();
+				if (voicePlayer.isSpeaking()) {
+					if (voicePlayer.isStartSpeaking()) {
+						voicePlayer.TTSPause();
 					} else {
-						voicePlayer.resume();
+						voicePlayer.TTSResume();
 					}
 				} else {
-					voicePlayer.play(StringUtils.toPlainText(articleEntity.getArticleId()));
+					voicePlayer.TTSplay(StringUtils.toPlainText(articleEntity.getArticleId()));
 				}
 				break;
 
@@ -645,7 +646,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		// only this one.
 		super.onDestroy();
 		releaseWebView();
-		voicePlayer.release();
+		voicePlayer.TTSDestroy();
 		if (videoPlayer != null) {
 			Jzvd.releaseAllVideos();
 		}
@@ -664,13 +665,13 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	public void onPause() {
 		super.onPause();
 		// Leaving the page stops speech rather than pausing it.
-		if (voicePlayer.isStarted()) voicePlayer.stop();
+		if (voicePlayer.isSpeaking()) voicePlayer.TTSDestroy();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (voicePlayer.isSpeaking()) voicePlayer.resume();
+		if (voicePlayer.isStartSpeaking()) voicePlayer.TTSResume();
 	}
 
 	@Override
@@ -705,7 +706,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 
 	@Override
 	public void refreshParise(int index) {
-		commentAdapter.refreshPraise(index);
+		commentAdapter.updateParise(index);
 	}
 
 	@Override
@@ -787,7 +788,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 
 	@Override
 	public void showMoreList(List<CommentBean> commentBeanList) {
-		commentAdapter.addList(commentBeanList);
+		commentAdapter.addData(commentBeanList);
 		loadingMore = false;
 	}
 
@@ -854,14 +855,14 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 
 	@Override
 	public void showRefreshList(List<CommentBean> commentBeanList) {
-		commentAdapter.setList(commentBeanList);
+		commentAdapter.setData(commentBeanList);
 		// Whether the empty-comment image shows depends on the adapter's contents after setList.
 		showRefreshNoData();
 	}
 
 	@Override
 	public void showRefreshNoData() {
-		if (commentAdapter.getList().size() > 0) {
+		if (commentAdapter.getData().size() > 0) {
 			nodata_comment_iv.setVisibility(View.GONE);
 		} else {
 			nodata_comment_iv.setVisibility(View.VISIBLE);
@@ -906,8 +907,8 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		// The next comment page is keyed by the last comment's id. loadingMore blocks repeat
 		// requests until showMoreList or showMoreNoData. Once noMoreData is set, it stays set for
 		// this fragment.
-		if (bottom && !loadingMore && !noMoreData && commentAdapter.getList().size() > 0) {
-			String id = commentAdapter.getList().get(commentAdapter.getCount() - 1).getCommentid();
+		if (bottom && !loadingMore && !noMoreData && commentAdapter.getData().size() > 0) {
+			String id = commentAdapter.getData().get(commentAdapter.getCount() - 1).getCommentid();
 			presenter.requestMoreComments(infoBean.getTitle(), infoBean.getPublishDate(), id, "1");
 			loadingMore = true;
 		}

@@ -22,8 +22,8 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.infolist.adapter.InfoListNewAdapter;
-import com.eldero.android.product.feature.infolist.mvp.InfoListPresenter;
-import com.eldero.android.product.feature.infolist.mvp.InfoListView;
+import com.eldero.android.product.component.infolist.InfoListPresenter;
+import com.eldero.android.product.component.infolist.InfoListView;
 import com.eldero.android.product.rgrm.intent.NewArticleWebActivity;
 import com.eldero.android.product.rgrm.number.activity.NumArticleActivity;
 import com.eldero.android.product.widget.HomeToolBar;
@@ -110,7 +110,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         infoRv.setAdapter(delegateAdapter);
         delegateAdapter.addAdapter(adapter);
         refreshLayout.setOnRefreshListener(refreshlayout ->
-                presenter.refreshInfoList(resourceId, AppConfig.LIST_TYPE, false, siteType, siteId));
+                presenter.refreshInfoList(resourceId, siteId, false));
         // Load-more is keyed off the last item shown. With an empty list, a new InfoBean supplies
         // its default counts and type.
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -126,7 +126,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
                     artiledata,
                     type,
                     2,
-                    AppConfig.LIST_TYPE, siteType, siteId);
+                    siteId);
         });
         // Items with a type name open in the web activity with their summary. All others open as a
         // native article with numId and siteId.
@@ -152,8 +152,8 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         // siteType and siteId. Each answers through its own callback below.
         loadingDialog.show();
         nodataExp.setVisibility(View.GONE);
-        presenter.loadInfoList(resourceId, AppConfig.LIST_TYPE, false);
-        presenter.refreshInfoList(resourceId, AppConfig.LIST_TYPE, false, siteType, siteId);
+        presenter.loadInfoList(resourceId, siteId, false);
+        presenter.refreshInfoList(resourceId, siteId, false);
     }
 
     @Override
@@ -170,16 +170,14 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         nodataExp.setVisibility(View.VISIBLE);
     }
 
-    @Override
     public void showRefreshData(List<InfoBean> data, List<String> dataNewArr, List<String> dataTypeArr) { }
 
-    @Override
     public void showMoreData(List<InfoBean> data, List<String> dataNewArr, List<String> dataTypeArr) {}
     /**
      * 释放视频播放
      */
     @Override
-    public void releaseMedia() {
+    public void releaseVideo() {
         Jzvd.releaseAllVideos();
         adapter.pausePlayback();
     }
@@ -258,6 +256,14 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
         refreshLayout.setNoMoreData(false);
+    }
+
+    @Override
+    public void showTopBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
+    }
+
+    @Override
+    public void showBottomBanner(List<InfoBean> imglist, List<String> titlelist, List<String> urllist) {
     }
 
     @Override

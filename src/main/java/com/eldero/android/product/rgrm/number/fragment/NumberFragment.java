@@ -35,17 +35,17 @@ import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.search.SearchActivity;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.data.local.user.UserManager;
-import com.eldero.android.product.module.column.mvp.ColumnPresenter;
-import com.eldero.android.product.module.column.mvp.ColumnView;
-import com.eldero.android.product.utils.AudioRecorder;
+import com.eldero.android.product.component.column.ColumnPresenter;
+import com.eldero.android.product.component.column.ColumnView;
+import com.eldero.android.product.arouter.SpeechImp;
 import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.life.activity.LifeAppMoreActivity;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgrm.number.activity.NumberDetailActivity;
 import com.eldero.android.product.rgrm.number.adapter.ColumnAdapter;
-import com.eldero.android.product.rgrm.number.adapter.TabFragmentAdapter;
-import com.eldero.android.product.rgrm.number.adapter.ViewPagerAdapter;
+import com.eldero.android.product.component.column.adapter.ColumnPagerAdapter;
+import com.eldero.android.product.rgrm.home.adapter.AppPagerAdapter;
 import com.eldero.android.product.rgrm.user.activity.RgMineActivity;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -139,7 +139,7 @@ public class NumberFragment extends BaseFragment<ColumnPresenter> implements Col
 
         // Tabs are only built while the fragment is added. Otherwise only resourceList is updated.
         if (this.isAdded()) {
-            TabFragmentAdapter adapter = new TabFragmentAdapter(getChildFragmentManager(), getActivity(), mFragments, mTitles);
+            ColumnPagerAdapter adapter = new ColumnPagerAdapter(getChildFragmentManager(), getActivity(), mFragments, mTitles);
             viewPager_main.setAdapter(adapter);
             // Three tabs are visible at once, matching the three titles.
             col_tab.setxTabDisplayNum(3);
@@ -232,7 +232,7 @@ public class NumberFragment extends BaseFragment<ColumnPresenter> implements Col
                     }
                 });
             }
-            ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(pageViews);
+            AppPagerAdapter viewPagerAdapter = new AppPagerAdapter(pageViews);
             viewPager.setAdapter(viewPagerAdapter);//数据适配器
             // One dot per page. The first dot starts selected to match page 0.
             dots = new ImageView[totalPage];
@@ -402,7 +402,7 @@ public class NumberFragment extends BaseFragment<ColumnPresenter> implements Col
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
                         // Recording starts only after RECORD_AUDIO is granted.
-                        new AudioRecorder(getActivity()).start(new VoiceSearchListener(this));
+                        new SpeechImp().start(getActivity(), new VoiceSearchListener(this));
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用录音组件");
                     }

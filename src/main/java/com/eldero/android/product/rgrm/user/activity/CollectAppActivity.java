@@ -90,9 +90,9 @@ public class CollectAppActivity extends BaseActivity<CollectAppPresenter> implem
     // stop the spinner.
     refreshLayout.setOnRefreshListener(refreshlayout -> presenter.loadCollectionList(userId));
     JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-    builder.setStyle(1);
-    builder.setMessage("加载中");
-    loadingDialog = builder.build(true);
+    builder.setIconType(1);
+    builder.setTipWord("加载中");
+    loadingDialog = builder.create(true);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.data.local.user.UserManager;
-import com.eldero.android.product.business.column.mvp.ColumnView;
-import com.eldero.android.product.business.column.mvp.ColumnPresenter;
+import com.eldero.android.product.component.column.ColumnView;
+import com.eldero.android.product.component.column.ColumnPresenter;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.life.adapter.LifeMoreAdapter;
 import com.eldero.android.product.rgrm.number.adapter.ColumnAdapter;
@@ -63,7 +63,7 @@ public class MineNumActivity extends BaseActivity<ColumnPresenter> implements Co
         // Needs a signed-in user: a null UserInfoBean makes getUuid() throw.
         UserManager manager=new UserManager();
         UserInfoBean bean=manager.getUserInfo();
-        presenter.loadColumnList("",bean.getUuid(),"2");
+        presenter.requestColumnList("",bean.getUuid(),"2");
 
     }
 
@@ -79,9 +79,9 @@ public class MineNumActivity extends BaseActivity<ColumnPresenter> implements Co
         recycleview.setAdapter(adapter);
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-        builder.setStyle(1);
-        builder.setMessage("加载中");
-        loadingDialog = builder.build(true);
+        builder.setIconType(1);
+        builder.setTipWord("加载中");
+        loadingDialog = builder.create(true);
 
     }
 

@@ -23,8 +23,8 @@ import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
 import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.eldero.android.product.R;
-import com.eldero.android.product.appproject.SettingActivity;
-import com.eldero.android.product.appproject.opinion.OpinionActivity;
+import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
+import com.eldero.android.product.rgapp.user.activity.RgOpinionActivity;
 import com.eldero.android.product.config.AppConfig;
 import com.eldero.android.product.component.favorite.activity.FavoriteActivity;
 import com.eldero.android.product.component.message.MessageActivity;
@@ -38,7 +38,7 @@ import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.rgrm.base.BaseActivity;
 import com.eldero.android.product.rgrm.intent.MyWebviewActivity;
 import com.eldero.android.widget.dialog.LoadingDialog;
-import d.e.a.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Personal page. Shows the profile, score and food card entry when UserManager returns a user. All
@@ -163,13 +163,13 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
     private void loadFoodCard() {
         FoodCardManager foodCardManager = new FoodCardManager();
         // The lookup is keyed on the user's name and mobile.
-        foodCardManager.queryFoodCard(user.getName(), user.getMobile(), new FoodCardManager.FoodCardCallback() {
+        foodCardManager.loadCardInfo(user.getName(), user.getMobile(), new FoodCardManager.FoodCardCallback() {
 
             @Override
-            public void onResult(FoodCard foodCard) {
+            public void onCardSuccess(FoodCard foodCard) {
                 // The entry and its divider show only when a card number comes back. onMessage and
                 // failed leave both as they are.
-                if (foodCard != null && !StringUtils.isEmpty(foodCard.getCardNo())) {
+                if (foodCard != null && !StringUtils.isEmpty(foodCard.getCardNum())) {
                     foodcard_ll.setVisibility(View.VISIBLE);
                     card_line.setVisibility(View.VISIBLE);
                 } else {
@@ -179,7 +179,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
             }
 
             @Override
-            public void onMessage(String msg) {
+            public void onCodeSuccess(String msg) {
 
             }
 
@@ -197,8 +197,8 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
     private void startScanner() {
         // Camera permission is asked on every tap. The scanner starts only if it is granted, and
         // its result comes back in onActivityResult under SCAN_REQUEST_CODE.
-        b_2 permissionRequester = new b_2(this);
-        permissionRequester.b(new String[]{Manifest.permission.CAMERA})
+        RxPermissions permissionRequester = new RxPermissions(this);
+        permissionRequester.request(new String[]{Manifest.permission.CAMERA})
                 .subscribe(granted -> {
                     if (granted) {
                         startActivityForResult(new Intent(this, CaptureActivity.class), AppConfig.SCAN_REQUEST_CODE);
@@ -211,7 +211,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
     private void loadScore(String uuid) {
         userManager.requestScore(uuid, new DataCallback() {
             @Override
-            public void onSuccess(String score) {
+            public void success(String score) {
                 // Both an empty score and a failed request display as 0.
                 if (!StringUtils.isEmpty(score)) {
                     score_tv.setText("积分：" + score);
@@ -283,7 +283,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
                 startScanner();
                 break;
             case R.id.setting_rl:
-                SettingActivity.intentActivity(this);
+                startActivityForResult(new Intent(this, RgSettingActivity.class), 2222);
                 break;
             case R.id.login_rl:
                 // An unverified user gets the real-name prompt instead of the account page (type
@@ -325,7 +325,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(this, MessageActivity.class));
                 break;
             case R.id.advice_ll:
-                Intent intent2 = new Intent(this, OpinionActivity.class);
+                Intent intent2 = new Intent(this, RgOpinionActivity.class);
                 startActivity(intent2);
                 break;
         }
@@ -371,13 +371,13 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
         LoadingDialog.show(this, "加载中");
         userManager.requestFlowId(bean.getToken(), bean.getUuid(), "0", new DataCallback() {
             @Override
-            public void onSuccess(String flowid) {
+            public void success(String flowid) {
                 LoadingDialog.dismiss();
                 //跳转到认证页面
                 if (type.equals("1")) {
-                    MyWebviewActivity.intentChangeActivity(RgMineActivity.this, AppConfig.AUTH_PAGE_URL + flowid, "", "1");
+                    MyWebviewActivity.intentChangeActivity(RgMineActivity.this, AppConfig.realnameurl + flowid, "", "1");
                 } else {
-                    MyWebviewActivity.intentChangeActivity(RgMineActivity.this, AppConfig.ACCOUNT_PAGE_URL + flowid, "", "1");
+                    MyWebviewActivity.intentChangeActivity(RgMineActivity.this, AppConfig.mycenterurl + flowid, "", "1");
                 }
             }
 
@@ -397,7 +397,7 @@ public class RgMineActivity extends BaseActivity implements View.OnClickListener
         LoadingDialog.show(this, "加载中");
         userManager.requestUnbind(bean.getUuid(), "0", new DataCallback() {
             @Override
-            public void onSuccess(String msg) {
+            public void success(String msg) {
                 LoadingDialog.dismiss();
                 loadUserInfo();
             }

@@ -79,9 +79,8 @@ public class EBookPdfModel {
             for (String ebook : ebooks) {
                 if (ebook != null && ebook.contains("iid=")) {
                     EBookEntity eBookEntity = new EBookEntity();
-                    // Example: "a_iid=42.txt" gives "42". The split argument ".txt" is a regex, so
-                    // its dot matches any character.
-                    String bookId = ebook.split("iid=")[1].split(".txt")[0];
+                    // Example: "a_iid=42.txt" and "a_iid=42.pdf" (the PDF reader's downloads) give "42".
+                    String bookId = ebook.split("iid=")[1].split("\\.")[0];
                     // The id text is compared numerically, so "042" also matches bookid 42.
                     if (!"".equals(bookId) && Integer.parseInt(bookId) == bookid) {
                         String path = ebookPath + ebook;
@@ -123,7 +122,7 @@ public class EBookPdfModel {
             String[] ebooks = ebookDir.list();
             for (String ebook : ebooks) {
                 if (ebook != null && ebook.contains("iid=")) {
-                    String bookId = ebook.split("iid=")[1].split(".txt")[0];
+                    String bookId = ebook.split("iid=")[1].split("\\.")[0];
                     if (!"".equals(bookId) && Integer.parseInt(bookId) == bookid) {
                         String src = ebookPath + ebook;
                         File srcFile = new File(src);

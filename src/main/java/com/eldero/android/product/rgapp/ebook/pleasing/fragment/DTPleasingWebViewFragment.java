@@ -255,7 +255,7 @@ public class DTPleasingWebViewFragment extends Fragment implements View.OnClickL
                 // Links are routed only when the fragment was opened with exactly this start
                 // address, compared as passed and before any prefix. Every other start page loads
                 // all links in place.
-                if (loadUrl != null && loadUrl.equals("http://portal.example/jmportal/resources/lightapps/apps/yuekan/index.html")) {
+                if (loadUrl != null && loadUrl.equals(DTPleasingFragment.URL_RIGHT)) {
                     // These pages open in CommonWebviewActivity with a fixed title. Empty isgoback
                     // and topType keep its top bar visible and let back walk the history.
                     if (url != null && url.contains("bookdetail.html")) {

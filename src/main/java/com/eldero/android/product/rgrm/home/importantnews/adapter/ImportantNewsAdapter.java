@@ -72,10 +72,10 @@ public class ImportantNewsAdapter extends RecyclerView.Adapter<ImportantNewsAdap
         // carries the previous row's styling.
         if (selectedPosition == position) {
             holder.item_ll.setBackgroundResource(R.drawable.num_detail_tab_selected_bg);
-            holder.item_title.setTextColor(ContextCompat.a(activity,R.color.app_white));
+            holder.item_title.setTextColor(ContextCompat.getColor(activity,R.color.app_white));
         } else {
             holder.item_ll.setBackgroundResource(R.drawable.num_detail_tab_normal_bg);
-            holder.item_title.setTextColor(ContextCompat.a(activity,R.color.app_theme_color2));
+            holder.item_title.setTextColor(ContextCompat.getColor(activity,R.color.app_theme_color2));
         }
 
         // The bound position is captured here. That holds because the list only changes through

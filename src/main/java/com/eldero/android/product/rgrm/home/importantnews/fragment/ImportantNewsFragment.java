@@ -99,7 +99,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
         delegateAdapter = new DelegateAdapter(layoutManager, true);
         infoRv.setAdapter(delegateAdapter);
         delegateAdapter.addAdapter(adapter);
-        refreshLayout.setOnRefreshListener(refreshlayout -> presenter.requestRefreshList(resourceId, AppConfig.INFO_LIST_PARAM, false));
+        refreshLayout.setOnRefreshListener(refreshlayout -> presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false));
         // The paging key is the last loaded item's read count, view count and type. With no items,
         // a fresh InfoBean supplies these values.
         refreshLayout.setOnLoadMoreListener(refreshlayout -> {
@@ -110,7 +110,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
             String viewCount = String.valueOf(infoBean.getViewCount());
             String readCount = String.valueOf(infoBean.getReadCount());
             String type = infoBean.getType();
-            presenter.requestMoreList(resourceId, readCount, viewCount, type, 2, AppConfig.INFO_LIST_PARAM);
+            presenter.loadMoreInfoList(resourceId, readCount, viewCount, type, 2, AppConfig.SITE_ID);
         });
         // Items with a type name open the article web page for that name. All others go through
         // the detail launcher.
@@ -139,8 +139,8 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
             loadingDialog.show();
         }
         nodataExp.setVisibility(View.GONE);
-        presenter.requestLocalList(resourceId, AppConfig.INFO_LIST_PARAM, false);
-        presenter.requestRefreshList(resourceId, AppConfig.INFO_LIST_PARAM, false);
+        presenter.loadInfoList(resourceId, AppConfig.SITE_ID, false);
+        presenter.refreshInfoList(resourceId, AppConfig.SITE_ID, false);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
     }
 
     @Override
-    public void releaseMedia() {
+    public void releaseVideo() {
         // For commonType "5" nothing is released. For every other type, videos and audio are
         // stopped.
         if (!"5".equals(commonType)) {
@@ -218,12 +218,12 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
     }
 
     @Override
-    public void showHeaderList(List<InfoBean> weatherBeans, List<String> infoBeans, List<String> recourceInfoBeans) {
+    public void showTopBanner(List<InfoBean> weatherBeans, List<String> infoBeans, List<String> recourceInfoBeans) {
 
     }
 
     @Override
-    public void showTopList(List<InfoBean> topList, List<String> topdataBeans, List<String> tiptopdataBeans) {
+    public void showBottomBanner(List<InfoBean> topList, List<String> topdataBeans, List<String> tiptopdataBeans) {
 
     }
 
@@ -231,7 +231,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
      * The empty view is hidden and the dialog dismissed even when the cached list is empty.
      */
     @Override
-    public void showLocalList(List<InfoBean> indexInfoBeans) {
+    public void showInfoList(List<InfoBean> indexInfoBeans) {
         hideNoDataView();
         adapter.setItems(indexInfoBeans);
     }

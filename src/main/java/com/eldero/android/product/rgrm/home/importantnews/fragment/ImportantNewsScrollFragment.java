@@ -12,9 +12,9 @@ import butterknife.BindView;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.column.ResourceBean;
-import com.eldero.android.product.modules.home.column.BannerBean;
-import com.eldero.android.product.modules.home.column.ColumnPresenter;
-import com.eldero.android.product.modules.home.column.ColumnView;
+import com.eldero.android.product.data.banner.model.BannerBean;
+import com.eldero.android.product.component.column.ColumnPresenter;
+import com.eldero.android.product.component.column.ColumnView;
 import com.eldero.android.product.rgrm.home.importantnews.adapter.ImportantNewsAdapter;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class ImportantNewsScrollFragment extends BaseFragment<ColumnPresenter>im
 
     @Override
     protected void loadData() {
-        presenter.requestColumnList(cateId);
+        presenter.requestCategoryColumns(cateId);
     }
 
     @Override
@@ -114,39 +114,37 @@ public class ImportantNewsScrollFragment extends BaseFragment<ColumnPresenter>im
                     recyclerView.setVisibility(View.VISIBLE);
                 }
 
-                FragmentTransaction tran1 = getChildFragmentManager().a();
-                tran1.b(R.id.content_fl, fragments.get(0),"1");
-                tran1.a();
+                FragmentTransaction tran1 = getChildFragmentManager().beginTransaction();
+                tran1.replace(R.id.content_fl, fragments.get(0),"1");
+                tran1.commit();
             }
         }
     }
 
     @Override
+    public void noShowColumnList(List<ResourceBean> columns) {
+    }
+
     public void showEmptyView() {
 
     }
 
-    @Override
     public void subFailed(String msg) {
 
     }
 
-    @Override
     public void showBannerList(List<BannerBean> bannerBeanList) {
 
     }
 
-    @Override
     public void showSubColumnList(List<ResourceBean> toplist) {
 
     }
 
-    @Override
     public void onOrderResult(int orderTag, int count) {
 
     }
 
-    @Override
     public void releaseMedia() {
 
     }
@@ -156,12 +154,12 @@ public class ImportantNewsScrollFragment extends BaseFragment<ColumnPresenter>im
      * before any tab can be clicked.
      */
     private void showFragment(int position){
-        FragmentTransaction tran1 = getChildFragmentManager().a();
+        FragmentTransaction tran1 = getChildFragmentManager().beginTransaction();
         if(selectedIndex==position){
             return;
         }
-        tran1.b(R.id.content_fl, fragments.get(position));
+        tran1.replace(R.id.content_fl, fragments.get(position));
         selectedIndex=position;
-        tran1.a();
+        tran1.commit();
     }
 }

@@ -20,7 +20,7 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.component.article.ArticleActivity;
 import com.eldero.android.product.component.column.ResourceBean;
 import com.eldero.android.product.component.infolist.InfoBean;
-import com.eldero.android.product.module.home.infolist.BannerBean;
+import com.eldero.android.product.data.banner.model.BannerBean;
 import com.eldero.android.product.module.home.infolist.InfoListPresenter;
 import com.eldero.android.product.module.home.infolist.InfoListView;
 import com.eldero.android.product.rgrm.home.shortvideo.adapter.ShortVideoAdapter;
@@ -134,7 +134,6 @@ public class ShortVideoFragment extends BaseFragment<InfoListPresenter> implemen
         }
     }
 
-    @Override
     protected void reloadData() {
 
     }

@@ -1,0 +1,12 @@
+package com.drabetro.common;
+
+/** Counts as the client shows them: below ten thousand as they are, else in 万 with one decimal (12345 -> 1.2万). */
+public class Common {
+
+    public static String friendlyPv(int count) {
+        if (count < 10000) {
+            return String.valueOf(count);
+        }
+        return String.format(java.util.Locale.ROOT, "%.1f万", count / 10000f);
+    }
+}

@@ -1,0 +1,121 @@
+package com.eldero.android.product.rgapp.user;
+
+import static com.eldero.android.product.rgapp.RgappScreens.lastCall;
+import static com.eldero.android.product.rgapp.RgappScreens.route;
+import static com.eldero.android.product.rgapp.RgappScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eldero.android.backend.Backend;
+import com.eldero.android.product.R;
+import com.eldero.android.product.rgapp.user.activity.MyCommentListActivity;
+import com.eldero.android.product.rgapp.user.activity.RgAboutUsActivity;
+import com.eldero.android.product.rgapp.user.activity.RgCollectActivity;
+import com.eldero.android.product.rgapp.user.activity.RgCollectAppActivity;
+import com.eldero.android.product.rgapp.user.activity.RgMineActivity;
+import com.eldero.android.product.rgapp.user.activity.RgOpinionActivity;
+import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
+import com.eldero.android.product.rgapp.user.adapter.RgOpinionAdapter;
+import com.eldero.android.product.rgapp.user.mvp.RgOpinionEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The user centre (RgMineActivity.intentActivity) and the screens its rows open by route: settings,
+ * about, favourites, favourite apps, feedback; and the user's comments. No account is signed in
+ * here (the stored user cannot be read back, see RgUserModel), so each shows its signed-out state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RgappUserCentreTest {
+
+    @Test
+    public void userCentreOpensTheSettingsWhichShowTheVersionAndNoLogout() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RgMineActivity.intentActivity(caller);
+        RgMineActivity mine = Robolectric.buildActivity(RgMineActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        mine.findViewById(R.id.setting_rl).performClick();
+        Intent settings = shadowOf(mine).getNextStartedActivity();
+        assertEquals(RgSettingActivity.class.getName(), settings.getComponent().getClassName());
+        RgSettingActivity activity = Robolectric.buildActivity(RgSettingActivity.class, settings).setup().get();
+        assertEquals("设置", activity.binding.titleTv.getText().toString());
+        assertEquals("当前版本v4.1.2", activity.binding.checkVersionTv.getText().toString());
+        assertEquals(View.GONE, activity.binding.logoutLine.getVisibility());
+    }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        RgAboutUsActivity activity = Robolectric.buildActivity(RgAboutUsActivity.class, route("/rgapp/user/RgAboutsActivity")).setup().get();
+        assertTrue(activity.binding.aboutvison.getText().toString().endsWith("4.1.2"));
+    }
+
+    @Test
+    public void favouritesShowTheEmptyStateWithoutAnAccount() {
+        RgCollectActivity activity = Robolectric.buildActivity(RgCollectActivity.class, route("/rgapp/user/RgCollectActivity")).setup().get();
+        assertEquals("我的收藏", activity.binding.topRl.titleTv.getText().toString());
+        assertEquals(0, activity.binding.infolist.getAdapter().getCount() - activity.binding.infolist.getHeaderViewsCount() - activity.binding.infolist.getFooterViewsCount());
+    }
+
+    @Test
+    public void favouriteAppsAskTheServerForTheUsersApps() {
+        Backend.shared();
+        Intent intent = route("/rgapp/user/RgCollectAppActivity").putExtra("userid", "rg-fav-77");
+        RgCollectAppActivity activity = Robolectric.buildActivity(RgCollectAppActivity.class, intent).setup().get();
+        assertEquals("我的应用", activity.binding.topRl.titleTv.getText().toString());
+        waitFor(() -> {
+            Backend.Request call = lastCall("inquireCollect");
+            return call != null && "rg-fav-77".equals(call.param("userId"));
+        });
+        assertEquals("1", lastCall("inquireCollect").param("type"));
+    }
+
+    @Test
+    public void feedbackListsTheRepliesAndChecksTheContactBeforeSending() {
+        Backend.shared();
+        RgOpinionActivity activity = Robolectric.buildActivity(RgOpinionActivity.class, route("/rgapp/user/RgOpinionActivity")).setup().get();
+        waitFor(() -> adapter(activity).getCount() > 0);
+        assertEquals("希望增加夜间模式", ((RgOpinionEntity) adapter(activity).getItem(adapter(activity).getCount() - 1)).getContent());
+
+        activity.binding.etOpinion.setText("字体能再大一点吗");
+        activity.binding.etContact.setText("not-a-contact");
+        activity.binding.topToolbar.findViewById(R.id.topbar_right_iv).performClick();
+        assertEquals(activity.getString(R.string.opinion_contact_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static RgOpinionAdapter adapter(RgOpinionActivity activity) {
+        ListAdapter adapter = activity.binding.infolist.getAdapter();
+        return (RgOpinionAdapter) (adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter);
+    }
+
+    @Test
+    public void myCommentsListTheCommentsOfTheGivenAccount() {
+        Backend.shared();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyCommentListActivity.intentActivity(caller, "rg-u-1001");
+        MyCommentListActivity activity = Robolectric.buildActivity(MyCommentListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        assertEquals("我的评论", activity.binding.topRl.titleTv.getText().toString());
+
+        RecyclerView list = activity.binding.commentRv;
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("绿道修得真好", ((TextView) list.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("已审核", ((TextView) list.getChildAt(0).findViewById(R.id.state_tv)).getText().toString());
+        assertEquals("未审核", ((TextView) list.getChildAt(1).findViewById(R.id.state_tv)).getText().toString());
+        assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
+    }
+}
