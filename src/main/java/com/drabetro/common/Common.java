@@ -9,4 +9,9 @@ public class Common {
         }
         return String.format(java.util.Locale.ROOT, "%.1f万", count / 10000f);
     }
+
+    /** The date in the given pattern (SimpleDateFormat, the device's time zone). */
+    public static String dateTimeToStr(java.util.Date date, String pattern) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.getDefault()).format(date);
+    }
 }

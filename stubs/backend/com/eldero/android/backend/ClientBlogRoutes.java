@@ -85,6 +85,44 @@ public class ClientBlogRoutes implements Backend.Routes {
             return success(answer);
         });
 
+        // SearchRequest.search: the works of every account whose title holds the keyword, a page at a time
+        backend.on("GET", "/guzzle/v1/mp/search", request -> {
+            String keyword = request.param("keyword", "");
+            JSONArray found = new JSONArray();
+            for (Object item : mps) {
+                for (Object post : ((JSONObject) item).getJSONArray("posts")) {
+                    if (!keyword.isEmpty() && ((JSONObject) post).getString("title").toLowerCase().contains(keyword.toLowerCase())) {
+                        found.add(post);
+                    }
+                }
+            }
+            int page = Math.max(request.intParam("pageindex", 1), 1);
+            int pageSize = Math.max(request.intParam("pagesize", 20), 1);
+            JSONArray pageItems = new JSONArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(found.size(), page * pageSize); i++) {
+                pageItems.add(found.get(i));
+            }
+            JSONObject answer = new JSONObject(true);
+            answer.put("contents", pageItems);
+            answer.put("count", found.size());
+            return success(answer);
+        });
+
+        // BlogRequest.delete: the work leaves its account's posts
+        backend.on("POST", "/guzzle/v1/mp/post/delete", request -> {
+            String postId = JSON.parseObject(request.body).getString("post_id");
+            for (Object item : mps) {
+                JSONArray posts = ((JSONObject) item).getJSONArray("posts");
+                for (int i = 0; i < posts.size(); i++) {
+                    if (posts.getJSONObject(i).getString("post_id").equals(postId)) {
+                        posts.remove(i);
+                        return success("deleted " + postId);
+                    }
+                }
+            }
+            return failure(40013, "no such work");
+        });
+
         // BlogRequest.getChannel
         backend.on("GET", "/guzzle/v1/mp/categories", request -> {
             JSONObject answer = new JSONObject(true);

@@ -66,6 +66,48 @@ public class ClientLoginRoutes implements Backend.Routes {
             return account == null ? failure(402, "sign-in expired") : success(account.getJSONArray("dining_cards"));
         });
 
+        // LiveRequest.getLiveBookingList (client-c): the signed-in user's booked lives of live_type, only those
+        // still to come (live_state "booking" or "living") when only_booking is true; data/clientc.json
+        backend.on("GET", "/peony/v1/account/live/bookings", request -> {
+            JSONObject account = signedIn(accounts, request);
+            if (account == null) {
+                return failure(402, "sign-in expired");
+            }
+            JSONArray posts = new JSONArray();
+            JSONArray booked = backend.data("clientc").getJSONObject("live_bookings").getJSONArray(account.getString("user_id"));
+            for (int i = 0; booked != null && i < booked.size(); i++) {
+                JSONObject post = booked.getJSONObject(i);
+                boolean toCome = !"ended".equals(post.getString("live_state"));
+                if (post.getString("live_type").equals(request.param("live_type", ""))
+                        && (toCome || !"true".equals(request.param("only_booking", "")))) {
+                    posts.add(post);
+                }
+            }
+            JSONObject list = new JSONObject(true);
+            list.put("posts", posts);
+            return success(list);
+        });
+
+        // CourseRequest.getCourseLearningCenter (client-c): the signed-in user's courses, the unfinished ones
+        // when learning is true; data/clientc.json
+        backend.on("GET", "/peony/v1/account/course/learnings", request -> {
+            JSONObject account = signedIn(accounts, request);
+            if (account == null) {
+                return failure(402, "sign-in expired");
+            }
+            JSONArray learnings = new JSONArray();
+            JSONArray courses = backend.data("clientc").getJSONObject("learnings").getJSONArray(account.getString("user_id"));
+            for (int i = 0; courses != null && i < courses.size(); i++) {
+                JSONObject course = courses.getJSONObject(i);
+                if (!course.getBooleanValue("finished") || !"true".equals(request.param("learning", ""))) {
+                    learnings.add(course);
+                }
+            }
+            JSONObject center = new JSONObject(true);
+            center.put("learnings", learnings);
+            return success(center);
+        });
+
         // LoginRequest.isSFBUser: whether the signed-in user has an SFB account bound, with its uuid and token
         backend.on("GET", "/peony/v1/ext/is_sufuban_user", request -> {
             JSONObject account = signedIn(accounts, request);

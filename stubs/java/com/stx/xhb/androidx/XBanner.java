@@ -1,10 +1,16 @@
 /* Stand-in for XBanner (com.stx.xhb.androidx, not served by Maven Central): a swipeable row of
- * pages over AndroidX's ViewPager, one ImageView a banner item, filled by the caller's loader and
- * reporting taps with the item and its position. Auto-play and page effects are left out. */
+ * pages over AndroidX's ViewPager, one ImageView (or the given item layout) a banner item, filled by
+ * the caller's loader and reporting taps with the item and its position; auto-play turns the pages
+ * at the set interval (held while a finger is down), a page transformer and a page listener can be
+ * set. The page change duration is kept but the pager's own scroll speed is used. */
 package com.stx.xhb.androidx;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,6 +39,26 @@ public class XBanner extends FrameLayout {
     private final List<Object> models = new ArrayList<>();
     private XBannerAdapter bannerAdapter;
     private OnItemClickListener onItemClickListener;
+    private int itemLayoutResource;
+    private boolean autoPlayAble;
+    private boolean handLoop;
+    private int autoPlayTime = 5000;
+    private int pageChangeDuration;
+    private ViewPager.OnPageChangeListener pageChangeListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable autoPlayTask = new Runnable() {
+        @Override
+        public void run() {
+            int count = models.size();
+            if (count > 1) {
+                int next = viewPager.getCurrentItem() + 1;
+                if (next < count || handLoop) {
+                    viewPager.setCurrentItem(next % count);
+                }
+            }
+            handler.postDelayed(this, autoPlayTime);
+        }
+    };
 
     public XBanner(Context context) {
         this(context, null);
@@ -52,6 +78,78 @@ public class XBanner extends FrameLayout {
             models.addAll(data);
         }
         refresh();
+    }
+
+    /** The items, each page made from layoutResource (which the loader fills). */
+    public void setBannerData(int layoutResource, List<? extends BaseBannerInfo> data) {
+        itemLayoutResource = layoutResource;
+        setBannerData(data);
+    }
+
+    public void setAutoPlayAble(boolean autoPlayAble) {
+        this.autoPlayAble = autoPlayAble;
+        if (!autoPlayAble) {
+            stopAutoPlay();
+        }
+    }
+
+    /** Milliseconds a page shows before auto-play turns it. */
+    public void setAutoPlayTime(int autoPlayTime) {
+        this.autoPlayTime = autoPlayTime;
+    }
+
+    /** Whether the pages go round: the last one is followed by the first. */
+    public void setHandLoop(boolean handLoop) {
+        this.handLoop = handLoop;
+    }
+
+    public void setPageChangeDuration(int duration) {
+        this.pageChangeDuration = duration;
+    }
+
+    public void startAutoPlay() {
+        stopAutoPlay();
+        if (autoPlayAble) {
+            handler.postDelayed(autoPlayTask, autoPlayTime);
+        }
+    }
+
+    public void stopAutoPlay() {
+        handler.removeCallbacks(autoPlayTask);
+    }
+
+    public void setCustomPageTransformer(ViewPager.PageTransformer transformer) {
+        viewPager.setPageTransformer(true, transformer);
+    }
+
+    /** The one listener of page changes; null removes it. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = listener;
+        if (listener != null) {
+            viewPager.addOnPageChangeListener(listener);
+        }
+    }
+
+    /** Auto-play holds while a finger is on the banner and goes on when it lifts. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (autoPlayAble) {
+            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                stopAutoPlay();
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_UP || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                startAutoPlay();
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
     }
 
     public void loadImage(XBannerAdapter adapter) {
@@ -102,8 +200,13 @@ public class XBanner extends FrameLayout {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            ImageView imageView = new ImageView(container.getContext());
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            View imageView;
+            if (itemLayoutResource != 0) {
+                imageView = LayoutInflater.from(container.getContext()).inflate(itemLayoutResource, container, false);
+            } else {
+                imageView = new ImageView(container.getContext());
+                ((ImageView) imageView).setScaleType(ImageView.ScaleType.CENTER_CROP);
+            }
             Object model = models.get(position);
             if (bannerAdapter != null) {
                 bannerAdapter.loadBanner(XBanner.this, model, imageView, position);

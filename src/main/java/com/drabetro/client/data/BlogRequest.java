@@ -170,6 +170,31 @@ public class BlogRequest {
         return body;
     }
 
+    /** Collects (collectStatus true) or un-collects a post; isNewsThree names a news post rather than a blog work. */
+    public void collect(boolean isNewsThree, boolean collectStatus, String contentId, String taskId, BlogCallback callback) {
+        JSONObject body = new JSONObject();
+        body.put("post_id", contentId);
+        body.put("status", collectStatus);
+        body.put("is_news", isNewsThree);
+        if (!TextUtils.isEmpty(taskId))
+            body.put("task_id", taskId);
+        post("/guzzle/v1/mp/post/collect", body, callback);
+    }
+
+    /** A short video's detail: {"code":0,"data":{post}}; isMine asks among the signed-in user's own works. */
+    public void getBlogVideoDetail(boolean isMine, String postId, BlogCallback callback) {
+        Params params = new Params();
+        params.put("post_id", postId);
+        get(isMine ? "/guzzle/v1/mp/my/post" : "/guzzle/v1/mp/post", params, callback);
+    }
+
+    /** Marks the audit notice of a post as seen, so it pops up no more. */
+    public void cancelPop(String postId, BlogCallback callback) {
+        JSONObject body = new JSONObject();
+        body.put("post_id", postId);
+        post("/guzzle/v1/mp/post/popup/cancel", body, callback);
+    }
+
     public interface BlogCallback {
         void onResult(String response);
     }

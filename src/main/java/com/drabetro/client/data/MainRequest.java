@@ -30,6 +30,26 @@ public class MainRequest {
         void onResult(String body);
     }
 
+    /** The posts of the menu menuId (isRecommend: the recommended feed), a page at a time: {"code":0,"data":{...}}. */
+    public void getNewsList(boolean isRecommend, String menuId, int page, int pageSize, MainCallback callback) {
+        Params params = new Params();
+        params.put("menu_id", menuId == null ? "" : menuId);
+        params.put("recommend", isRecommend);
+        params.put("pageindex", page);
+        params.put("pagesize", pageSize);
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/menu/posts", params, String.class, new CmsSubscriber<String>(context) {
+            @Override
+            public void onSuccess(String body) {
+                callback.onResult(body);
+            }
+
+            @Override
+            public void onFailure(String body) {
+                callback.onResult(body);
+            }
+        });
+    }
+
     /** The blog accounts chosen for the menu menuId (under menuParentId), a page at a time. */
     public void getSelectBlogList(String menuParentId, String menuId, String type, int page, int pageSize, MainCallback callback) {
         Params params = new Params();

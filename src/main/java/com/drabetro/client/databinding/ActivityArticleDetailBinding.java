@@ -24,7 +24,7 @@ import com.drabetro.client.view.detail.RecordChannelView;
 import com.drabetro.client.view.loading.LoadingView;
 import com.drabetro.client.view.title.TitleView2;
 import com.drabetro.client.webview.CustomWebView;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
  * Holds a direct reference to every view with an id in the activity_article_detail layout. Every

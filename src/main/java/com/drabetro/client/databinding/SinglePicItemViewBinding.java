@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drabetro.client.R;
 import com.drabetro.client.view.live.LiveTagView;
-import com.william.widget.RoundImageView;
+import com.eldero.android.product.widget.RoundImageView;
 
 /**
  * Typed view handles for R.layout.single_pic_item_view. The constructor is private, so instances

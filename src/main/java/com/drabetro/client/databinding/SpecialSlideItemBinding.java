@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.drabetro.client.R;
 import com.drabetro.client.view.special.AutoRollSpecialView;
-import com.william.widget.RoundImageView;
+import com.eldero.android.product.widget.RoundImageView;
 
 /**
  * Typed view handles for R.layout.special_slide_item. The constructor is private, so every field

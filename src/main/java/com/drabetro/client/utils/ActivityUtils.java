@@ -6,10 +6,14 @@ import android.content.Intent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.drabetro.client.config.APPConfig;
 import com.drabetro.client.data.model.DetailParams;
+import com.drabetro.client.data.model.NewsItemEntity;
 import com.drabetro.client.data.model.VideoParams;
 import com.drabetro.client.manager.OneClickLoginHelper;
 import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
 import com.eldero.android.jssdk.intent.WebviewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Opens the screens that the jssdk invokers ask for. A link or a content page opens in the
@@ -29,6 +33,43 @@ public class ActivityUtils {
 
     public static void startDetailActivity(Context context, Intent intent, DetailParams detailParams) {
         openLinkActivity(context, intent, detailParams);
+    }
+
+    /**
+     * The detail of a news item: its page (shareLink) in the web page, with its title, thumb and the
+     * audio position to play from (the web page reads url and title).
+     */
+    public static void startDetailActivity(Context context, Intent intent, NewsItemEntity entity) {
+        DetailParams detailParams = new DetailParams(entity.mp, entity.postId, entity.contentType);
+        detailParams.title = entity.title;
+        detailParams.url = entity.shareLink;
+        detailParams.shareLink = entity.shareLink;
+        detailParams.thumb = entity.thumb;
+        detailParams.cposition = entity.cposition;
+        startDetailActivity(context, intent, detailParams);
+    }
+
+    /** The article and audio items of a list, which the detail screen plays on one after another. */
+    public static List<NewsItemEntity> filterVoiceList(List<NewsItemEntity> list) {
+        List<NewsItemEntity> voiceList = new ArrayList<>();
+        if (list != null) {
+            for (NewsItemEntity item : list) {
+                if ("article".equals(item.contentType) || "audio".equals(item.contentType)) {
+                    voiceList.add(item);
+                }
+            }
+        }
+        return voiceList;
+    }
+
+    /** The whole component of a card (its "more"): the client's common list screen of type 7 with the component's id and title. */
+    public static void openMore(Context context, NewsItemEntity entity) {
+        Intent intent = new Intent();
+        if (entity.component != null) {
+            intent.putExtra("id", entity.component.id);
+            intent.putExtra("title", entity.component.title);
+        }
+        startCommonActivity(context, intent, 7);
     }
 
     /** The form that applies for a blog account (APPConfig.getBlogAuthentication), in the web page. */
@@ -75,6 +116,11 @@ public class ActivityUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /** The signed-in user's own blog home page. */
+    public static void startOwnHomePage(Context context) {
+        startBlogHomePageActivity(context, new Intent(), AccountUtils.getMpUserId(context));
     }
 
     /** True when a user is signed in; otherwise the one-click sign-in starts and false is answered. */

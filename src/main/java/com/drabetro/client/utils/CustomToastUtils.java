@@ -23,6 +23,13 @@ public class CustomToastUtils {
     }
 
     /** The message in the middle of the screen; an empty message shows nothing. */
+    public static void showCenterScreen(Context context, int messageRes) {
+        if (context == null) {
+            return;
+        }
+        showCenterScreen(context, context.getString(messageRes));
+    }
+
     public static void showCenterScreen(Context context, String message) {
         if (context == null || TextUtils.isEmpty(message)) {
             return;

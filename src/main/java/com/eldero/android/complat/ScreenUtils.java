@@ -32,4 +32,9 @@ public class ScreenUtils {
     public static int getScreenHeight() {
         return size().y;
     }
+
+    /** dp to pixels on context's screen, rounded: 2 dp at density 3 gives 6. */
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

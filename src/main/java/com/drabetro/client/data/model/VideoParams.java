@@ -14,4 +14,14 @@ public class VideoParams implements Serializable {
     public List<BlogWorksEntity> list;
     public int pos;
     public DataType dataType;
+    /** Paging and the filters of the list asked for: the works' status, the search's content type and keyword, the channel (taskId, cType) and the feed's cursors. */
+    public int pageNo;
+    public int pageSize;
+    public String status;
+    public String contentType;
+    public String keyword;
+    public String taskId;
+    public int cType;
+    public String lastId;
+    public String maxId;
 }

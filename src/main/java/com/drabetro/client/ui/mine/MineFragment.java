@@ -24,6 +24,7 @@ import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -47,15 +48,10 @@ import com.drabetro.client.event.CacheClearSuccessEvent;
 import com.drabetro.client.event.LoginEvent;
 import com.drabetro.client.event.RefreshUserInfoEvent;
 import com.drabetro.client.ui.blog.main.PersonalHomePageActivity;
-import com.drabetro.client.ui.course.center.LearnCenterActivity;
 import com.drabetro.client.ui.dialog.DiningCardsDialog;
-import com.drabetro.client.ui.level.MyGradeActivity;
-import com.drabetro.client.ui.link.LinkActivity;
-import com.drabetro.client.ui.live.reserve.MyBookingActivity;
-import com.drabetro.client.ui.login.PhoneLoginActivity;
 import com.drabetro.client.ui.notice.SystemNoticeActivity;
-import com.drabetro.client.ui.setting.SettingActivity;
-import com.drabetro.client.ui.task.taskcenter.TaskCenterActivity;
+import com.eldero.android.setting.SettingActivity;
+import com.eldero.android.jssdk.intent.WebviewActivity;
 import com.drabetro.client.utils.AccountUtils;
 import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.AnimationUtil;
@@ -215,8 +211,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMine2Binding, MineCont
         // away on the main thread.
         checkoutJurisdiction();
         refreshUserInfo();
-        viewBinding.rlBooking.setOnClickListener(view -> startActivity(new Intent(activity, MyBookingActivity.class)));
-        viewBinding.rlCourse.setOnClickListener(view -> startActivity(new Intent(activity, LearnCenterActivity.class)));
+        viewBinding.rlBooking.setOnClickListener(view -> ARouter.getInstance().build("/client/MyBookingActivity").navigation(activity));
+        viewBinding.rlCourse.setOnClickListener(view -> ARouter.getInstance().build("/client/LearnCenterActivity").navigation(activity));
         // Color.parseColor throws IllegalArgumentException if the theme colour string is not a
         // valid colour.
         int color = Color.parseColor(AppData.getThemeColor(activity));
@@ -703,8 +699,8 @@ public class MineFragment extends BaseMvpFragment<FragmentMine2Binding, MineCont
         if (isOneClickLogin) {
             mPresenter.oneClickLogin();
         } else {
-            Intent intent = new Intent(activity, PhoneLoginActivity.class);
-            AnimationUtil.setActivityAnimation(activity, intent, 0);
+            ARouter.getInstance().build("/client/PhoneLoginActivity").navigation(activity);
+            AnimationUtil.setActivityAnimation(activity, 0);
         }
     }
 
@@ -781,31 +777,31 @@ public class MineFragment extends BaseMvpFragment<FragmentMine2Binding, MineCont
                 AnimationUtil.setActivityAnimation(activity, intent2, 0);
                 break;
             case R.id.rlAbout:
-                Intent intent5 = new Intent(activity, PrivacyActivity.class);
-                intent5.putExtra("linkUrl", APPConfig.getAboutUsUrl(activity));
+                Intent intent5 = new Intent(activity, WebviewActivity.class);
+                intent5.putExtra("url", APPConfig.getAboutUsUrl(activity));
                 intent5.putExtra("title", getString(R.string.about_us));
                 AnimationUtil.setActivityAnimation(activity, intent5, 0);
                 break;
             case R.id.llTaskSignIn:
-                Intent intent6 = new Intent(activity, TaskCenterActivity.class);
-                AnimationUtil.setActivityAnimation(activity, intent6, 0);
+                ARouter.getInstance().build("/client/TaskCenterActivity").navigation(activity);
+                AnimationUtil.setActivityAnimation(activity, 0);
                 break;
             case R.id.rlDegreeInfo:
-                Intent intent7 = new Intent(activity, MyGradeActivity.class);
-                AnimationUtil.setActivityAnimation(activity, intent7, 0);
+                ARouter.getInstance().build("/client/MyGradeActivity").navigation(activity);
+                AnimationUtil.setActivityAnimation(activity, 0);
                 break;
             case R.id.ivUserAvatar:
             case R.id.tvUserName:
-                Intent intent8 = new Intent(activity, UserInfoActivity.class);
-                AnimationUtil.setActivityAnimation(activity, intent8, 0);
+                ARouter.getInstance().build("/client/UserInfoActivity").navigation(activity);
+                AnimationUtil.setActivityAnimation(activity, 0);
                 break;
             case R.id.rlShop:
                 if (ActivityUtils.startOneLogin(activity)) {
-                    Intent intent9 = new Intent(activity, LinkActivity.class);
+                    Intent intent9 = new Intent(activity, WebviewActivity.class);
                     intent9.putExtra("hideMore", true);
                     intent9.putExtra("unCanNext", true);
                     intent9.putExtra("hideTitle", true);
-                    intent9.putExtra("linkUrl", APPConfig.getPointsMallUrl(activity));
+                    intent9.putExtra("url", APPConfig.getPointsMallUrl(activity));
                     intent9.putExtra("title", getString(R.string.points_mall));
                     AnimationUtil.setActivityAnimation(activity, intent9, 0);
                 }
@@ -822,11 +818,11 @@ public class MineFragment extends BaseMvpFragment<FragmentMine2Binding, MineCont
     }
 
     /**
-     * Opens LinkActivity with a title and URL chosen by the clicked id. Any id not matched below
+     * Opens the link page with a title and URL chosen by the clicked id. Any id not matched below
      * gets the feedback title and URL. The extras hideMore and unCanNext are always set to true.
      */
     private void openActivity(int id) {
-        Intent intent = new Intent(activity, LinkActivity.class);
+        Intent intent = new Intent(activity, WebviewActivity.class);
         String name;
         String url;
         if (id == R.id.rlCollect) {
@@ -846,7 +842,7 @@ public class MineFragment extends BaseMvpFragment<FragmentMine2Binding, MineCont
             url = APPConfig.getFeedbackUrl(activity);
         }
         intent.putExtra("hideMore", true);
-        intent.putExtra("linkUrl", url);
+        intent.putExtra("url", url);
         intent.putExtra("title", name);
         intent.putExtra("unCanNext", true);
         AnimationUtil.setActivityAnimation(activity, intent, 0);

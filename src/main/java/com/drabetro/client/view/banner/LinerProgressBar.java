@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.drabetro.client.R;
-import com.drabetro.common.ScreenUtils;
+import com.eldero.android.complat.ScreenUtils;
 
 /**
  * Draws a thin horizontal track with a filled part from the left that is progress/max of the

@@ -30,9 +30,9 @@ import com.drabetro.client.utils.ActivityUtils;
 import com.drabetro.client.utils.IsReadUtil;
 import com.drabetro.client.utils.TypefaceUtils;
 import com.drabetro.common.DeviceUtils;
-import com.drabetro.common.ScreenUtils;
+import com.eldero.android.complat.ScreenUtils;
 import com.eldero.android.complat.StringUtils;
-import com.william.widget.RoundImageView;
+import com.eldero.android.product.widget.RoundImageView;
 
 import java.util.ArrayList;
 import java.util.List;

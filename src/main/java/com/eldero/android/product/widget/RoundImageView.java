@@ -15,4 +15,12 @@ public class RoundImageView extends RoundedImageView {
     public RoundImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Corner radius and border (width and colour) in pixels; oval draws the image as an oval. */
+    public void setRadiusAndBorder(int radius, int borderWidth, int borderColor, boolean oval) {
+        setCornerRadius(radius);
+        setBorderWidth((float) borderWidth);
+        setBorderColor(borderColor);
+        setOval(oval);
+    }
 }

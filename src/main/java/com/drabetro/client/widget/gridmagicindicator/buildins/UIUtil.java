@@ -12,6 +12,10 @@ public final class UIUtil {
         return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5);
     }
 
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
     public static int getHeaderViewHeight(Context context) {
         return dip2px(context, 48);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.eldero.android.jssdklib.intent.WebviewCountActivity;
+import com.eldero.android.jssdk.intent.WebviewCountActivity;
 import com.eldero.android.product.component.WrapFragmentActivity;
 import com.eldero.android.product.component.article.ArticleActivity;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -14,13 +14,23 @@ import com.eldero.android.product.component.message.MessageActivity;
 import com.eldero.android.product.component.photobrowse.PhotoBrowseActivity;
 import com.eldero.android.product.component.traffic.lbsMap.LBSMapActivity;
 import com.eldero.android.product.component.traffic.lbsStreet.LBSStreetActivity;
-import com.eldero.android.weexlib.navigator.WXNavigatorModule;
+import com.eldero.android.weex.navigator.WXNavigatorModule;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class NavigatorModule extends WXNavigatorModule {
 
+    /** The built navigator hands the page's params as fastjson's object: read them as org.json's. */
     @Override
+    public void openActivity(Context context, com.alibaba.fastjson.JSONObject params) {
+        try {
+            openActivity(context, new JSONObject(params.toJSONString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void openActivity(Context context, JSONObject params) {
         JSONObject attributes = params.optJSONObject("params");
         if(attributes == null){

@@ -35,8 +35,8 @@ import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.home.fragment.HomeScrollFragment;
 import com.eldero.android.product.widget.ChannelMoreDialog;
 import com.eldero.android.weexlib.WeexInitializer;
-import com.eldero.android.weexlib.intent.WXPageActivity;
-import com.eldero.android.weexlib.intent.WXPageFragment;
+import com.eldero.android.weex.intent.WXPageActivity;
+import com.eldero.android.weex.intent.WXPageFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,87 +77,90 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.custom_home_tab,mTabLayout,false);
             ImageView ivTab = view.findViewById(R.id.tab_iv);
             TextView tvTab = view.findViewById(R.id.tab_tv);
-            Drawable drawable = ContextCompat.c(getActivity(),R.mipmap.ic_home_tab_more);
+            Drawable drawable = ContextCompat.getDrawable(getActivity(),R.mipmap.ic_home_tab_more);
             setTabIconTint(drawable,ivTab);
             tvTab.setText("更多");
             TabLayout.Tab newTab = mTabLayout.newTab();
             newTab.setCustomView(view);
             newTab.setTag(4);
             mTabLayout.addTab(newTab);
+            view.setOnClickListener(v -> onTabSelected(newTab));
         }
         //加载首页
         if (channelList != null && channelList.size() > 0) {
-            FragmentTransaction ft = getFragmentManager().a();
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
             BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
             if (firstFragment == null) {
                 firstFragment = ChannelFragmentFactory.createFragment(channelList.get(0));
-                ft.a(R.id.product_home_fl,firstFragment,"1");
+                ft.add(R.id.product_home_fl,firstFragment,"1");
             }
-            ft.a();
+            ft.commit();
         }
 
     }
 
     private void onTabSelected(TabLayout.Tab tab) {
-        FragmentTransaction ft = getFragmentManager().a();
+        FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (firstFragment != null) {
-            ft.c(firstFragment);
+            ft.hide(firstFragment);
         }
         if (secondFragment != null) {
-            ft.c(secondFragment);
+            ft.hide(secondFragment);
         }
         if (thirdFragment != null) {
-            ft.c(thirdFragment);
+            ft.hide(thirdFragment);
         }
         if (fourthFragment != null) {
-            ft.c(fourthFragment);
+            ft.hide(fourthFragment);
         }
         if (moreFragment != null) {
-            ft.c(moreFragment);
+            ft.hide(moreFragment);
         }
 
-        tab.i();
-        switch ((Integer) tab.e()) {
+        tab.select();
+        switch ((Integer) tab.getTag()) {
             case 0:
                 BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (firstFragment == null) {
                     firstFragment = ChannelFragmentFactory.createFragment(channelList.get(0));
-                    ft.a(R.id.product_home_fl,firstFragment,"1");
+                    ft.add(R.id.product_home_fl,firstFragment,"1");
                 } else {
-                    ((HomeScrollFragment)firstFragment).scrollToFirstColumn();
-                    ft.e(firstFragment);
+                    if (firstFragment instanceof HomeScrollFragment) {
+                        ((HomeScrollFragment)firstFragment).scrollToFirstColumn();
+                    }
+                    ft.show(firstFragment);
                 }
-                ft.a();
+                ft.commit();
                 break;
             case 1:
                 BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (secondFragment == null) {
                     secondFragment = ChannelFragmentFactory.createFragment(channelList.get(1));
-                    ft.a(R.id.product_home_fl,secondFragment,"2");
+                    ft.add(R.id.product_home_fl,secondFragment,"2");
                 } else {
-                    ft.e(secondFragment);
+                    ft.show(secondFragment);
                 }
-                ft.a();
+                ft.commit();
                 break;
             case 2:
                 BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (thirdFragment == null) {
                     thirdFragment = ChannelFragmentFactory.createFragment(channelList.get(2));
-                    ft.a(R.id.product_home_fl,thirdFragment,"3");
+                    ft.add(R.id.product_home_fl,thirdFragment,"3");
                 } else {
-                    ft.e(thirdFragment);
+                    ft.show(thirdFragment);
                 }
-                ft.a();
+                ft.commit();
                 break;
             case 3:
                 BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),false);
                 if (fourthFragment == null) {
                     fourthFragment = ChannelFragmentFactory.createFragment(channelList.get(3));
-                    ft.a(R.id.product_home_fl,fourthFragment,"4");
+                    ft.add(R.id.product_home_fl,fourthFragment,"4");
                 } else {
-                    ft.e(fourthFragment);
+                    ft.show(fourthFragment);
                 }
-                ft.a();
+                ft.commit();
                 break;
             case 4:
                 if (moreChannelList != null && moreChannelList.size() > 0) {
@@ -166,25 +169,24 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                     BarUtils.setLightStatusBar(Objects.requireNonNull(getActivity()),true);
                     if (moreFragment == null) {
                         moreFragment = ChannelFragmentFactory.createFragment(channelList.get(4));
-                        ft.a(R.id.product_home_fl,moreFragment,"5");
+                        ft.add(R.id.product_home_fl,moreFragment,"5");
                     } else {
-                        ft.e(moreFragment);
+                        ft.show(moreFragment);
                     }
-                    ft.a();
+                    ft.commit();
                 }
                 break;
                 default:
                     break;
         }
-        if ((Integer) tab.e() == 4) {
-            if (moreChannelList != null && moreChannelList.size() > 0) {
-                new ChannelMoreDialog(getActivity(), moreChannelList,bottomLl.getHeight()).show();
-            }
-        }
     }
 
     public void selectTab(int position) {
         mTabLayout.setScrollPosition(position, 0f, true);
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
+        if (tab != null) {
+            onTabSelected(tab);
+        }
     }
 
     @Override
@@ -215,7 +217,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (getFragmentManager() !=null) {
-            Fragment fragment = getFragmentManager().a(R.id.product_home_fl);
+            Fragment fragment = getFragmentManager().findFragmentById(R.id.product_home_fl);
             if (fragment instanceof WXPageFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             } else if (data != null) {
@@ -255,8 +257,8 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
 
     private void setTabIconTint(Drawable resource, ImageView view) {
         int[] colors = new int[]{
-                ContextCompat.a(getActivity(),R.color.app_theme_color),
-                ContextCompat.a(getActivity(),R.color.app_theme_color),
+                ContextCompat.getColor(getActivity(),R.color.app_theme_color),
+                ContextCompat.getColor(getActivity(),R.color.app_theme_color),
                 Color.parseColor("#A0998E"),
         };
         int[][] states = new int[3][];
@@ -276,7 +278,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
         } else {
             drawable = selector;
         }
-        drawable = DrawableCompat.i(drawable).mutate();
+        drawable = DrawableCompat.wrap(drawable).mutate();
         DrawableCompat.setTintList(drawable,colorStateList);
         view.setImageDrawable(drawable);
     }
@@ -288,9 +290,9 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
         channelList.clear();
         if (refresh) {
             if (firstFragment != null) {
-                FragmentTransaction ft = getFragmentManager().a();
-                ft.d(firstFragment);//移除
-                ft.a();//不加commit不会移除成功
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
+                ft.remove(firstFragment);//移除
+                ft.commit();//不加commit不会移除成功
                 firstFragment = null;
             }
             if (beans!=null&&beans.size()>0){
@@ -324,17 +326,17 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
             bottomLl.setVisibility(View.GONE);
             if (beans != null && beans.size() == 1) {
                 channelList = beans;
-                FragmentTransaction ft = getFragmentManager().a();
+                FragmentTransaction ft = getFragmentManager().beginTransaction();
                 if (firstFragment != null) {
-                    ft.c(firstFragment);
+                    ft.hide(firstFragment);
                 }
                 if (firstFragment == null) {
                     firstFragment = ChannelFragmentFactory.createFragment(channelList.get(0));
-                    ft.a(R.id.product_home_fl,firstFragment,"1");
+                    ft.add(R.id.product_home_fl,firstFragment,"1");
                 } else {
-                    ft.e(firstFragment);
+                    ft.show(firstFragment);
                 }
-                ft.a();
+                ft.commit();
             }
         }
     }

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 
 /**
  * A fragment with a presenter: it inflates getLayoutId, binds the views, creates and attaches
- * the presenter, then runs initView, initListeners, initData and loadData in that order.
+ * the presenter, then runs initView, initListeners, initListener, initData, loadData and refreshData in that order.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends RxFragment implements BaseView {
 

@@ -148,9 +148,10 @@ public class RgappEbookTest {
 
         TxtViewActivity.intent(caller, 53, "");
         TxtViewActivity missing = Robolectric.buildActivity(TxtViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        // an earlier test's web page may still put up its own error dialog: wait for this reader's question
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "书籍不存在！是否下载？".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("书籍不存在！是否下载？", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> "下载后方可阅读".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);

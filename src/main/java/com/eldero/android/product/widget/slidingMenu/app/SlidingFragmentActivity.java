@@ -5,15 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.eldero.android.product.widget.slidingMenu.SlidingMenu;
 
 /**
- * A FragmentActivity whose content view sits above a sliding menu: setContentView sets the
+ * An AppCompatActivity (the sliding home's Weex modules take their host as one) whose content view sits above a sliding menu: setContentView sets the
  * content, setBehindContentView the menu behind it.
  */
-public class SlidingFragmentActivity extends FragmentActivity {
+public class SlidingFragmentActivity extends AppCompatActivity {
 
     private SlidingMenu slidingMenu;
 

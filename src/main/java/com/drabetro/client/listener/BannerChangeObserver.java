@@ -1,0 +1,5 @@
+package com.drabetro.client.listener;
+
+/** What watches a banner's pages (SpaceBannerView.addObserver). */
+public interface BannerChangeObserver {
+}
