@@ -194,7 +194,10 @@ public class ComponentRoutes implements Backend.Routes {
 
         backend.jpaas("usersendcode", request -> {
             String mobile = request.param("mobile", "");
-            if (!mobile.matches("1\\d{10}")) return reply(false, "手机号码格式不正确");
+            // UserCommonUpdatePass sends the account's e-mail under the same name
+            if (!mobile.matches("1\\d{10}") && !mobile.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return reply(false, "手机号码格式不正确");
+            }
             String code = String.format("%06d", Math.abs(mobile.hashCode() + data.getJSONObject("codes").size()) % 1000000);
             data.getJSONObject("codes").put(mobile, code);
             return reply(true, "验证码已发送");

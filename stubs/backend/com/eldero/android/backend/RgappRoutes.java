@@ -10,7 +10,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The calls of the app's own flavour (part rgapp): account login and registration with its SMS code
- * and real-name check, writing off an account, the score, its records and the live token, answered
+ * and real-name check, writing off an account, the score, its records and the live token, the head
+ * images and a head change, the canteen card's params, answered
  * from data/rgapp.json. Login and registration fields come AES-encrypted (AES/ECB, hex) with the
  * keys of rgapp.config.AppConfig, and the login answer carries the user AES-encrypted the same way.
  */
@@ -18,6 +19,8 @@ public class RgappRoutes implements Backend.Routes {
 
     static final String AES_KEY = "AES_KEY_16_CHARS";
     static final String NEW_AES_KEY = "NEW_AES_KEY_16CH";
+    /** The key the canteen card's params come encrypted with (product.config.AppConfig.AES_KEY). */
+    static final String CARD_AES_KEY = "YOUR_AES_KEY_16B";
 
     @Override
     public void register(Backend backend) {
@@ -164,6 +167,41 @@ public class RgappRoutes implements Backend.Routes {
             }
             JSONObject reply = code("200", "");
             reply.put("data", new JSONObject().fluentPut("token", "gdy-" + user.getString("uuid")));
+            return reply;
+        });
+
+        // RgMinePresenter.requestHeadList: the head images to pick from, addresses on this backend
+        backend.on("GET", "/jmopenpub/jmopen_files/webapp/html5/yhtxbexwt/json/images.json", request -> {
+            JSONArray images = new JSONArray();
+            for (Object image : data.getJSONArray("headImages")) {
+                images.add(backend.url() + image);
+            }
+            return new JSONObject().fluentPut("images", images);
+        });
+
+        // RgMinePresenter.requestModifyHead: the JSON text "params" names the user by token and the new head
+        backend.jpaas("modifyHead", request -> {
+            JSONObject params = com.alibaba.fastjson.JSON.parseObject(request.param("params", "{}"));
+            JSONObject user = find(users, "token", params.getString("token"));
+            String head = params.getString("headPortrait");
+            if (user == null || head == null || head.isEmpty()) {
+                return retcode("500", "token无效");
+            }
+            user.put("head", head);
+            return retcode("000000", "修改成功");
+        });
+
+        // RgMinePresenter.requestFoodCardSecParams: the encrypted params, decrypted for the card server;
+        // without the card holder's id card they are refused
+        backend.on("POST", "/api-gateway/jpaas-rermzjkpt-server/interface/repast/card/encrypt", request -> {
+            String plain = aes(false, request.param("params", ""), CARD_AES_KEY);
+            JSONObject params = plain == null || !plain.startsWith("{") ? null : com.alibaba.fastjson.JSON.parseObject(plain);
+            if (params == null || params.getString("idcard") == null || params.getString("idcard").isEmpty()) {
+                return Backend.Reply.json(400, code("400", "缺少持卡人身份证号"));
+            }
+            JSONObject reply = code("200", "success");
+            reply.put("success", true);
+            reply.put("data", params);
             return reply;
         });
 

@@ -40,6 +40,10 @@ public class AppConfig {
     public static String certifyUrl = "http://203.0.113.10:9020/jimkf/interfaces/login/certify.do";
     // sign-in with an Alipay auth code (RgLoginPresenter.requestAliLogin)
     public static String aliLoginForJisUrl = "http://203.0.113.27:58080/rgrmt/interfaces/alipayLoginForJis.do";
+    // the head images the user picks from (RgMinePresenter.requestHeadList)
+    public static String headImagesUrl = "https://app.portal.example/jmopenpub/jmopen_files/webapp/html5/yhtxbexwt/json/images.json";
+    // the canteen card's params encrypted by the gateway (RgMinePresenter.requestFoodCardSecParams)
+    public static String foodCardEncryptUrl = "https://app.portal.example/api-gateway/jpaas-rermzjkpt-server/interface/repast/card/encrypt";
     // the score page that the mine fragment opens (MineNewFragment)
     public static String scorePageUrl = "http://203.0.113.10:81/hos-server/pub/jmas/jmasbucket/jmportalApp/integral/dist/views/integral/index.js";
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,9 +89,9 @@ public class VersionUpdateTest {
         update.put("newversion", BaseConfig.VERSION_NAME);
         Activity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         new VersionUpdateChecker(activity).check("about");
-        Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(activity.getString(R.string.check_version_mostnew_app), ShadowToast.getTextOfLatestToast());
-        assertNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        Screens.waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.check_version_mostnew_app)));
+        // a late dialog of an earlier test's screen may show up here: none of this screen's is shown
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(dialog -> activityOf(dialog.getContext()) == activity));
     }
 
     @Test
@@ -123,5 +122,12 @@ public class VersionUpdateTest {
         Intent install = shadowOf((Application) context).getNextStartedActivity();
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    private static Context activityOf(Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 }

@@ -43,7 +43,9 @@ public class AppprojectMultiPickerDialogTest {
     public void answersTheItemsPickedOnBothWheels() throws Exception {
         PluginHarness harness = new PluginHarness(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
         String callbackId = harness.exec("NotificationPlugin", "showMultiPicker", new JSONArray().put(TREE).toString());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // the picker, not a late dialog of an earlier test's screen
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(shown -> shown.findViewById(R.id.options1) != null)
+                .reduce((first, second) -> second).orElseThrow(AssertionError::new);
         assertTrue(dialog.isShowing());
 
         WheelView cities = dialog.findViewById(R.id.options);

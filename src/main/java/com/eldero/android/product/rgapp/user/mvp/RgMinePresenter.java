@@ -105,7 +105,7 @@ public class RgMinePresenter extends BasePresenter<RgMineContract.View, Activity
      */
     @Override
     public void requestFoodCardSecParams(String json) {
-        HttpUtils.post("https://app.portal.example/api-gateway/jpaas-rermzjkpt-server/interface/repast/card/encrypt").upForms("params", json).execute(new RequestCallBack<String>() {
+        HttpUtils.post(AppConfig.foodCardEncryptUrl).upForms("params", json).execute(new RequestCallBack<String>() {
             @Override
             public void onFail(int errorCode, String msg) {
                 if (getView() != null) {
@@ -223,7 +223,7 @@ public class RgMinePresenter extends BasePresenter<RgMineContract.View, Activity
      */
     @Override
     public void requestHeadList() {
-        HttpUtils.get("https://app.portal.example/jmopenpub/jmopen_files/webapp/html5/yhtxbexwt/json/images.json").execute(new RequestCallBack<String>() {
+        HttpUtils.get(AppConfig.headImagesUrl).execute(new RequestCallBack<String>() {
             @Override
             public void onFail(int errorCode, String msg) {
                 if (getView() != null) {
