@@ -35,39 +35,15 @@ public class BlogRequest {
     public void isFollowed(String mpUserId, final BlogCallback callback) {
         Params params = new Params();
         params.put("mp_user_id", mpUserId);
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/follow/state", params, String.class, new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String body) {
-                callback.onResult(body);
-            }
-
-            @Override
-            public void onFailure(String body) {
-                callback.onResult(body);
-            }
-        });
-    }
-
-    private CmsSubscriber<String> subscriber(BlogCallback callback) {
-        return new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String body) {
-                callback.onResult(body);
-            }
-
-            @Override
-            public void onFailure(String body) {
-                callback.onResult(body);
-            }
-        };
+        get("/guzzle/v1/mp/follow/state", params, callback);
     }
 
     private void get(String path, Params params, BlogCallback callback) {
-        CloudBlobRequest.getInstance().getData(path, params, String.class, subscriber(callback));
+        CloudBlobRequest.getInstance().getData(path, params, String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 
     private void post(String path, JSONObject body, BlogCallback callback) {
-        CloudBlobRequest.getInstance().postJsonData(path, body.toJSONString(), String.class, subscriber(callback));
+        CloudBlobRequest.getInstance().postJsonData(path, body.toJSONString(), String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 
     /** The works of the blog home page; categoryId and orderBy are left out when empty. */

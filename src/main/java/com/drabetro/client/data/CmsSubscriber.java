@@ -16,4 +16,24 @@ public abstract class CmsSubscriber<T> {
     public abstract void onSuccess(T data);
 
     public abstract void onFailure(String error);
+
+    /** Takes the body of an answer, or the reason it failed, alike. */
+    public interface Receiver {
+        void onResult(String body);
+    }
+
+    /** An answer whose body, or failure reason, goes to receiver alike: the receiver reads it to tell them apart. */
+    public static CmsSubscriber<String> bodyTo(Context context, Receiver receiver) {
+        return new CmsSubscriber<String>(context) {
+            @Override
+            public void onSuccess(String body) {
+                receiver.onResult(body);
+            }
+
+            @Override
+            public void onFailure(String body) {
+                receiver.onResult(body);
+            }
+        };
+    }
 }

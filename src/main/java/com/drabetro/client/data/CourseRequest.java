@@ -29,17 +29,7 @@ public class CourseRequest {
     public void getCourseLearningCenter(boolean learning, CourseCallback callback) {
         Params params = new Params();
         params.put("learning", String.valueOf(learning));
-        CloudBlobRequest.getInstance().getData("/peony/v1/account/course/learnings", params, String.class, new CmsSubscriber<String>(CloudBlobApplication.mContext) {
-            @Override
-            public void onSuccess(String data) {
-                callback.onResult(data);
-            }
-
-            @Override
-            public void onFailure(String error) {
-                callback.onResult(error);
-            }
-        });
+        CloudBlobRequest.getInstance().getData("/peony/v1/account/course/learnings", params, String.class, CmsSubscriber.bodyTo(CloudBlobApplication.mContext, callback::onResult));
     }
 
     public interface CourseCallback {

@@ -35,17 +35,7 @@ public class DetailRequest {
         body.put("complete", isCompleteNews);
         if (!TextUtils.isEmpty(taskId))
             body.put("task_id", taskId);
-        CloudBlobRequest.getInstance().postJsonData("/guzzle/v1/mp/post/like", body.toJSONString(), String.class, new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String response) {
-                callback.onResult(response);
-            }
-
-            @Override
-            public void onFailure(String response) {
-                callback.onResult(response);
-            }
-        });
+        CloudBlobRequest.getInstance().postJsonData("/guzzle/v1/mp/post/like", body.toJSONString(), String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 
     public interface DetailCallback {

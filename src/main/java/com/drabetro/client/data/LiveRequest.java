@@ -33,17 +33,7 @@ public class LiveRequest {
         Params params = new Params();
         params.put("only_booking", String.valueOf(onlyBooking));
         params.put("live_type", liveType);
-        CloudBlobRequest.getInstance().getData("/peony/v1/account/live/bookings", params, String.class, new CmsSubscriber<String>(CloudBlobApplication.mContext) {
-            @Override
-            public void onSuccess(String data) {
-                callback.onResult(data);
-            }
-
-            @Override
-            public void onFailure(String error) {
-                callback.onResult(error);
-            }
-        });
+        CloudBlobRequest.getInstance().getData("/peony/v1/account/live/bookings", params, String.class, CmsSubscriber.bodyTo(CloudBlobApplication.mContext, callback::onResult));
     }
 
     /** Books the live postId (of contentType) for the signed-in user: {"code":0} or a code and message. */
@@ -60,17 +50,7 @@ public class LiveRequest {
         Params params = new Params();
         params.put("content_type", contentType);
         params.put("post_id", postId);
-        CloudBlobRequest.getInstance().postJsonData(path, params.toJSONString(), String.class, new CmsSubscriber<String>(CloudBlobApplication.mContext) {
-            @Override
-            public void onSuccess(String data) {
-                callback.onResult(data);
-            }
-
-            @Override
-            public void onFailure(String error) {
-                callback.onResult(error);
-            }
-        });
+        CloudBlobRequest.getInstance().postJsonData(path, params.toJSONString(), String.class, CmsSubscriber.bodyTo(CloudBlobApplication.mContext, callback::onResult));
     }
 
     public interface LiveCallback {

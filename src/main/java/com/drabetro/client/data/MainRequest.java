@@ -37,17 +37,7 @@ public class MainRequest {
         params.put("recommend", isRecommend);
         params.put("pageindex", page);
         params.put("pagesize", pageSize);
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/menu/posts", params, String.class, new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String body) {
-                callback.onResult(body);
-            }
-
-            @Override
-            public void onFailure(String body) {
-                callback.onResult(body);
-            }
-        });
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/menu/posts", params, String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 
     /** The blog accounts chosen for the menu menuId (under menuParentId), a page at a time. */
@@ -60,16 +50,6 @@ public class MainRequest {
             params.put("type", type);
         params.put("pageindex", page);
         params.put("pagesize", pageSize);
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/menu/mps", params, String.class, new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String body) {
-                callback.onResult(body);
-            }
-
-            @Override
-            public void onFailure(String body) {
-                callback.onResult(body);
-            }
-        });
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/menu/mps", params, String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 }

@@ -37,17 +37,7 @@ public class PersonalCenterRequest {
     }
 
     private void get(String path, PersonalCenterCallback callback) {
-        CloudBlobRequest.getInstance().getData(path, new Params(), String.class, new CmsSubscriber<String>(CloudBlobApplication.mContext) {
-            @Override
-            public void onSuccess(String data) {
-                callback.callback(data);
-            }
-
-            @Override
-            public void onFailure(String error) {
-                callback.callback(error);
-            }
-        });
+        CloudBlobRequest.getInstance().getData(path, new Params(), String.class, CmsSubscriber.bodyTo(CloudBlobApplication.mContext, callback::callback));
     }
 
     public interface PersonalCenterCallback {

@@ -35,17 +35,7 @@ public class SearchRequest {
         params.put("pagesize", pageSize);
         if (!TextUtils.isEmpty(contentType))
             params.put("content_type", contentType);
-        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/search", params, String.class, new CmsSubscriber<String>(context) {
-            @Override
-            public void onSuccess(String response) {
-                callback.onResult(response);
-            }
-
-            @Override
-            public void onFailure(String response) {
-                callback.onResult(response);
-            }
-        });
+        CloudBlobRequest.getInstance().getData("/guzzle/v1/mp/search", params, String.class, CmsSubscriber.bodyTo(context, callback::onResult));
     }
 
     public interface SearchCallback {
