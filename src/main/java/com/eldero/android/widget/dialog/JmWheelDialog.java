@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
@@ -31,12 +32,12 @@ public class JmWheelDialog extends Dialog {
         void onItemClick(String item, int index);
     }
 
-    private JmWheelDialog(@NonNull Context context) {
+    protected JmWheelDialog(@NonNull Context context) {
         super(context);
     }
 
     public static class Builder {
-        private final Context context;
+        protected final Context context;
         private String title;
         private int currentItem;
         private final List<String> items = new ArrayList<>();
@@ -77,21 +78,26 @@ public class JmWheelDialog extends Dialog {
 
         public JmWheelDialog create() {
             JmWheelDialog dialog = new JmWheelDialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             JmWheelDialogBinding binding = JmWheelDialogBinding.inflate(dialog.getLayoutInflater());
-            dialog.setContentView(binding.getRoot());
+            return setUp(dialog, binding.getRoot(), binding.tvTitle, binding.options, binding.btnCancel, binding.btnSubmit);
+        }
+
+        /** Shows root (a layout with these views) in dialog, at the bottom of the screen, with this builder's picks. */
+        protected <D extends JmWheelDialog> D setUp(D dialog, View root, TextView tvTitle, WheelView options, View btnCancel, View btnSubmit) {
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(root);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setGravity(Gravity.BOTTOM);
                 window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            binding.tvTitle.setText(title);
-            binding.tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
-            binding.options.setCyclic(false);
-            binding.options.setDividerType(WheelView.DividerType.FILL);
-            binding.options.setTextColorCenter(Color.parseColor("#333333"));
-            binding.options.setTextColorOut(Color.parseColor("#999999"));
-            binding.options.setAdapter(new WheelAdapter<String>() {
+            tvTitle.setText(title);
+            tvTitle.setVisibility(TextUtils.isEmpty(title) ? View.INVISIBLE : View.VISIBLE);
+            options.setCyclic(false);
+            options.setDividerType(WheelView.DividerType.FILL);
+            options.setTextColorCenter(Color.parseColor("#333333"));
+            options.setTextColorOut(Color.parseColor("#999999"));
+            options.setAdapter(new WheelAdapter<String>() {
                 @Override
                 public int getItemsCount() {
                     return items.size();
@@ -107,11 +113,11 @@ public class JmWheelDialog extends Dialog {
                     return items.indexOf(o);
                 }
             });
-            binding.options.setCurrentItem(Math.max(0, Math.min(currentItem, items.size() - 1)));
-            binding.btnCancel.setOnClickListener(v -> dialog.dismiss());
-            binding.btnSubmit.setOnClickListener(v -> {
+            options.setCurrentItem(Math.max(0, Math.min(currentItem, items.size() - 1)));
+            btnCancel.setOnClickListener(v -> dialog.dismiss());
+            btnSubmit.setOnClickListener(v -> {
                 dialog.dismiss();
-                int index = binding.options.getCurrentItem();
+                int index = options.getCurrentItem();
                 if (itemClickListener != null && index < items.size()) {
                     itemClickListener.onItemClick(items.get(index), index);
                 }
