@@ -1,19 +1,28 @@
 package com.eldero.android.weex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.eldero.android.patternlocker.PatternLockerView;
+import com.eldero.android.patternlocker.SimplePatternSettingActivity;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -84,6 +93,42 @@ public class WeexDeviceModulesTest {
         page.call("patternLock", "showPatternLock", "{\"type\":0}", CALLBACK);
         Intent started = Shadows.shadowOf(page.activity).getNextStartedActivityForResult().intent;
         assertTrue(started.getComponent().getClassName().endsWith("SimplePatternCheckingActivity"));
+    }
+
+    @Test
+    public void patternSettingAnswersOnlyTwoMatchingDrawings() {
+        WeexPage page = WeexPage.open();
+        page.call("patternLock", "showPatternLock", "{\"type\":1}", CALLBACK);
+        Intent started = Shadows.shadowOf(page.activity).getNextStartedActivityForResult().intent;
+        assertEquals(SimplePatternSettingActivity.class.getName(), started.getComponent().getClassName());
+        Activity setting = Robolectric.buildActivity(SimplePatternSettingActivity.class, started).setup().get();
+        PatternLockerView locker = setting.findViewById(com.eldero.android.patternlocker.R.id.patternLockerView);
+        TextView message = setting.findViewById(com.eldero.android.patternlocker.R.id.textMsg);
+        locker.layout(0, 0, 300, 300);
+
+        draw(locker, 0, 1, 2, 5);
+        draw(locker, 0, 3, 6, 7);
+        assertEquals("与上次绘制不一致，请重新绘制", message.getText().toString());
+        assertFalse(setting.isFinishing());
+
+        draw(locker, 0, 1, 2, 5);
+        draw(locker, 0, 1, 2, 5);
+        assertTrue(setting.isFinishing());
+        Intent result = Shadows.shadowOf(setting).getResultIntent();
+        assertTrue(result.getBooleanExtra("ISOK", false));
+        page.instance.onActivityResult(10, Shadows.shadowOf(setting).getResultCode(), result);
+        assertEquals(true, page.lastAnswer().get("result"));
+        assertEquals("设置成功", page.lastAnswer().get("message"));
+    }
+
+    /** A finger through the given points of the 3 x 3 grid (100 px a cell). */
+    private static void draw(PatternLockerView locker, int... points) {
+        long time = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            locker.dispatchTouchEvent(MotionEvent.obtain(time, time, action,
+                    points[i] % 3 * 100 + 50, points[i] / 3 * 100 + 50, 0));
+        }
     }
 
     @Test
