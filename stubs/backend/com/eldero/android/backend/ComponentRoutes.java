@@ -53,9 +53,11 @@ public class ComponentRoutes implements Backend.Routes {
             return reply;
         });
 
+        // the answer carries what each caller reads: success (the component screens), result and
+        // autoaudit (CommentModel, RgCommentModel); autoaudit "true" as the comment shows at once
         backend.jpaas("addComment", request -> {
             String context = request.param("context", "").trim();
-            if (context.isEmpty()) return reply(false, "评论内容不能为空");
+            if (context.isEmpty()) return reply(false, "评论内容不能为空").fluentPut("result", "false");
             JSONArray comments = data.getJSONArray("comments");
             JSONObject comment = new JSONObject(true);
             comment.put("titleid", request.param("titleid", ""));
@@ -68,8 +70,10 @@ public class ComponentRoutes implements Backend.Routes {
             comment.put("clienttype", "3");
             comment.put("goodnum", "0");
             comment.put("isgood", "false");
+            comment.put("nickName", request.param("nickName", ""));
+            comment.put("headPortrait", request.param("headPortrait", ""));
             comments.add(0, comment);
-            return reply(true, "评论成功");
+            return reply(true, "评论成功").fluentPut("result", "true").fluentPut("autoaudit", "true");
         });
 
         // a praise of a comment (infoId is the comment's id)
@@ -214,11 +218,12 @@ public class ComponentRoutes implements Backend.Routes {
             return withUser(reply(true, "密码已修改"), user);
         });
 
-        // VersionUpdateChecker (and the settings screen): hasnew "0" when the app has the newest version, else the
+        // VersionUpdateChecker, VersionUpdateModel (and the settings screens): hasnew "0" when the app's version
+        // (biz_content's "version", which every gateway request carries) is not below the newest, else the
         // update's level ("1" may wait, "2" must be taken)
         backend.jpaas("versionupdate", request -> {
             JSONObject update = data.getJSONObject("versionUpdate");
-            boolean newest = update.getString("newversion").equals(request.param("version", ""));
+            boolean newest = compareVersions(request.biz.getString("version"), update.getString("newversion")) >= 0;
             JSONObject reply = reply(true, "");
             reply.put("hasnew", newest ? "0" : update.getString("level"));
             reply.put("downloadurl", backend.url() + update.getString("downloadurl"));
@@ -271,6 +276,18 @@ public class ComponentRoutes implements Backend.Routes {
         reply.put("success", success);
         reply.put("message", message);
         return reply;
+    }
+
+    /** Compares dotted versions number by number ("1.10" is above "1.9"); no version is below every other. */
+    static int compareVersions(String a, String b) {
+        if (a == null || a.isEmpty()) return -1;
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long p = i < x.length ? parseLong(x[i].replaceAll("\\D", "")) : 0;
+            long q = i < y.length ? parseLong(y[i].replaceAll("\\D", "")) : 0;
+            if (p != q) return Long.compare(p, q);
+        }
+        return 0;
     }
 
     private static long parseLong(String text) {

@@ -3,17 +3,21 @@ package com.eldero.android.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
  * The live-broadcast calls (part jlive), answered from data/jlive.json and what the requests send:
  * the home and its lists (live now, coming, past, hottest), a room with its state, viewers, likes,
  * reminders, messages, image-and-text record and interview media, the anchor's own rooms, the anchor
- * check, sites and kinds, creating and removing rooms and a room's statistics. A room's state is 0
- * coming, 1 live and 2 ended.
+ * check, sites and kinds, uploading a cover or video, creating and removing rooms and a room's
+ * statistics. A room's state is 0 coming, 1 live and 2 ended.
  */
 public class JliveRoutes implements Backend.Routes {
 
@@ -23,24 +27,25 @@ public class JliveRoutes implements Backend.Routes {
         JSONArray subjects = data.getJSONArray("subjects");
         JSONArray messages = data.getJSONArray("messages");
         JSONObject reminders = new JSONObject();  // subjectId -> [userId]
+        Map<String, byte[]> uploads = new ConcurrentHashMap<>();  // fileId -> the uploaded file
 
         // JLiveHomePresenter.requestHomeData: the four sections of the home
         backend.jpaas("jliveGetIndexSubject", request -> {
             JSONObject all = new JSONObject(true);
             List<JSONObject> future = select(subjects, s -> s.getIntValue("state") == 0);
-            all.put("futureSubject", section(future, future.size()));
-            all.put("historySubject", section(select(subjects, s -> s.getIntValue("state") == 2), 0));
+            all.put("futureSubject", section(data, future, future.size()));
+            all.put("historySubject", section(data, select(subjects, s -> s.getIntValue("state") == 2), 0));
             List<JSONObject> hot = select(subjects, s -> true);
             hot.sort(Comparator.comparingInt((JSONObject s) -> s.getIntValue("hits")).reversed());
-            all.put("hotSubject", section(hot, 0));
-            all.put("newestSubject", section(select(subjects, s -> s.getIntValue("state") == 1), 0));
+            all.put("hotSubject", section(data, hot, 0));
+            all.put("newestSubject", section(data, select(subjects, s -> s.getIntValue("state") == 1), 0));
             return ok(all);
         });
-        backend.jpaas("jliveGetCurrentSubject", request -> ok(page(select(subjects, s -> s.getIntValue("state") == 1), request)));
-        backend.jpaas("jliveGetHistorySubject", request -> ok(page(select(subjects, s -> s.getIntValue("state") == 2), request)));
+        backend.jpaas("jliveGetCurrentSubject", request -> ok(page(data, select(subjects, s -> s.getIntValue("state") == 1), request)));
+        backend.jpaas("jliveGetHistorySubject", request -> ok(page(data, select(subjects, s -> s.getIntValue("state") == 2), request)));
         backend.jpaas("jliveGetFutureSubjectInfo", request -> {
             String user = request.param("jisUserId", "");
-            JSONArray list = page(select(subjects, s -> s.getIntValue("state") == 0), request);
+            JSONArray list = page(data, select(subjects, s -> s.getIntValue("state") == 0), request);
             for (Object item : list) {
                 JSONObject subject = (JSONObject) item;
                 subject.put("isSubscribe", who(reminders, subject.getString("iid")).contains(user) ? "1" : "0");
@@ -51,7 +56,7 @@ public class JliveRoutes implements Backend.Routes {
         backend.jpaas("jliveFind-subject-by-name", request -> {
             String words = request.param("subjectName", "");
             JSONObject result = new JSONObject(true);
-            result.put("data", views(select(subjects, s -> !words.isEmpty() && s.getString("subjectName").contains(words))));
+            result.put("data", views(data, select(subjects, s -> !words.isEmpty() && s.getString("subjectName").contains(words))));
             return ok(result);
         });
 
@@ -62,7 +67,7 @@ public class JliveRoutes implements Backend.Routes {
                 return fail("直播不存在");
             }
             JSONObject result = new JSONObject(true);
-            result.put("subjectVO", view(subject));
+            result.put("subjectVO", view(data, subject));
             String user = request.param("jisUserId", "");
             result.put("isSubscribe", !user.isEmpty() && who(reminders, subject.getString("iid")).contains(user));
             return ok(result);
@@ -182,7 +187,7 @@ public class JliveRoutes implements Backend.Routes {
         backend.jpaas("jliveGetMySubjectList", request -> {
             String user = request.param("jisuserid", "");
             int state = request.intParam("state", -1);
-            return ok(page(select(subjects, s -> user.equals(s.getString("jisUserid"))
+            return ok(page(data, select(subjects, s -> user.equals(s.getString("jisUserid"))
                     && (state == 3 ? s.getIntValue("state") != 2 : state < 0 || s.getIntValue("state") == state)), request));
         });
         backend.jpaas("jliveFind-anchor-by-jisUserid", request -> {
@@ -201,6 +206,14 @@ public class JliveRoutes implements Backend.Routes {
             }
             anchor.put("state", "0");
             anchor.put("noPassReason", "");
+            // the sites asked for, with their names, as the anchor's room form offers them
+            List<String> names = new ArrayList<>();
+            for (String webId : request.param("webIds", "").split(",")) {
+                JSONObject web = find(data.getJSONArray("websites"), "iid", webId);
+                names.add(web == null ? "" : web.getString("webName"));
+            }
+            anchor.put("webId", request.param("webIds", ""));
+            anchor.put("webName", String.join(",", names));
             return new JSONObject(true).fluentPut("result", "success").fluentPut("message", "提交成功，等待审核").fluentPut("iid", "a-" + user);
         });
         backend.jpaas("jliveFind-all-websites", request -> ok(new JSONObject(true).fluentPut("websites", data.getJSONArray("websites"))));
@@ -210,7 +223,23 @@ public class JliveRoutes implements Backend.Routes {
             list.addAll(select(data.getJSONArray("kinds"), k -> webId.equals(k.getString("webId"))));
             return ok(new JSONObject(true).fluentPut("kindList", list));
         });
-        // a new room (no subjectId) or a change to one of the anchor's rooms
+        // JLiveMyLivingPresenter.fileUpload: a cover or video kept under a new id, served at its address
+        backend.jpaas("jliveFile-upload", request -> {
+            byte[] file = request.files.get("file");
+            if (file == null || file.length == 0) {
+                return new JSONObject(true).fluentPut("result", "fail").fluentPut("message", "请选择文件");
+            }
+            String fileId = "f-" + (uploads.size() + 1) + "-" + System.nanoTime() % 100000;
+            uploads.put(fileId, file);
+            return new JSONObject(true).fluentPut("result", "success").fluentPut("message", "文件上传成功")
+                    .fluentPut("fileId", fileId).fluentPut("filePath", backend.url() + "jlive/files/" + fileId);
+        });
+        backend.on("GET", "/jlive/files/*", request -> {
+            byte[] file = uploads.get(request.path.substring("/jlive/files/".length()));
+            return file == null ? Backend.Reply.json(404, fail("文件不存在")) : file;
+        });
+        // a new room (no subjectId) or a change to one of the anchor's rooms; a cover or video named by
+        // an uploaded file's id takes its address, an empty id keeps the room's own
         backend.jpaas("jliveSubject-add", request -> {
             String name = request.param("subjectName", "").trim();
             if (name.isEmpty()) {
@@ -232,6 +261,17 @@ public class JliveRoutes implements Backend.Routes {
             subject.put("isLandscape", request.param("isLandscape", "0"));
             subject.put("jisUserid", request.param("jisUserid", ""));
             subject.put("beginTimeStr", request.param("beginTime", ""));
+            try {
+                subject.put("beginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(request.param("beginTime", "")).getTime());
+            } catch (ParseException e) {
+                // a start time that is no date leaves the room's own
+            }
+            if (uploads.containsKey(request.param("picFileId", ""))) {
+                subject.put("picturePath", backend.url() + "jlive/files/" + request.param("picFileId"));
+            }
+            if (uploads.containsKey(request.param("videoFileId", ""))) {
+                subject.put("videoPrePath", backend.url() + "jlive/files/" + request.param("videoFileId"));
+            }
             return new JSONObject(true).fluentPut("result", "success").fluentPut("iid", subject.getString("iid"));
         });
         backend.jpaas("jliveRemove-subject", request -> {
@@ -257,30 +297,34 @@ public class JliveRoutes implements Backend.Routes {
         });
     }
 
-    /** A room as the app reads it: its iid also as subjectId. */
-    private static JSONObject view(JSONObject subject) {
+    /** A room as the app reads it: its iid also as subjectId, with the names of its site and kind. */
+    private static JSONObject view(JSONObject data, JSONObject subject) {
         JSONObject view = (JSONObject) subject.clone();
         view.put("subjectId", subject.getString("iid"));
+        JSONObject web = find(data.getJSONArray("websites"), "iid", String.valueOf(subject.getString("webId")));
+        JSONObject kind = find(data.getJSONArray("kinds"), "iid", String.valueOf(subject.getString("kindId")));
+        view.put("webName", web == null ? "" : web.getString("webName"));
+        view.put("kindName", kind == null ? "" : kind.getString("kindName"));
         return view;
     }
 
-    private static JSONArray views(List<JSONObject> list) {
+    private static JSONArray views(JSONObject data, List<JSONObject> list) {
         JSONArray out = new JSONArray();
         for (JSONObject subject : list) {
-            out.add(view(subject));
+            out.add(view(data, subject));
         }
         return out;
     }
 
-    private static JSONObject section(List<JSONObject> list, int total) {
-        return new JSONObject(true).fluentPut("total", total).fluentPut("data", views(list));
+    private static JSONObject section(JSONObject data, List<JSONObject> list, int total) {
+        return new JSONObject(true).fluentPut("total", total).fluentPut("data", views(data, list));
     }
 
     /** Rooms startnum (1-based) to endnum of the list. */
-    private static JSONArray page(List<JSONObject> list, Backend.Request request) {
+    private static JSONArray page(JSONObject data, List<JSONObject> list, Backend.Request request) {
         int start = Math.max(1, request.intParam("startnum", 1));
         int end = Math.min(list.size(), request.intParam("endnum", list.size()));
-        return views(start > end ? new ArrayList<>() : list.subList(start - 1, end));
+        return views(data, start > end ? new ArrayList<>() : list.subList(start - 1, end));
     }
 
     private static List<JSONObject> select(JSONArray list, Predicate<JSONObject> test) {

@@ -267,13 +267,88 @@ public class RgappRoutes implements Backend.Routes {
             return reply;
         });
 
-        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the open 随手拍 cases,
-        // the list as JSON text in "custom"; picture addresses in the data are made this backend's
+        // FootMarkModel: the user's footmarks (loginid is the user's uuid), newest first, page pageno
+        // (from 1) of pagesize; a news or app visit adds one, a removal names it by id
+        JSONArray footmarks = data.getJSONArray("footmarks");
+        backend.on("GET", "/api/footmark/list", request -> {
+            String loginId = request.param("loginid", "");
+            int page = Math.max(1, request.intParam("pageno", 1));
+            int size = Math.max(1, request.intParam("pagesize", 10));
+            JSONArray mine = new JSONArray();
+            for (int i = footmarks.size() - 1; i >= 0; i--) {
+                if (!loginId.isEmpty() && loginId.equals(footmarks.getJSONObject(i).getString("loginid"))) {
+                    mine.add(footmarks.get(i));
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                list.add(CoreRoutes.withUrls(backend, mine.getJSONObject(i)));
+            }
+            return result(true, "获取成功").fluentPut("data", list);
+        });
+        backend.on("GET", "/api/footmark/add", request -> {
+            if (request.param("loginid", "").isEmpty()) {
+                return result(false, "未登录");
+            }
+            JSONObject footmark = new JSONObject(true);
+            footmark.put("id", "fm-" + (footmarks.size() + 1) + "-" + System.nanoTime() % 100000);
+            footmark.putAll(request.query);
+            footmark.put("redtime", String.valueOf(System.currentTimeMillis()));
+            footmarks.add(footmark);
+            return result(true, "添加成功");
+        });
+        backend.on("GET", "/api/footmark/remove", request -> {
+            String loginId = request.param("loginid", "");
+            JSONObject footmark = find(footmarks, "id", request.param("id", ""));
+            if (footmark == null || !loginId.isEmpty() && !loginId.equals(footmark.getString("loginid"))) {
+                return result(false, "足迹不存在");
+            }
+            footmarks.remove(footmark);
+            return result(true, "删除成功");
+        });
+
+        // YZModel.requestYZToken: a token for the shop's calls, kept until the backend stops;
+        // requestAuthPhone binds the user's mobile to the shop under a token given out here
+        JSONObject shopTokens = new JSONObject();  // token -> {userId, mobile}
+        backend.on("GET", "/api/youzan/token", request -> {
+            String token = "yz-" + UUID.randomUUID();
+            shopTokens.put(token, new JSONObject(true));
+            JSONObject reply = new JSONObject(true);
+            reply.put("code", "200");
+            reply.put("success", true);
+            reply.put("message", "获取成功");
+            reply.put("data", new JSONObject(true).fluentPut("access_token", token).fluentPut("expires_in", 7 * 24 * 3600));
+            return reply;
+        });
+        backend.on("GET", "/api/youzan/phoneauth", request -> {
+            JSONObject bound = shopTokens.getJSONObject(request.param("accessToken", ""));
+            String mobile = request.param("mobile", "");
+            JSONObject reply = new JSONObject(true);
+            boolean ok = bound != null && mobile.matches("1\\d{10}");
+            reply.put("code", ok ? "200" : "500");
+            reply.put("success", ok);
+            reply.put("message", bound == null ? "token无效" : ok ? "授权成功" : "手机号格式错误");
+            if (ok) {
+                bound.put("userId", request.param("userId", ""));
+                bound.put("mobile", mobile);
+            }
+            return reply;
+        });
+
+        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the 随手拍 cases, those of the
+        // user uuid when one is given (我的随手拍), the list as JSON text in "custom"; picture addresses
+        // in the data are made this backend's
         backend.jpaas("sspgetCaseInfoList", request -> {
             JSONObject params = com.alibaba.fastjson.JSON.parseObject(request.param("params", "{}"));
             int size = Integer.parseInt(params.getString("pagesize") == null ? "10" : params.getString("pagesize"));
             int page = Integer.parseInt(params.getString("pagenum") == null ? "0" : params.getString("pagenum"));
-            JSONArray cases = data.getJSONArray("sspCases");
+            String uuid = params.getString("uuid");
+            JSONArray cases = new JSONArray();
+            for (Object item : data.getJSONArray("sspCases")) {
+                if (uuid == null || uuid.isEmpty() || uuid.equals(((JSONObject) item).getString("uuid"))) {
+                    cases.add(item);
+                }
+            }
             JSONArray list = new JSONArray();
             for (int i = page * size; i < Math.min(cases.size(), (page + 1) * size); i++) {
                 list.add(CoreRoutes.withUrls(backend, cases.getJSONObject(i)));
@@ -286,6 +361,14 @@ public class RgappRoutes implements Backend.Routes {
             reply.put("custom", custom.toJSONString());
             return reply;
         });
+    }
+
+    /** The footmarks' and Youzan calls answer {"result":"true"|"false","msg":...}. */
+    static JSONObject result(boolean result, String msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("result", String.valueOf(result));
+        reply.put("msg", msg);
+        return reply;
     }
 
     static JSONObject find(JSONArray items, String key, String value) {

@@ -105,7 +105,7 @@ public class RgappUserCentreTest {
     public void myCommentsListTheCommentsOfTheGivenAccount() {
         Backend.shared();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MyCommentListActivity.intentActivity(caller, "rg-u-1001");
+        MyCommentListActivity.intentActivity(caller, "jszw100000001");
         MyCommentListActivity activity = Robolectric.buildActivity(MyCommentListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("我的评论", activity.binding.topRl.titleTv.getText().toString());
 

@@ -1,0 +1,107 @@
+package com.eldero.android.product.rgapp.user;
+
+import static com.eldero.android.product.rgapp.RgappScreens.lastCall;
+import static com.eldero.android.product.rgapp.RgappScreens.route;
+import static com.eldero.android.product.rgapp.RgappScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
+import com.eldero.android.base.BaseConfig;
+import com.eldero.android.bean.UserInfoBean;
+import com.eldero.android.product.R;
+import com.eldero.android.product.rgapp.user.activity.MineFootMarkActivity;
+import com.eldero.android.product.rgapp.user.activity.MySspListActivity;
+import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
+import com.eldero.android.product.rgapp.user.activity.YouZanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The user centre's lists of the user's own (footmarks, 我的随手拍) and its shop and version checks,
+ * as their rows open them. The stored account cannot be read back here (see RgUserModel), so the
+ * screen is given the signed-in user the way it keeps it (its userInfoBean) and refreshed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RgappUserListsTest {
+
+    private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+    private <T extends Activity> T open(Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    /** The user of data/rgapp.json, as the screen holds a signed-in user. */
+    private static void signIn(Activity activity) throws Exception {
+        UserInfoBean user = new UserInfoBean();
+        user.setUuid("rg-u-1001");
+        user.setLoginname("jszw100000001");
+        user.setMobile("13800001111");
+        java.lang.reflect.Field field = activity.getClass().getDeclaredField("userInfoBean");
+        field.setAccessible(true);
+        field.set(activity, user);
+    }
+
+    @Test
+    public void footmarksListTheUsersVisits() throws Exception {
+        MineFootMarkActivity.intentActivity(caller);
+        MineFootMarkActivity activity = open(MineFootMarkActivity.class);
+        signIn(activity);
+        activity.binding.refreshLayout.autoRefresh();
+        waitFor(() -> activity.binding.listView.getCount() == 2);
+        ListAdapter rows = activity.binding.listView.getAdapter();
+        View news = rows.getView(0, null, activity.binding.listView);
+        assertEquals("公交查询", ((TextView) news.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("应用", ((TextView) news.findViewById(R.id.type_tv)).getText().toString());
+        assertEquals("关于城市绿道建设的报道", ((TextView) rows.getView(1, null, activity.binding.listView).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
+    }
+
+    @Test
+    public void myCasesAreOnlyTheUsersOwn() throws Exception {
+        MySspListActivity.intentActivity(caller);
+        MySspListActivity activity = open(MySspListActivity.class);
+        // no user read back: the screen asks with no uuid and is shown every case
+        waitFor(() -> activity.binding.sspRv.getAdapter().getItemCount() == 2);
+        signIn(activity);
+        activity.binding.refreshLayout.autoRefresh();
+        waitFor(() -> activity.binding.sspRv.getAdapter().getItemCount() == 1);
+        assertEquals("rg-u-1001", JSONObject.parseObject(lastCall("sspgetCaseInfoList").param("params")).getString("uuid"));
+    }
+
+    @Test
+    public void theShopGetsItsTokenAndBindsThePhoneWithIt() throws Exception {
+        YouZanActivity.intentActivity(caller, Backend.shared().url() + "rgapp/shop/card.html");
+        YouZanActivity activity = open(YouZanActivity.class);
+        waitFor(() -> Backend.shared().received().stream().anyMatch(r -> r.path.equals("/api/youzan/phoneauth")));
+        Backend.Request bind = Backend.shared().received().stream().filter(r -> r.path.equals("/api/youzan/phoneauth")).reduce((a, b) -> b).get();
+        assertTrue(bind.param("accessToken"), bind.param("accessToken").startsWith("yz-"));
+        activity.finish();
+    }
+
+    @Test
+    public void aCurrentAppIsToldItHasTheLatestVersion() {
+        JSONObject update = Backend.shared().data("component").getJSONObject("versionUpdate");
+        String newest = update.getString("newversion");
+        update.put("newversion", BaseConfig.VERSION_NAME);
+        try {
+            RgSettingActivity activity = Robolectric.buildActivity(RgSettingActivity.class, route("/rgapp/user/RgSettingActivity")).setup().get();
+            waitFor(() -> lastCall("versionupdate") != null && activity.binding.checkUpdateNew.getVisibility() == View.GONE);
+            activity.binding.checkUpdateLl.performClick();
+            waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.check_version_mostnew_app)));
+        } finally {
+            update.put("newversion", newest);
+        }
+    }
+}
