@@ -435,7 +435,10 @@ public class Backend {
             if (name == null) continue;
             byte[] raw = content.getBytes(StandardCharsets.ISO_8859_1);
             if (headerValue(head, "filename") != null) {
-                request.files.put(name, raw);
+                // a name sent again (several pictures under one field) is kept as name#2, name#3, ...
+                String key = name;
+                for (int n = 2; request.files.containsKey(key); n++) key = name + "#" + n;
+                request.files.put(key, raw);
             } else {
                 request.form.put(name, new String(raw, StandardCharsets.UTF_8));
             }

@@ -3,7 +3,9 @@ package com.eldero.android.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -335,9 +337,66 @@ public class RgappRoutes implements Backend.Routes {
             return reply;
         });
 
-        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the 随手拍 cases, those of the
-        // user uuid when one is given (我的随手拍), the list as JSON text in "custom"; picture addresses
-        // in the data are made this backend's
+        // SspModel.requestUploadData: a new case of the user userId, not open until it is reviewed; its
+        // pictures (imageFile) or video (videoFile, with its cover videoImage) kept and served here
+        Map<String, byte[]> sspFiles = new ConcurrentHashMap<>();
+        backend.on("POST", "/api/ssp/upload", request -> {
+            String content = request.param("content", "").trim();
+            String userId = request.param("userId", "");
+            if (content.isEmpty() || userId.isEmpty()) {
+                return sspReply(false, content.isEmpty() ? "请输入内容" : "请先登录");
+            }
+            JSONArray cases = data.getJSONArray("sspCases");
+            String id = "ssp-" + (cases.size() + 1) + "-" + System.nanoTime() % 100000;
+            JSONArray materials = new JSONArray();
+            for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+                if (file.getKey().startsWith("videoImage")) continue;
+                String ext = file.getKey().startsWith("videoFile") ? "mp4" : "jpg";
+                String name = id + "-" + (materials.size() + 1) + "." + ext;
+                sspFiles.put(name, file.getValue());
+                materials.add(new JSONObject(true).fluentPut("attachName", backend.url() + "rgapp/ssp/files/" + name)
+                        .fluentPut("filename", name).fluentPut("filesize", file.getValue().length).fluentPut("filrext", ext));
+            }
+            long time = Long.parseLong(request.param("commitTime", String.valueOf(System.currentTimeMillis())));
+            JSONObject item = new JSONObject(true);
+            item.put("caseguid", id);
+            item.put("uuid", userId);
+            item.put("serialnum", "SSP" + new java.text.SimpleDateFormat("yyyyMMdd").format(time) + String.format("%02d", cases.size() + 1));
+            item.put("rqstPerson", request.param("userName", ""));
+            item.put("rqsttime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(time));
+            item.put("rqsttitle", content.length() > 20 ? content.substring(0, 20) : content);
+            item.put("rqstcontent", content);
+            item.put("address", request.param("address", ""));
+            item.put("cstatus", "0");
+            item.put("isOpen", "0");
+            item.put("caseAnswerDetail", "");
+            item.put("caseAnswerOu", "");
+            item.put("linkNumber", request.param("phone", ""));
+            item.put("lnglat", "");
+            item.put("materialInfoList", materials);
+            cases.add(0, item);
+            return sspReply(true, "发布成功");
+        });
+        backend.on("GET", "/rgapp/ssp/files/*", request -> {
+            byte[] file = sspFiles.get(request.path.substring("/rgapp/ssp/files/".length()));
+            return file == null ? Backend.Reply.json(404, sspReply(false, "文件不存在")) : file;
+        });
+
+        // RgArticlePresenter.requestHot: one more reading of a column (resourceid)
+        JSONObject hot = new JSONObject();
+        backend.on("GET", "/api/number/addhot", request -> {
+            String resourceId = request.param("resourceid", "");
+            JSONObject reply = new JSONObject(true);
+            if (resourceId.isEmpty()) {
+                return reply.fluentPut("flag", "400").fluentPut("msg", "缺少栏目");
+            }
+            hot.put(resourceId, hot.getIntValue(resourceId) + 1);
+            return reply.fluentPut("flag", "200").fluentPut("msg", "增加成功").fluentPut("hot", hot.getIntValue(resourceId));
+        });
+
+        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the open 随手拍 cases, or of
+        // every case of the user uuid when one is given (我的随手拍), the list as JSON text in "custom";
+        // picture addresses in the data are made this backend's
         backend.jpaas("sspgetCaseInfoList", request -> {
             JSONObject params = com.alibaba.fastjson.JSON.parseObject(request.param("params", "{}"));
             int size = Integer.parseInt(params.getString("pagesize") == null ? "10" : params.getString("pagesize"));
@@ -345,7 +404,8 @@ public class RgappRoutes implements Backend.Routes {
             String uuid = params.getString("uuid");
             JSONArray cases = new JSONArray();
             for (Object item : data.getJSONArray("sspCases")) {
-                if (uuid == null || uuid.isEmpty() || uuid.equals(((JSONObject) item).getString("uuid"))) {
+                JSONObject entry = (JSONObject) item;
+                if (uuid == null || uuid.isEmpty() ? "1".equals(entry.getString("isOpen")) : uuid.equals(entry.getString("uuid"))) {
                     cases.add(item);
                 }
             }
@@ -361,6 +421,15 @@ public class RgappRoutes implements Backend.Routes {
             reply.put("custom", custom.toJSONString());
             return reply;
         });
+    }
+
+    /** The 随手拍 uploads answer {"code":..,"success":..,"message":..}. */
+    static JSONObject sspReply(boolean success, String message) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", success ? "200" : "400");
+        reply.put("success", success);
+        reply.put("message", message);
+        return reply;
     }
 
     /** The footmarks' and Youzan calls answer {"result":"true"|"false","msg":...}. */

@@ -75,6 +75,9 @@ public class LivePlayActivityTest {
     public void theImageAndTextTabShowsTheRecord() {
         selectTab(1);
         JsmcScreens.waitUntil(() -> shown().contains("The first boats are leaving the pier."));
+        // the answer under the host's name, the question under the asker's
+        String shown = shown();
+        assertTrue(shown, shown.contains("Lin【主持人】") && shown.contains("Tao【前台网友】") && !shown.contains("null"));
     }
 
     @Test
