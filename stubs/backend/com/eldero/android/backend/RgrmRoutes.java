@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 /**
  * The calls of the county flavour (part rgrm) that the other parts' routes do not answer: the canteen card
  * server (FoodCardManager), whose answers carry code "200" and msg "success"; the card of a person and a pay
- * code for a card; the ranking, list and follows of the number accounts, their article orders and heat; the
+ * code for a card, its top-ups and spending; the ranking, list and follows of the number accounts, their article orders and heat; the
  * child columns of a column, the life services sections; a flow id and the unbinding at the user centre; answered
  * from data/rgrm.json (and the users of data/rgapp.json). Login, codes, registration and the score come from
  * RgappRoutes, whose interfaces rgrm calls too.
@@ -32,6 +32,9 @@ public class RgrmRoutes implements Backend.Routes {
             return reply("200", "success", answer);
         });
 
+        backend.on("POST", "/api/foodcard/charge*", request -> records(data, request, "charges"));
+        backend.on("POST", "/api/foodcard/consume*", request -> records(data, request, "consumes"));
+
         // FoodCardManager.loadCode: a pay code for a known card, new on every call
         backend.on("POST", "/api/foodcard/createcode*", request -> {
             JSONObject body = JSONObject.parseObject(request.body);
@@ -43,6 +46,26 @@ public class RgrmRoutes implements Backend.Routes {
             answer.put("qrcode", card.getString("card_no") + "-" + System.nanoTime());
             return reply("200", "success", answer);
         });
+    }
+
+    /** FoodCardModel.getFoodCardRecord: page current (from 1) of pageSize of the card's top-ups or spending, by idcard. */
+    private static JSONObject records(JSONObject data, Backend.Request request, String kind) {
+        JSONObject body = JSONObject.parseObject(request.body);
+        JSONObject card = find(data, "idcard", body == null ? null : body.getString("idcard"));
+        if (card == null) {
+            return reply("404", "no card", null);
+        }
+        com.alibaba.fastjson.JSONArray all = card.getJSONArray(kind);
+        int size = Math.max(1, body.getIntValue("pageSize"));
+        int from = (Math.max(1, body.getIntValue("current")) - 1) * size;
+        com.alibaba.fastjson.JSONArray items = new com.alibaba.fastjson.JSONArray();
+        for (int i = from; i < Math.min(all.size(), from + size); i++) {
+            items.add(all.get(i));
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("total", all.size());
+        answer.put("items", items);
+        return reply("200", "success", answer);
     }
 
     private static void registerRanking(Backend backend, JSONObject data) {
@@ -240,7 +263,7 @@ public class RgrmRoutes implements Backend.Routes {
     private static JSONObject find(JSONObject data, String key, String value) {
         for (Object item : data.getJSONArray("foodCards")) {
             JSONObject card = (JSONObject) item;
-            if (card.getString(key).equals(value)) {
+            if (value != null && value.equals(card.getString(key))) {
                 return card;
             }
         }

@@ -18,6 +18,7 @@ import com.eldero.android.base.BaseConfig;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.user.activity.MineFootMarkActivity;
+import com.eldero.android.product.rgapp.user.activity.MyFoodCardRecordActivity;
 import com.eldero.android.product.rgapp.user.activity.MySspListActivity;
 import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
 import com.eldero.android.product.rgapp.user.activity.YouZanActivity;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The user centre's lists of the user's own (footmarks, 我的随手拍) and its shop and version checks,
+ * The user centre's lists of the user's own (footmarks, 我的随手拍, the food card's spending) and its
+ * shop and version checks,
  * as their rows open them. The stored account cannot be read back here (see RgUserModel), so the
  * screen is given the signed-in user the way it keeps it (its userInfoBean) and refreshed.
  */
@@ -44,13 +46,18 @@ public class RgappUserListsTest {
 
     /** The user of data/rgapp.json, as the screen holds a signed-in user. */
     private static void signIn(Activity activity) throws Exception {
+        signIn(activity, "userInfoBean");
+    }
+
+    private static void signIn(Activity activity, String field) throws Exception {
         UserInfoBean user = new UserInfoBean();
         user.setUuid("rg-u-1001");
         user.setLoginname("jszw100000001");
         user.setMobile("13800001111");
-        java.lang.reflect.Field field = activity.getClass().getDeclaredField("userInfoBean");
-        field.setAccessible(true);
-        field.set(activity, user);
+        user.setCardid("320102199001011234");
+        java.lang.reflect.Field kept = activity.getClass().getDeclaredField(field);
+        kept.setAccessible(true);
+        kept.set(activity, user);
     }
 
     @Test
@@ -78,6 +85,16 @@ public class RgappUserListsTest {
         activity.binding.refreshLayout.autoRefresh();
         waitFor(() -> activity.binding.sspRv.getAdapter().getItemCount() == 1);
         assertEquals("rg-u-1001", JSONObject.parseObject(lastCall("sspgetCaseInfoList").param("params")).getString("uuid"));
+    }
+
+    @Test
+    public void theFoodCardsSpendingIsListed() throws Exception {
+        MyFoodCardRecordActivity.intentActivity(caller, "2");
+        MyFoodCardRecordActivity activity = open(MyFoodCardRecordActivity.class);
+        signIn(activity, "userEntity");
+        activity.binding.infoRefreshLayout.autoRefresh();
+        waitFor(() -> activity.binding.infoRv.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
     }
 
     @Test
