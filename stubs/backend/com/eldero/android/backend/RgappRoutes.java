@@ -3,7 +3,9 @@ package com.eldero.android.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -267,13 +269,146 @@ public class RgappRoutes implements Backend.Routes {
             return reply;
         });
 
-        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the open 随手拍 cases,
-        // the list as JSON text in "custom"; picture addresses in the data are made this backend's
+        // FootMarkModel: the user's footmarks (loginid is the user's uuid), newest first, page pageno
+        // (from 1) of pagesize; a news or app visit adds one, a removal names it by id
+        JSONArray footmarks = data.getJSONArray("footmarks");
+        backend.on("GET", "/api/footmark/list", request -> {
+            String loginId = request.param("loginid", "");
+            int page = Math.max(1, request.intParam("pageno", 1));
+            int size = Math.max(1, request.intParam("pagesize", 10));
+            JSONArray mine = new JSONArray();
+            for (int i = footmarks.size() - 1; i >= 0; i--) {
+                if (!loginId.isEmpty() && loginId.equals(footmarks.getJSONObject(i).getString("loginid"))) {
+                    mine.add(footmarks.get(i));
+                }
+            }
+            JSONArray list = new JSONArray();
+            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
+                list.add(CoreRoutes.withUrls(backend, mine.getJSONObject(i)));
+            }
+            return result(true, "获取成功").fluentPut("data", list);
+        });
+        backend.on("GET", "/api/footmark/add", request -> {
+            if (request.param("loginid", "").isEmpty()) {
+                return result(false, "未登录");
+            }
+            JSONObject footmark = new JSONObject(true);
+            footmark.put("id", "fm-" + (footmarks.size() + 1) + "-" + System.nanoTime() % 100000);
+            footmark.putAll(request.query);
+            footmark.put("redtime", String.valueOf(System.currentTimeMillis()));
+            footmarks.add(footmark);
+            return result(true, "添加成功");
+        });
+        backend.on("GET", "/api/footmark/remove", request -> {
+            String loginId = request.param("loginid", "");
+            JSONObject footmark = find(footmarks, "id", request.param("id", ""));
+            if (footmark == null || !loginId.isEmpty() && !loginId.equals(footmark.getString("loginid"))) {
+                return result(false, "足迹不存在");
+            }
+            footmarks.remove(footmark);
+            return result(true, "删除成功");
+        });
+
+        // YZModel.requestYZToken: a token for the shop's calls, kept until the backend stops;
+        // requestAuthPhone binds the user's mobile to the shop under a token given out here
+        JSONObject shopTokens = new JSONObject();  // token -> {userId, mobile}
+        backend.on("GET", "/api/youzan/token", request -> {
+            String token = "yz-" + UUID.randomUUID();
+            shopTokens.put(token, new JSONObject(true));
+            JSONObject reply = new JSONObject(true);
+            reply.put("code", "200");
+            reply.put("success", true);
+            reply.put("message", "获取成功");
+            reply.put("data", new JSONObject(true).fluentPut("access_token", token).fluentPut("expires_in", 7 * 24 * 3600));
+            return reply;
+        });
+        backend.on("GET", "/api/youzan/phoneauth", request -> {
+            JSONObject bound = shopTokens.getJSONObject(request.param("accessToken", ""));
+            String mobile = request.param("mobile", "");
+            JSONObject reply = new JSONObject(true);
+            boolean ok = bound != null && mobile.matches("1\\d{10}");
+            reply.put("code", ok ? "200" : "500");
+            reply.put("success", ok);
+            reply.put("message", bound == null ? "token无效" : ok ? "授权成功" : "手机号格式错误");
+            if (ok) {
+                bound.put("userId", request.param("userId", ""));
+                bound.put("mobile", mobile);
+            }
+            return reply;
+        });
+
+        // SspModel.requestUploadData: a new case of the user userId, not open until it is reviewed; its
+        // pictures (imageFile) or video (videoFile, with its cover videoImage) kept and served here
+        Map<String, byte[]> sspFiles = new ConcurrentHashMap<>();
+        backend.on("POST", "/api/ssp/upload", request -> {
+            String content = request.param("content", "").trim();
+            String userId = request.param("userId", "");
+            if (content.isEmpty() || userId.isEmpty()) {
+                return sspReply(false, content.isEmpty() ? "请输入内容" : "请先登录");
+            }
+            JSONArray cases = data.getJSONArray("sspCases");
+            String id = "ssp-" + (cases.size() + 1) + "-" + System.nanoTime() % 100000;
+            JSONArray materials = new JSONArray();
+            for (Map.Entry<String, byte[]> file : request.files.entrySet()) {
+                if (file.getKey().startsWith("videoImage")) continue;
+                String ext = file.getKey().startsWith("videoFile") ? "mp4" : "jpg";
+                String name = id + "-" + (materials.size() + 1) + "." + ext;
+                sspFiles.put(name, file.getValue());
+                materials.add(new JSONObject(true).fluentPut("attachName", backend.url() + "rgapp/ssp/files/" + name)
+                        .fluentPut("filename", name).fluentPut("filesize", file.getValue().length).fluentPut("filrext", ext));
+            }
+            long time = Long.parseLong(request.param("commitTime", String.valueOf(System.currentTimeMillis())));
+            JSONObject item = new JSONObject(true);
+            item.put("caseguid", id);
+            item.put("uuid", userId);
+            item.put("serialnum", "SSP" + new java.text.SimpleDateFormat("yyyyMMdd").format(time) + String.format("%02d", cases.size() + 1));
+            item.put("rqstPerson", request.param("userName", ""));
+            item.put("rqsttime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(time));
+            item.put("rqsttitle", content.length() > 20 ? content.substring(0, 20) : content);
+            item.put("rqstcontent", content);
+            item.put("address", request.param("address", ""));
+            item.put("cstatus", "0");
+            item.put("isOpen", "0");
+            item.put("caseAnswerDetail", "");
+            item.put("caseAnswerOu", "");
+            item.put("linkNumber", request.param("phone", ""));
+            item.put("lnglat", "");
+            item.put("materialInfoList", materials);
+            cases.add(0, item);
+            return sspReply(true, "发布成功");
+        });
+        backend.on("GET", "/rgapp/ssp/files/*", request -> {
+            byte[] file = sspFiles.get(request.path.substring("/rgapp/ssp/files/".length()));
+            return file == null ? Backend.Reply.json(404, sspReply(false, "文件不存在")) : file;
+        });
+
+        // RgArticlePresenter.requestHot: one more reading of a column (resourceid)
+        JSONObject hot = new JSONObject();
+        backend.on("GET", "/api/number/addhot", request -> {
+            String resourceId = request.param("resourceid", "");
+            JSONObject reply = new JSONObject(true);
+            if (resourceId.isEmpty()) {
+                return reply.fluentPut("flag", "400").fluentPut("msg", "缺少栏目");
+            }
+            hot.put(resourceId, hot.getIntValue(resourceId) + 1);
+            return reply.fluentPut("flag", "200").fluentPut("msg", "增加成功").fluentPut("hot", hot.getIntValue(resourceId));
+        });
+
+        // RgSspPresenter.requestNewsspList: one page (pagenum from 0) of the open 随手拍 cases, or of
+        // every case of the user uuid when one is given (我的随手拍), the list as JSON text in "custom";
+        // picture addresses in the data are made this backend's
         backend.jpaas("sspgetCaseInfoList", request -> {
             JSONObject params = com.alibaba.fastjson.JSON.parseObject(request.param("params", "{}"));
             int size = Integer.parseInt(params.getString("pagesize") == null ? "10" : params.getString("pagesize"));
             int page = Integer.parseInt(params.getString("pagenum") == null ? "0" : params.getString("pagenum"));
-            JSONArray cases = data.getJSONArray("sspCases");
+            String uuid = params.getString("uuid");
+            JSONArray cases = new JSONArray();
+            for (Object item : data.getJSONArray("sspCases")) {
+                JSONObject entry = (JSONObject) item;
+                if (uuid == null || uuid.isEmpty() ? "1".equals(entry.getString("isOpen")) : uuid.equals(entry.getString("uuid"))) {
+                    cases.add(item);
+                }
+            }
             JSONArray list = new JSONArray();
             for (int i = page * size; i < Math.min(cases.size(), (page + 1) * size); i++) {
                 list.add(CoreRoutes.withUrls(backend, cases.getJSONObject(i)));
@@ -286,6 +421,23 @@ public class RgappRoutes implements Backend.Routes {
             reply.put("custom", custom.toJSONString());
             return reply;
         });
+    }
+
+    /** The 随手拍 uploads answer {"code":..,"success":..,"message":..}. */
+    static JSONObject sspReply(boolean success, String message) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("code", success ? "200" : "400");
+        reply.put("success", success);
+        reply.put("message", message);
+        return reply;
+    }
+
+    /** The footmarks' and Youzan calls answer {"result":"true"|"false","msg":...}. */
+    static JSONObject result(boolean result, String msg) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("result", String.valueOf(result));
+        reply.put("msg", msg);
+        return reply;
     }
 
     static JSONObject find(JSONArray items, String key, String value) {
