@@ -98,6 +98,7 @@ public class JliveScreensTest {
 
     @Test
     public void theAnchorCheckFormGoesToTheFinishPageOnceTaken() {
+        ownSite();
         JsmcScreens.loginUser("anchor-9", "Sun");
         JLiveAuthCenterActivity activity = start(JLiveAuthCenterActivity.class, new Intent());
         JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
@@ -106,8 +107,13 @@ public class JliveScreensTest {
         ((EditText) activity.findViewById(R.id.et_reason)).setText("Host the town talks");
         JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
         assertEquals("请选择站点", ShadowToast.getTextOfLatestToast());
-        ((TextView) activity.findViewById(R.id.tv_choose_site)).setText("City portal");
+        android.app.Dialog sites = openSheet(activity.findViewById(R.id.tv_choose_site), R.id.rv_site, "Town hall site");
+        touchRow(sites, R.id.rv_site, "Town hall site");
+        JsmcScreens.tap(sites.findViewById(R.id.tv_sure));
+        assertEquals("Town hall site", ((TextView) activity.findViewById(R.id.tv_choose_site)).getText().toString());
         JsmcScreens.tap(activity.findViewById(R.id.tv_submit));
+        JsmcScreens.waitUntil(() -> Backend.shared().received().stream().anyMatch(r -> "jliveAdd-anchor".equals(r.interfaceId)
+                && "w-town".equals(r.param("webIds"))));
         JsmcScreens.waitUntil(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && JLiveAuthFinishActivity.class.getName().equals(next.getComponent().getClassName());
@@ -151,6 +157,90 @@ public class JliveScreensTest {
         assertNotNull(submit);
         submit.performClick();
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
+    }
+
+    @Test
+    public void theCreateFormTakesATappedSiteAndKind() {
+        ownSite();
+        JsmcScreens.loginUser("anchor-town", "Zhao");
+        JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
+        android.app.Dialog kinds = openSheet(activity.findViewById(R.id.tv_choose_category), R.id.rv_category_right, "Culture");
+        touchRow(kinds, R.id.rv_category_left, "Town hall site");
+        touchRow(kinds, R.id.rv_category_right, "Town news");
+        JsmcScreens.tap(kinds.findViewById(R.id.tv_sure));
+        assertEquals("Town hall site-Town news", ((TextView) activity.findViewById(R.id.tv_choose_category)).getText().toString());
+    }
+
+    @Test
+    public void anEndedRoomIsSavedWithATappedSiteAndKind() {
+        ownSite();
+        JsmcScreens.loginUser("anchor-town", "Zhao");
+        ReEditLivingActivity activity = start(ReEditLivingActivity.class, new Intent().putExtra("subjectId", "s-town").putExtra("comeFrom", "ending"));
+        JsmcScreens.waitUntil(() -> "Town meeting".equals(((EditText) activity.findViewById(R.id.et_interview_name)).getText().toString()));
+        android.app.Dialog kinds = openSheet(activity.findViewById(R.id.tv_choose_category), R.id.rv_category_right, "Culture");
+        touchRow(kinds, R.id.rv_category_left, "Town hall site");
+        touchRow(kinds, R.id.rv_category_right, "Town news");
+        JsmcScreens.tap(kinds.findViewById(R.id.tv_sure));
+        JsmcScreens.tap(activity.findViewById(R.id.tv_edit_sure));
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认").performClick();
+        JsmcScreens.waitUntil(() -> Backend.shared().received().stream().anyMatch(r -> "jliveSubject-add".equals(r.interfaceId)
+                && "s-town".equals(r.param("subjectId")) && "w-town".equals(r.param("webId")) && "k-news".equals(r.param("subjectKindId"))));
+    }
+
+    /** A second site with a kind, an anchor of both sites and an ended room of that anchor's. */
+    private static void ownSite() {
+        com.alibaba.fastjson.JSONObject jlive = Backend.shared().data("jlive");
+        if (jlive.getJSONArray("websites").stream().noneMatch(w -> "w-town".equals(((com.alibaba.fastjson.JSONObject) w).getString("iid")))) {
+            jlive.getJSONArray("websites").add(com.alibaba.fastjson.JSON.parseObject("{\"iid\":\"w-town\",\"webName\":\"Town hall site\",\"webType\":1,\"state\":1}"));
+            jlive.getJSONArray("kinds").add(com.alibaba.fastjson.JSON.parseObject("{\"iid\":\"k-news\",\"kindName\":\"Town news\",\"webId\":\"w-town\"}"));
+            jlive.getJSONArray("anchors").add(com.alibaba.fastjson.JSON.parseObject("{\"jisUserid\":\"anchor-town\",\"state\":\"1\",\"noPassReason\":\"\","
+                    + "\"webId\":\"w-city,w-town\",\"webName\":\"City portal,Town hall site\"}"));
+            jlive.getJSONArray("subjects").add(com.alibaba.fastjson.JSON.parseObject("{\"iid\":\"s-town\",\"subjectName\":\"Town meeting\",\"subjectDesc\":\"The budget\","
+                    + "\"state\":2,\"beginTime\":1765000000000,\"hits\":3,\"likes\":0,\"vips\":\"\",\"isLandscape\":\"0\",\"jisUserid\":\"anchor-town\","
+                    + "\"kindId\":\"k-culture\",\"webId\":\"w-city\",\"picturePath\":\"http://127.0.0.1/files/splash.png\"}"));
+        }
+    }
+
+    /** Taps the opener until its sheet lists the text: the list comes from the backend after the screen opens. */
+    private static android.app.Dialog openSheet(View opener, int listId, String text) {
+        android.app.Dialog[] sheet = new android.app.Dialog[1];
+        JsmcScreens.waitUntil(() -> {
+            if (sheet[0] != null) {
+                sheet[0].dismiss();
+            }
+            JsmcScreens.tap(opener);
+            sheet[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return rowOf(sheet[0], listId, text) != null;
+        });
+        return sheet[0];
+    }
+
+    private static View rowOf(android.app.Dialog dialog, int listId, String text) {
+        View root = dialog.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1065, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1065);
+        android.view.ViewGroup list = root.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Touches the middle of the sheet's row that shows the text, as a finger does: the row takes
+     * the tap only where a view that listens covers it.
+     */
+    private static void touchRow(android.app.Dialog dialog, int listId, String text) {
+        JsmcScreens.waitUntil(() -> rowOf(dialog, listId, text) != null);
+        View row = rowOf(dialog, listId, text);
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() / 2f;
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
