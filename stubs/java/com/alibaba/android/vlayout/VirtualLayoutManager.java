@@ -1,10 +1,13 @@
 /* AndroidX form of vlayout 1.2.36 (see LayoutHelper): a grid wide enough for every section's span count;
- * each item takes its section's share of a row, as the DelegateAdapter set on it tells. */
+ * each item takes its section's share of a row, as the DelegateAdapter set on it tells; a grid that auto-expands
+ * widens the items of its last, short row. */
 package com.alibaba.android.vlayout;
 
 import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 
 public class VirtualLayoutManager extends GridLayoutManager {
 
@@ -30,8 +33,16 @@ public class VirtualLayoutManager extends GridLayoutManager {
             @Override
             public int getSpanSize(int position) {
                 LayoutHelper helper = adapter.findLayoutHelperByPosition(position);
-                int span = helper == null ? 1 : helper.getSpanCount();
-                return COLUMNS / Math.max(1, Math.min(span, COLUMNS));
+                int span = Math.max(1, Math.min(helper == null ? 1 : helper.getSpanCount(), COLUMNS));
+                if (helper instanceof GridLayoutHelper && ((GridLayoutHelper) helper).isAutoExpand()) {
+                    // a grid's last, short row shares the whole width
+                    int count = adapter.findAdapterByIndex(adapter.findAdapterIndexByPosition(position)).getItemCount();
+                    int inLastRow = count % span;
+                    if (inLastRow != 0 && adapter.findOffsetPosition(position) >= count - inLastRow) {
+                        return COLUMNS / inLastRow;
+                    }
+                }
+                return COLUMNS / span;
             }
         });
     }

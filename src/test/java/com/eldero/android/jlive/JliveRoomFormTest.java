@@ -64,7 +64,8 @@ public class JliveRoomFormTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
-        JsmcScreens.waitUntil(() -> activity.findViewById(R.id.rl_photo).getVisibility() == View.GONE);
+        JsmcScreens.waitUntil(() -> "文件上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_photo).getVisibility());
         Backend.Request upload = Backend.shared().received().stream().skip(before)
                 .filter(r -> "jliveFile-upload".equals(r.interfaceId)).findFirst().orElseThrow(AssertionError::new);
         assertTrue(upload.files.get("file").length > 0);
@@ -86,7 +87,6 @@ public class JliveRoomFormTest {
     public void aRoomWithAnUploadedCoverIsCreatedAndListed() throws Exception {
         JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
         pickCover(activity);
-        assertEquals("文件上传成功", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.et_interview_name)).setText("Night market walk");
         ((EditText) activity.findViewById(R.id.et_interview_content)).setText("Stalls by the river");
 
