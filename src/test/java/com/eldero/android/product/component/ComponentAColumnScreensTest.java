@@ -111,6 +111,7 @@ public class ComponentAColumnScreensTest {
         Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 10);
         List<String> names = rows(grid);
         assertTrue(names.toString(), names.contains("Headlines") && names.contains("Markets"));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.nodata_exp).getVisibility());
     }
 
     @Test

@@ -47,6 +47,7 @@ public class ComponentBFavoriteAppScreenTest {
         apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         apps.layout(0, 0, 1080, 1920);
         assertTrue(Screens.texts(apps).contains("Parking spaces compb"));
+        assertEquals(View.GONE, activity.findViewById(R.id.nodata_exp).getVisibility());
 
         apps.getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -60,6 +61,7 @@ public class ComponentBFavoriteAppScreenTest {
         RecyclerView apps = activity.findViewById(R.id.favorite_rv);
         Screens.waitFor(() -> true);
         assertEquals(0, apps.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_exp).getVisibility());
         assertEquals(before, Backend.shared().received().stream().filter(r -> "inquireCollect".equals(r.interfaceId)).count());
     }
 }

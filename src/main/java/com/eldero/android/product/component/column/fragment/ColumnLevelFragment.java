@@ -30,6 +30,7 @@ public class ColumnLevelFragment extends BaseFragment<ColumnPresenter> implement
     @BindView(R.id.toolbar)
     HomeToolBar mHomeToolBar;
 
+    private View nodataExp;
     private String channelId;
     private boolean showToolbar ;
 
@@ -53,6 +54,7 @@ public class ColumnLevelFragment extends BaseFragment<ColumnPresenter> implement
      */
     @Override
     protected void loadData() {
+        nodataExp.setVisibility(View.GONE);
         presenter.loadMineColumns(channelId, "");
         presenter.loadLevelColumns( channelId, "");
     }
@@ -67,6 +69,7 @@ public class ColumnLevelFragment extends BaseFragment<ColumnPresenter> implement
             showToolbar = arguments.getBoolean("showToolbar", true);
         }
         mHomeToolBar.setVisibility(showToolbar?View.VISIBLE:View.GONE);
+        nodataExp = view.findViewById(R.id.nodata_exp);
 
         columnRv.setLayoutManager(new GridLayoutManager(getActivity(),2,GridLayoutManager.VERTICAL,false));
         columnRv.setItemAnimator(new DefaultItemAnimator());
@@ -85,6 +88,7 @@ public class ColumnLevelFragment extends BaseFragment<ColumnPresenter> implement
     public void showColumnList(List<ResourceBean> columnBeans) {
         ColumnLevelAdapter resourcesAdapter = new ColumnLevelAdapter(columnBeans);
         columnRv.setAdapter(resourcesAdapter);
+        nodataExp.setVisibility(resourcesAdapter.getItemCount() > 0 ? View.GONE : View.VISIBLE);
         resourcesAdapter.setItemClickListener((view, position) -> WrapFragmentActivity.intent(getActivity(), columnBeans.get(position)));
     }
 

@@ -3,6 +3,7 @@ package com.eldero.android.product.component.favorite.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -103,13 +104,16 @@ public class FavoriteAppActivity extends BaseActivity<CollectAppPresenter> imple
 
     @Override
     public void showEmptyView() {
-
+        findViewById(R.id.nodata_exp).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showCollectionList(List<LightAppBean> list) {
         // Each result replaces the adapter's items rather than appending.
         adapter.setItems(list);
+        if (!list.isEmpty()) {
+            findViewById(R.id.nodata_exp).setVisibility(View.GONE);
+        }
 
     }
 
