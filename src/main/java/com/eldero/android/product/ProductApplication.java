@@ -46,6 +46,7 @@ public class ProductApplication extends CloudBlobApplication {
             "ARouter$$Root$$navigation",
             "ARouter$$Root$$opinion", "ARouter$$Providers$$opinion",
             "ARouter$$Root$$photobrowse", "ARouter$$Providers$$photobrowse",
+            "ARouter$$Root$$praise", "ARouter$$Providers$$praise",
             "ARouter$$Root$$setting",
             "ARouter$$Root$$share", "ARouter$$Providers$$share",
             "ARouter$$Root$$splash", "ARouter$$Providers$$splash",

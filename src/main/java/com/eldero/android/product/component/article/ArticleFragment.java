@@ -10,29 +10,40 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
+import com.eldero.android.complat.JLog;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.TimeUtils;
 import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.complat.widget.dialog.CommentDialog;
 import com.eldero.android.expection.EmptyExpection;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.comment.CommentActivity;
+import com.eldero.android.product.component.comment.CommentAdapter;
 import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.product.component.infolist.InfoBean;
+import com.eldero.android.product.component.infolist.adapter.InfoListAdapter;
+import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.config.AppConfig;
+import com.eldero.android.product.data.local.user.UserManager;
 import com.eldero.android.product.rgrm.base.BaseFragment;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 import com.eldero.android.product.widget.PageListScrollView;
 import com.eldero.android.product.widget.WrapContentListView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 
 /**
  * An info's article page, opened by ArticleActivity: the article (ArticlePresenter, "infocontent" by
- * the info's id) in a web view with its title, source and time, its comment count, the collect and
- * share buttons and the six text sizes.
+ * the info's id) in a web view with its title, source and time, the readers' order of it, the infos of
+ * its column as recommended reading, its comments (praised in the list, the next page at the end of the
+ * page, a new one written from the bottom bar) and their count, the collect and share buttons and the
+ * six text sizes.
  */
 public class ArticleFragment extends BaseFragment<ArticlePresenter> implements ArticleView {
     private static final int[] TEXT_ZOOMS = {80, 90, 100, 115, 130, 150};
@@ -73,6 +84,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
     private String siteId;
     private WebView webView;
     private ArticleEntity article;
+    private InfoListAdapter recommendAdapter;
+    private CommentAdapter commentAdapter;
+    private List<InfoBean> recommendList = new ArrayList<>();
+    private CommentDialog commentDialog;
+    private boolean loadingMore;
+    private boolean noMoreData;
+    private boolean ordered;
 
     /** Every argument may be null: an info alone opens its article. */
     public static ArticleFragment newInstance(InfoBean infoBean, String infoType, String videoUrl, String videoImg, String from, String siteId) {
@@ -141,6 +159,60 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
             }
         });
         shareBtn.setOnClickListener(v -> share());
+
+        recommendAdapter = new InfoListAdapter(requireActivity());
+        recommendLv.setAdapter(recommendAdapter);
+        recommendLv.setOnItemClickListener((parent, item, position, id) ->
+                ArticleActivity.intentArticle(requireActivity(), recommendList.get(position), "", siteId));
+        commentAdapter = new CommentAdapter(requireContext());
+        commentLv.setAdapter(commentAdapter);
+        commentAdapter.setOnPariseClickListener((commentId, position, parised) -> {
+            if (parised) {
+                ToastUtils.showShort(R.string.parise_already);
+                return;
+            }
+            presenter.praiseComment(infoBean.getTitle(), "", 3, commentId);
+        });
+        // At the end of the page the comments after the last one shown are asked for, one page at a
+        // time, until a page comes back empty.
+        scrollView.setOnScrollToBottomListener(bottom -> {
+            if (bottom && !loadingMore && !noMoreData && infoBean != null && commentAdapter.getCount() > 0) {
+                loadingMore = true;
+                String lastId = commentAdapter.getData().get(commentAdapter.getCount() - 1).getCommentid();
+                presenter.requestMoreComments(infoBean.getTitle(), infoBean.getPublishDate(), lastId, "1");
+            }
+        });
+        comment_rl.setOnClickListener(v -> {
+            if (infoBean == null) {
+                return;
+            }
+            if (!UserManager.isLogin()) {
+                intentLogin();
+                return;
+            }
+            commentDialog = new CommentDialog.CommentDialogBuilder(requireContext()).setOnSendListener(content -> {
+                String text = content.trim();
+                if (text.isEmpty()) {
+                    ToastUtils.showShort(content.isEmpty() ? R.string.comment_toast_one : R.string.comment_toast_two);
+                    return;
+                }
+                commentDialog.cancel();
+                presenter.submitComment(infoBean.getTitle(), infoBean.getPublishDate(), text, "", "1");
+            }).create();
+            commentDialog.show();
+        });
+        // "0" orders the article, "1" drops the order.
+        order_ll.setOnClickListener(v -> {
+            UserInfoBean user = new UserManager().getUserInfo();
+            if (infoBean == null) {
+                return;
+            }
+            if (user == null || !UserManager.isLogin()) {
+                intentLogin();
+                return;
+            }
+            presenter.changeOrder(user.getUuid(), infoBean.getTitle(), ordered ? "1" : "0");
+        });
     }
 
     @Override
@@ -151,8 +223,13 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
         }
         nodataExp.setVisibility(View.GONE);
         presenter.queryCollectState(infoBean.getTitle());
+        presenter.addHot(infoBean.getTitle(), infoBean.getPublishDate(), 1);
         presenter.requestCommentNum(infoBean.getPublishDate(), infoBean.getTitle(), siteId);
         presenter.requestArticle(infoBean, siteId);
+        presenter.requestRecommendList(infoBean.getPublishDate());
+        UserInfoBean user = new UserManager().getUserInfo();
+        presenter.queryOrderState(user == null ? "" : user.getUuid(), infoBean.getTitle());
+        presenter.requestCommentList(infoBean.getTitle(), infoBean.getPublishDate(), "1");
     }
 
     @Override
@@ -198,10 +275,19 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
 
     @Override
     public void refreshComment(String msg, boolean addYounglist) {
+        if (commentDialog != null) {
+            commentDialog.dismiss();
+        }
+        toastMessage(msg);
+        // A comment taken reloads the first page, which then holds it.
+        if (addYounglist) {
+            presenter.requestCommentList(infoBean.getTitle(), infoBean.getPublishDate(), "1");
+        }
     }
 
     @Override
     public void refreshParise(int index) {
+        commentAdapter.updateParise(index);
     }
 
     @Override
@@ -211,30 +297,57 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter> implements A
 
     @Override
     public void showHotAdded(String result) {
+        JLog.log("addHot", result);
     }
 
     @Override
     public void showMoreList(List<CommentBean> commentBeanList) {
+        commentAdapter.addData(commentBeanList);
+        loadingMore = false;
     }
 
     @Override
     public void showMoreNoData() {
+        ToastUtils.showShort("没有更多数据了");
+        noMoreData = true;
+        loadingMore = false;
     }
 
+    /**
+     * "query" sets the state the server holds ("1" ordered); a change flips it. pv is the number of
+     * readers who ordered it, shown unless it is empty or "0".
+     */
     @Override
     public void showOrderState(String type, String result, String pv) {
+        ordered = "query".equals(type) ? "1".equals(result) : !ordered;
+        order_ll.setBackgroundResource(ordered ? R.drawable.article_order_selecet_bg : R.drawable.article_order_normal_bg);
+        order_iv.setImageResource(ordered ? R.drawable.article_order_white_img : R.drawable.article_order_img);
+        order_num_txt.setTextColor(ContextCompat.getColor(requireContext(), ordered ? R.color.app_white : R.color.app_theme_color3));
+        order_num_txt.setText(StringUtils.isEmpty(pv) || "0".equals(pv) ? "" : pv);
     }
 
     @Override
     public void showRecommendList(List<InfoBean> recommendList) {
+        // A null or empty result hides the section and keeps the previous list.
+        boolean none = recommendList == null || recommendList.isEmpty();
+        recommend_rl.setVisibility(none ? View.GONE : View.VISIBLE);
+        recommendLv.setVisibility(none ? View.GONE : View.VISIBLE);
+        if (!none) {
+            this.recommendList = recommendList;
+            recommendAdapter.setList(recommendList);
+        }
     }
 
     @Override
     public void showRefreshList(List<CommentBean> commentBeanList) {
+        noMoreData = false;
+        commentAdapter.setData(commentBeanList);
+        showRefreshNoData();
     }
 
     @Override
     public void showRefreshNoData() {
+        nodata_comment_iv.setVisibility(commentAdapter.getCount() > 0 ? View.GONE : View.VISIBLE);
     }
 
     @Override

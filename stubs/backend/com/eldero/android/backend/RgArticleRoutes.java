@@ -1,0 +1,66 @@
+package com.eldero.android.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+/**
+ * The other calls of rgapp's article page (RgArticlePresenter): "getRecommendInfo", the articles of
+ * data/modules.json in the same column (resourceid) as the one read, and the number accounts' heat
+ * (GET api/number/addhot), counted in data/praise.json.
+ */
+public class RgArticleRoutes implements Backend.Routes {
+
+    @Override
+    public void register(Backend backend) {
+        JSONObject articles = backend.data("modules").getJSONObject("articles");
+        JSONObject hot = backend.data("praise").getJSONObject("hot");
+
+        backend.jpaas("getRecommendInfo", request -> {
+            JSONObject read = articles.getJSONObject(request.param("infoId", ""));
+            if (read == null) return reply(false, "文章不存在");
+            String column = read.getString("resourceid");
+            JSONArray list = new JSONArray();
+            for (Object item : articles.values()) {
+                JSONObject article = (JSONObject) item;
+                if (article == read || column == null || !column.equals(article.getString("resourceid"))) continue;
+                JSONObject info = new JSONObject(true);
+                info.put("iid", article.getString("titleid"));
+                info.put("colId", column);
+                info.put("title", article.getString("titletext"));
+                info.put("subTitle", article.getString("subtitle"));
+                info.put("time", article.getString("time"));
+                info.put("source", article.getString("source"));
+                info.put("infoType", "1");
+                info.put("infoListType", "1");
+                info.put("visitcount", article.getString("visitcount"));
+                list.add(info);
+            }
+            JSONObject data = new JSONObject(true);
+            data.put("data", list);
+            JSONObject reply = reply(true, "");
+            reply.put("data", data);
+            return reply;
+        });
+
+        backend.on("GET", "/api/number/addhot", request -> {
+            String id = request.param("resourceid", "");
+            JSONObject answer = new JSONObject(true);
+            if (id.isEmpty()) {
+                answer.put("flag", "400");
+                answer.put("msg", "缺少资源");
+                return answer;
+            }
+            hot.put(id, hot.getIntValue(id) + 1);
+            answer.put("flag", "200");
+            answer.put("msg", "增加热度成功");
+            return answer;
+        });
+    }
+
+    private static JSONObject reply(boolean success, String message) {
+        JSONObject reply = new JSONObject(true);
+        reply.put("success", success);
+        reply.put("message", message);
+        return reply;
+    }
+}
