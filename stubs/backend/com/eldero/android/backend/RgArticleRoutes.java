@@ -3,6 +3,10 @@ package com.eldero.android.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * The other calls of rgapp's article page (RgArticlePresenter): "getRecommendInfo", the articles of
  * data/modules.json in the same column (resourceid) as the one read, and the number accounts' heat
@@ -28,7 +32,7 @@ public class RgArticleRoutes implements Backend.Routes {
                 info.put("colId", column);
                 info.put("title", article.getString("titletext"));
                 info.put("subTitle", article.getString("subtitle"));
-                info.put("time", article.getString("time"));
+                info.put("time", listTime(article.getString("time")));
                 info.put("source", article.getString("source"));
                 info.put("infoType", "1");
                 info.put("infoListType", "1");
@@ -55,6 +59,15 @@ public class RgArticleRoutes implements Backend.Routes {
             answer.put("msg", "增加热度成功");
             return answer;
         });
+    }
+
+    /** An article's time (milliseconds) as the lists show it: "2026-12-14 17:00". */
+    private static String listTime(String millis) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(Long.parseLong(millis)));
+        } catch (NumberFormatException e) {
+            return millis;
+        }
     }
 
     private static JSONObject reply(boolean success, String message) {
