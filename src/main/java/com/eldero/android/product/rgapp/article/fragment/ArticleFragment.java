@@ -116,11 +116,10 @@ public class ArticleFragment extends BaseFragment<RgArticlePresenter, ArticleFra
 
             @Override
             public void onClickCommentListener(String id) {
-                if (articleEntity != null) {
-                    RgSubmitCommnetActivity.intentActivity(requireActivity(), id, siteId, articleEntity.getTitleId(), infoEntity.getResourceId());
-                }
+                writeComment(id);
             }
         });
+        binding.commentRl.setOnClickListener(v -> writeComment(""));
         recommendAdapter = new InfoListAdapter(requireActivity());
         binding.recommendLv.setAdapter(recommendAdapter);
         binding.recommendLv.setOnItemClickListener((parent, item, position, id) ->
@@ -183,6 +182,13 @@ public class ArticleFragment extends BaseFragment<RgArticlePresenter, ArticleFra
         presenter.requestUserIsLike(infoEntity, siteId, infoEntity.getResourceId());
         presenter.requestNum(siteId, infoEntity.getResourceId(), infoEntity.getInfoId(), 1);
         presenter.requestRecommendList(infoEntity.getResourceId(), infoEntity.getInfoId(), infoEntity.getResourceId());
+    }
+
+    /** Opens the comment form: a reply to the comment parentId, or with "" a comment on the article. */
+    private void writeComment(String parentId) {
+        if (articleEntity != null) {
+            RgSubmitCommnetActivity.intentActivity(requireActivity(), parentId, siteId, articleEntity.getTitleId(), infoEntity.getResourceId());
+        }
     }
 
     private void showTextSize(boolean show) {
