@@ -85,7 +85,17 @@ public class ComponentRoutes implements Backend.Routes {
                     return reply(true, "点赞成功");
                 }
             }
-            return reply(false, "评论不存在");
+            if ("3".equals(request.param("state", ""))) return reply(false, "评论不存在");
+            // an article's like (state "0") or its taking back (state "1"), kept with PraiseRoutes' likes
+            JSONObject likes = backend.data("praise").getJSONObject("likes");
+            String key = "1/" + request.param("infoId", ""), user = request.param("loginId", "");
+            if ("1".equals(request.param("state", ""))) {
+                JSONObject like = likes.getJSONObject(key);
+                if (like == null || !like.getJSONArray("users").remove(user)) return reply(false, "尚未点赞");
+                like.put("count", like.getIntValue("count") - 1);
+                return reply(true, "已取消点赞");
+            }
+            return PraiseRoutes.like(likes, key, user) ? reply(true, "点赞成功") : reply(false, "已经点过赞了");
         });
 
         // FavoritePresenter: the user's favourites of one type

@@ -9,15 +9,14 @@ import java.util.Locale;
 
 /**
  * The other calls of rgapp's article page (RgArticlePresenter): "getRecommendInfo", the articles of
- * data/modules.json in the same column (resourceid) as the one read, and the number accounts' heat
- * (GET api/number/addhot), counted in data/praise.json.
+ * data/modules.json in the same column (resourceid) as the one read (its heat, GET api/number/addhot, is
+ * RgappRoutes').
  */
 public class RgArticleRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
         JSONObject articles = backend.data("modules").getJSONObject("articles");
-        JSONObject hot = backend.data("praise").getJSONObject("hot");
 
         backend.jpaas("getRecommendInfo", request -> {
             JSONObject read = articles.getJSONObject(request.param("infoId", ""));
@@ -44,20 +43,6 @@ public class RgArticleRoutes implements Backend.Routes {
             JSONObject reply = reply(true, "");
             reply.put("data", data);
             return reply;
-        });
-
-        backend.on("GET", "/api/number/addhot", request -> {
-            String id = request.param("resourceid", "");
-            JSONObject answer = new JSONObject(true);
-            if (id.isEmpty()) {
-                answer.put("flag", "400");
-                answer.put("msg", "缺少资源");
-                return answer;
-            }
-            hot.put(id, hot.getIntValue(id) + 1);
-            answer.put("flag", "200");
-            answer.put("msg", "增加热度成功");
-            return answer;
         });
     }
 

@@ -132,6 +132,7 @@ public class RgArticlePageTest {
         assertEquals("u-21", like.param("loginId"));
         assertEquals(COLUMN, like.param("colId"));
         assertEquals("0", like.param("state"));
+        waitFor(() -> "5".equals(text(activity, R.id.order_num_txt)));
     }
 
     @Test
