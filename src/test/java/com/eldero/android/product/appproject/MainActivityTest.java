@@ -1,6 +1,7 @@
 package com.eldero.android.product.appproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -43,7 +44,10 @@ public class MainActivityTest {
         return names;
     }
 
-    /** The home centre's tabs are the channels the backend has, in its order; the first one is open. */
+    /**
+     * The home centre's tabs are the channels the backend has, in its order; the first one is open, and the
+     * limit panel no longer covers it.
+     */
     @Test
     public void tabsAreTheBackendsChannels() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,6 +55,7 @@ public class MainActivityTest {
         assertEquals(java.util.Arrays.asList("首页", "融媒", "生活帮", "我的"), names);
         TabLayout tabLayout = activity.findViewById(R.id.home_tablayout);
         assertEquals(0, tabLayout.getSelectedTabPosition());
+        assertFalse(activity.findViewById(R.id.home_limit).isShown());
     }
 
     /** More than five channels: the first four get tabs and the rest go behind a fifth tab "更多". */

@@ -215,6 +215,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
     @Override
     public void showChannelsList(List<ChannelBean> list, boolean refresh, String mId) {
         binding.statusView.hideView();
+        binding.getRoot().findViewById(R.id.home_limit).setVisibility(View.GONE);
         moreChannelsList.clear();
         channelsList.clear();
         // An mId of "0" turns recommendation off. Nothing here sets it back to true.
