@@ -154,12 +154,21 @@ public class RgrmRestUserScreensTest {
         RecyclerView list = activity.findViewById(R.id.recycleview);
         layOut(list);
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.nodata_exp).getVisibility());
         assertEquals("水费缴纳", ((TextView) list.getChildAt(1).findViewById(R.id.appname_tv)).getText().toString());
 
         RgrmScreens.forgetLastTap();
         list.getChildAt(1).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppWebviewActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void theMoreAppsPageWithNoAppsShowsTheEmptyView() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LifeAppMoreActivity.class)
+                .putExtra("title", "便民服务").putParcelableArrayListExtra("list", new java.util.ArrayList<LightAppBean>()).putExtra("type", "life");
+        LifeAppMoreActivity activity = Robolectric.buildActivity(LifeAppMoreActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.nodata_exp).getVisibility());
     }
 
     private static void logInAs(String uuid, String name, String loginName, String authUser) {

@@ -2,6 +2,7 @@ package com.eldero.android.product.rgrm.life.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
@@ -68,10 +69,11 @@ public class LifeAppMoreActivity extends BaseActivity {
         recycleview.setLayoutManager(layoutManager_main);
         LifeMoreAdapter adapter = new LifeMoreAdapter(this,listbean,numlist,type);
         recycleview.setAdapter(adapter);
+        if (adapter.getItemCount() == 0) showEmptyView();
     }
 
     /**
-     * Left empty. This screen has no presenter and shows no messages or empty view.
+     * Left empty. This screen has no presenter and shows no messages.
      */
     @Override
     public void setPresenter() {
@@ -85,6 +87,6 @@ public class LifeAppMoreActivity extends BaseActivity {
 
     @Override
     public void showEmptyView() {
-
+        findViewById(R.id.nodata_exp).setVisibility(View.VISIBLE);
     }
 }
