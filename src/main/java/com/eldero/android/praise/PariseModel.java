@@ -10,6 +10,7 @@ import com.eldero.android.bean.PariseNumBean;
 import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.PhoneUtils;
 import com.eldero.android.http.HttpUtils;
+import com.eldero.android.http.request.JPaaSRequest;
 import com.eldero.android.service.PariseService;
 
 /**
@@ -27,14 +28,7 @@ public class PariseModel implements PariseService {
 
     @Override
     public void requestParise(String siteId, String titleId, String resourceId, int type, final RequestCallBack<String> callBack) {
-        HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, "addParise")
-                .upForms("uuid", PhoneUtils.getUUID())
-                .upForms("siteid", siteId)
-                .upForms("siteId", siteId)
-                .upForms("titleid", titleId)
-                .upForms("resourceid", resourceId)
-                .upForms("type", String.valueOf(type))
-                .execute(new RequestCallBack<String>() {
+        post("addParise", siteId, titleId, resourceId, type).execute(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
                         JSONObject jsonObject = answer(result, callBack);
@@ -54,14 +48,7 @@ public class PariseModel implements PariseService {
 
     @Override
     public void requestNums(String siteId, String titleId, String resourceId, int type, final RequestCallBack<PariseNumBean> callBack) {
-        HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, "getPariseNum")
-                .upForms("uuid", PhoneUtils.getUUID())
-                .upForms("siteid", siteId)
-                .upForms("siteId", siteId)
-                .upForms("titleid", titleId)
-                .upForms("resourceid", resourceId)
-                .upForms("type", String.valueOf(type))
-                .execute(new RequestCallBack<String>() {
+        post("getPariseNum", siteId, titleId, resourceId, type).execute(new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(String result) {
                         JSONObject jsonObject = answer(result, callBack);
@@ -77,6 +64,17 @@ public class PariseModel implements PariseService {
                         }
                     }
                 });
+    }
+
+    /** The item's call, sent as this device (uuid). */
+    private static JPaaSRequest post(String api, String siteId, String titleId, String resourceId, int type) {
+        return HttpUtils.jpaasPost(BaseConfig.JMPORTAL_APP_ID, api)
+                .upForms("uuid", PhoneUtils.getUUID())
+                .upForms("siteid", siteId)
+                .upForms("siteId", siteId)
+                .upForms("titleid", titleId)
+                .upForms("resourceid", resourceId)
+                .upForms("type", String.valueOf(type));
     }
 
     /** The answer when it says success; otherwise null, and the callback has had the failure. */
