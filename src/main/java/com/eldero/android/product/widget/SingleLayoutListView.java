@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -51,7 +52,10 @@ public class SingleLayoutListView extends ListView implements AbsListView.OnScro
         headerView = createStateView(context);
         footerView = createStateView(context);
         headerView.setVisibility(View.GONE);
-        addHeaderView(headerView, null, false);
+        // a list lays out a gone header row at its full height; in a box the hidden header takes none
+        FrameLayout headerBox = new FrameLayout(context);
+        headerBox.addView(headerView);
+        addHeaderView(headerBox, null, false);
         addFooterView(footerView, null, false);
         footerView.setOnClickListener(v -> {
             if (loadFailed || (!autoLoadMore && !loadMoreOver)) {
