@@ -59,6 +59,21 @@ public class Core2SlidingMainActivityTest {
         return ((TextView) tabLayout.getTabAt(index).getCustomView().findViewById(R.id.tab_tv)).getText().toString();
     }
 
+    /** The side menu, shown, keeps its rows (the cache size at their end) off the content left at its side. */
+    @Test
+    public void theSideMenuShowsBesideTheContent() {
+        SlidingMainActivity activity = openSlidingHome();
+        activity.slidingMenu.showMenu();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        int[] size = new int[2];
+        activity.findViewById(R.id.cache_size_tv).getLocationInWindow(size);
+        int[] content = new int[2];
+        activity.findViewById(R.id.main_fram).getLocationInWindow(content);
+        assertTrue(size[0] + activity.findViewById(R.id.cache_size_tv).getWidth() <= content[0]);
+    }
+
     @Test
     public void slidingHomeShowsTheChannelsAsTabsAndAWeexPageSwitchesThem() throws Exception {
         long calls = channelCalls();

@@ -119,6 +119,8 @@ public class SlidingMenu extends FrameLayout {
         }
         menuShowing = true;
         behindFrame.setVisibility(View.VISIBLE);
+        // the menu keeps to the part the content leaves uncovered
+        behindFrame.setPadding(mode == RIGHT ? behindOffset : 0, 0, mode == RIGHT ? 0 : behindOffset, 0);
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int distance = Math.max(0, width - behindOffset);
         aboveFrame.setTranslationX(mode == RIGHT ? -distance : distance);
