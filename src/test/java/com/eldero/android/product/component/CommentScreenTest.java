@@ -51,6 +51,8 @@ public class CommentScreenTest {
         assertTrue(Screens.texts(list).contains("When does it end?"));
         assertEquals(View.GONE, activity.findViewById(R.id.comment_nodata).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.comment_progressbar).getVisibility());
+        // the list's hidden refresh header leaves no band: the first comment starts at the top
+        assertTrue(list.getChildAt(list.getHeaderViewsCount()).getTop() <= list.getDividerHeight());
     }
 
     @Test
