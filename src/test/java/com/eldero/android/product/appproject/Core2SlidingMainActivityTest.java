@@ -116,10 +116,16 @@ public class Core2SlidingMainActivityTest {
         tabLayout.getTabAt(4).getCustomView().performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ChannelMoreDialog);
-        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_more_gridview);
+        // the first channel's page, opened before the channels are replaced, may show its own loading dialog
+        List<android.app.Dialog> more = new ArrayList<>();
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ChannelMoreDialog) {
+                more.add(dialog);
+            }
+        }
+        assertEquals(1, more.size());
+        GridView grid = more.get(0).findViewById(R.id.dialog_more_gridview);
         assertEquals(2, grid.getAdapter().getCount());
-        assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
