@@ -31,14 +31,7 @@ public class AudioRecorder {
         new SpeechImp().start(activity, new OnRecognizerListener() {
             @Override
             public void onResult(String result, boolean isLast) {
-                try {
-                    JSONArray words = new JSONObject(result).getJSONArray("ws");
-                    for (int i = 0; i < words.length(); i++) {
-                        text.append(words.getJSONObject(i).getJSONArray("cw").getJSONObject(0).getString("w"));
-                    }
-                } catch (Exception e) {
-                    // an answer without words adds nothing
-                }
+                appendWords(text, result);
                 if (isLast && callback != null) {
                     callback.onResult(text.toString());
                 }
@@ -49,5 +42,17 @@ public class AudioRecorder {
                 ToastUtils.showShort("拼写失败,error code:" + errorCode);
             }
         });
+    }
+
+    /** Appends the words of one recognizer answer ("ws" / "cw" / "w") to text; an answer without words adds nothing. */
+    public static void appendWords(StringBuilder text, String result) {
+        try {
+            JSONArray words = new JSONObject(result).getJSONArray("ws");
+            for (int i = 0; i < words.length(); i++) {
+                text.append(words.getJSONObject(i).getJSONArray("cw").getJSONObject(0).getString("w"));
+            }
+        } catch (Exception e) {
+            // an answer without words adds nothing
+        }
     }
 }

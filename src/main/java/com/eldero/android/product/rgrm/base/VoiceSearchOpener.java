@@ -6,10 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.listener.OnRecognizerListener;
+import com.eldero.android.product.audio.AudioRecorder;
 import com.eldero.android.product.component.search.SearchActivity;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.function.Supplier;
 
@@ -30,14 +28,7 @@ public class VoiceSearchOpener implements OnRecognizerListener {
 
     @Override
     public void onResult(String result, boolean isLast) {
-        try {
-            JSONArray words = new JSONObject(result).getJSONArray("ws");
-            for (int i = 0; i < words.length(); i++) {
-                text.append(words.getJSONObject(i).getJSONArray("cw").getJSONObject(0).getString("w"));
-            }
-        } catch (Exception e) {
-            // an answer without words adds nothing
-        }
+        AudioRecorder.appendWords(text, result);
         if (isLast && fragment.getActivity() != null) {
             Intent intent = new Intent(fragment.getActivity(), SearchActivity.class);
             intent.putExtra("voicetext", text.toString());
