@@ -104,6 +104,7 @@ public class WeexDeviceModulesTest {
         Activity setting = Robolectric.buildActivity(SimplePatternSettingActivity.class, started).setup().get();
         PatternLockerView locker = setting.findViewById(com.eldero.android.patternlocker.R.id.patternLockerView);
         TextView message = setting.findViewById(com.eldero.android.patternlocker.R.id.textMsg);
+        assertEquals("设置手势密码", ((com.eldero.android.widget.JmTopBar) setting.findViewById(com.eldero.android.patternlocker.R.id.topbar)).getTitle());
         locker.layout(0, 0, 300, 300);
 
         draw(locker, 0, 1, 2, 5);

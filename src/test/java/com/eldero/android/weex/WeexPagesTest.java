@@ -46,6 +46,10 @@ public class WeexPagesTest {
         assertEquals(url, activity.binding.wxpage.container.getChildAt(0).getTag());
         assertEquals(View.GONE, activity.binding.wxpage.statusView.getVisibility());
         assertEquals("首页", activity.binding.topbar.getTitle());
+        assertEquals(View.VISIBLE, activity.binding.topbar.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.top_toolbar).getVisibility());
+        activity.binding.topbar.findViewById(R.id.topbar_left_iv).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.eldero.android.complat.BarUtils;
 import com.eldero.android.complat.JLog;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.product.R;
 import com.eldero.android.product.databinding.ActivityWxpageBinding;
 import com.eldero.android.weex.intent.AbsWeexActivity;
 import com.eldero.android.weex.navigator.RouterTracker;
@@ -73,6 +74,9 @@ public class WXPageActivity extends AbsWeexActivity<ActivityWxpageBinding>
   @Override
   public void initView() {
     mContainer = binding.wxpage.container;
+    // The layout's topbar serves the weex screens; this page shows its own top_toolbar instead.
+    findViewById(R.id.topbar).setVisibility(View.GONE);
+    binding.topToolbar.setVisibility(View.VISIBLE);
     // Toolbar back and system back both go through the router pop instead of finishing the
     // activity directly.
     binding.topToolbar.setOnLeftClickListener(() -> RouterTracker.getInstance().pop());

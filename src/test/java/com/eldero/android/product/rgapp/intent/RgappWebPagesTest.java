@@ -40,13 +40,18 @@ public class RgappWebPagesTest {
     @Test
     public void weexPageShowsThePageUnderItsTitle() {
         String url = Backend.shared().url() + "weex/index.js";
-        ARouter.getInstance().build("/rgapp/WXPageActivity").withString("url", url).withString("title", "服务").navigation();
+        ARouter.getInstance().build("/weex/WXPageActivity").withString("url", url).withString("title", "服务").navigation();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WXPageActivity.class.getName(), intent.getComponent().getClassName());
         WXPageActivity activity = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
 
         waitFor(() -> activity.binding.wxpage.container.getChildCount() > 0);
         assertEquals(url, activity.binding.wxpage.container.getChildAt(0).getTag());
         assertEquals("服务", activity.binding.topToolbar.getTitle());
+        assertEquals(View.VISIBLE, activity.binding.topToolbar.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.topbar).getVisibility());
+        activity.binding.topToolbar.findViewById(R.id.topbar_left_iv).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
