@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The calls of the app's own flavour (part rgapp): account login and registration with its SMS code
  * and real-name check, writing off an account, the score, its records and the live token, the head
- * images and a head change, the canteen card's params, answered
+ * images and a head change, the canteen card's params, the user's 如e号 accounts, answered
  * from data/rgapp.json. Login and registration fields come AES-encrypted (AES/ECB, hex) with the
  * keys of rgapp.config.AppConfig, and the login answer carries the user AES-encrypted the same way.
  */
@@ -169,6 +169,27 @@ public class RgappRoutes implements Backend.Routes {
             }
             JSONObject reply = code("200", "");
             reply.put("data", new JSONObject().fluentPut("token", "gdy-" + user.getString("uuid")));
+            return reply;
+        });
+
+        // NumberPresenter.requestNumData (app cscsbkoz): the 如e号 accounts the token's user owns (owner is
+        // the user's uuid), page pageNo (from 1) of pageSize, in data.subAccountList.list
+        backend.jpaas("jsmcsearchaccount", request -> {
+            JSONObject user = find(users, "token", request.param("token", ""));
+            int page = Math.max(1, request.intParam("pageNo", 1));
+            int size = Math.max(1, request.intParam("pageSize", 10));
+            JSONArray mine = new JSONArray();
+            for (Object item : data.getJSONArray("numberAccounts")) {
+                if (user != null && user.getString("uuid").equals(((JSONObject) item).getString("owner"))) {
+                    mine.add(CoreRoutes.withUrls(backend, (JSONObject) item));
+                }
+            }
+            JSONObject accounts = new JSONObject(true);
+            accounts.put("totalCount", mine.size());
+            accounts.put("list", new JSONArray(mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))));
+            JSONObject reply = code("200", "");
+            reply.put("success", true);
+            reply.put("data", new JSONObject().fluentPut("subAccountList", accounts));
             return reply;
         });
 

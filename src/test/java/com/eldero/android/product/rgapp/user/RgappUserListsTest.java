@@ -12,12 +12,15 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.user.activity.MineFootMarkActivity;
+import com.eldero.android.product.rgapp.user.activity.MineNumActivity;
 import com.eldero.android.product.rgapp.user.activity.MyFoodCardRecordActivity;
 import com.eldero.android.product.rgapp.user.activity.MySspListActivity;
 import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
@@ -55,6 +58,7 @@ public class RgappUserListsTest {
         user.setLoginname("jszw100000001");
         user.setMobile("13800001111");
         user.setCardid("320102199001011234");
+        user.setToken("tk-rg-u-1001");
         java.lang.reflect.Field kept = activity.getClass().getDeclaredField(field);
         kept.setAccessible(true);
         kept.set(activity, user);
@@ -72,6 +76,28 @@ public class RgappUserListsTest {
         assertEquals("公交查询", ((TextView) news.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("应用", ((TextView) news.findViewById(R.id.type_tv)).getText().toString());
         assertEquals("关于城市绿道建设的报道", ((TextView) rows.getView(1, null, activity.binding.listView).findViewById(R.id.title_tv)).getText().toString());
+        assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
+    }
+
+    @Test
+    public void myNumberAccountsAreOnlyTheUsersOwn() throws Exception {
+        Backend.shared().data("rgapp").getJSONArray("users").getJSONObject(0).put("token", "tk-rg-u-1001");
+        MineNumActivity.intentActivity(caller);
+        MineNumActivity activity = open(MineNumActivity.class);
+        // no user read back: the screen asks with no token and is shown no accounts
+        waitFor(() -> activity.binding.nodataExp.getVisibility() == View.VISIBLE);
+        signIn(activity);
+        activity.binding.refreshLayout.autoRefresh();
+        waitFor(() -> activity.binding.recycleview.getAdapter().getItemCount() == 2);
+        assertEquals("tk-rg-u-1001", lastCall("jsmcsearchaccount").param("token"));
+        RecyclerView.Adapter rows = activity.binding.recycleview.getAdapter();
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(activity.binding.recycleview, 0);
+            rows.bindViewHolder(row, i);
+            names.append(((TextView) row.itemView.findViewById(R.id.appname_tv)).getText()).append(';');
+        }
+        assertEquals("如皋发布厅;小李说如皋;", names.toString());
         assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
     }
 
