@@ -42,7 +42,8 @@ public class BaseConfig {
     public static String SITEID = "YOUR_SITE_ID";
     public static String SITENAME = "";
     public static String APP_NAME = "";
-    public static String VERSION_NAME = "1.0";
+    /** The manifest's versionName (4.1.2, as the settings and about screens show it); every gateway call sends it as "version". */
+    public static String VERSION_NAME = "4.1.2";
     public static String MOBILEID = "YOUR_MOBILE_ID";
     /** The app's mark and key at the JIS login proxy; APPWORD is the AES key of the stored user info. */
     public static String APPMARK = "YOUR_APP_MARK";

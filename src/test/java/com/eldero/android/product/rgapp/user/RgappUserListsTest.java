@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
-import com.eldero.android.base.BaseConfig;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.user.activity.MineFootMarkActivity;
@@ -22,11 +21,13 @@ import com.eldero.android.product.rgapp.user.activity.MyFoodCardRecordActivity;
 import com.eldero.android.product.rgapp.user.activity.MySspListActivity;
 import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
 import com.eldero.android.product.rgapp.user.activity.YouZanActivity;
+import com.eldero.android.widget.dialog.JmDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -108,15 +109,21 @@ public class RgappUserListsTest {
     }
 
     @Test
-    public void aCurrentAppIsToldItHasTheLatestVersion() {
+    public void settingsSaysVersion412IsTheNewestAndOffersAHigherOne() throws Exception {
         JSONObject update = Backend.shared().data("component").getJSONObject("versionUpdate");
         String newest = update.getString("newversion");
-        update.put("newversion", BaseConfig.VERSION_NAME);
+        update.put("newversion", "4.1.2");
         try {
             RgSettingActivity activity = Robolectric.buildActivity(RgSettingActivity.class, route("/rgapp/user/RgSettingActivity")).setup().get();
-            waitFor(() -> lastCall("versionupdate") != null && activity.binding.checkUpdateNew.getVisibility() == View.GONE);
+            waitFor(() -> activity.binding.checkUpdateNew.getVisibility() == View.GONE);
+            assertEquals(activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName, lastCall("versionupdate").biz.getString("version"));
             activity.binding.checkUpdateLl.performClick();
             waitFor(() -> ShadowToast.showedToast(activity.getString(R.string.check_version_mostnew_app)));
+
+            update.put("newversion", "4.2.0");
+            activity.binding.checkUpdateLl.performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof JmDialog && ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("V4.2.0版本更新啦～", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tilte_tv)).getText().toString());
         } finally {
             update.put("newversion", newest);
         }
