@@ -73,6 +73,9 @@ public class ComponentRoutes implements Backend.Routes {
             comment.put("nickName", request.param("nickName", ""));
             comment.put("headPortrait", request.param("headPortrait", ""));
             comments.add(0, comment);
+            // the accepted comment counts in its article's commentnum, which infocontent answers
+            JSONObject article = backend.data("modules").getJSONObject("articles").getJSONObject(comment.getString("titleid"));
+            if (article != null) article.put("commentnum", String.valueOf(article.getIntValue("commentnum") + 1));
             return reply(true, "评论成功").fluentPut("result", "true").fluentPut("autoaudit", "true");
         });
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.eldero.android.bean.InfoBean;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.article.activity.ArticleActivity;
+import com.eldero.android.product.rgapp.article.activity.RgSubmitCommnetActivity;
 import com.eldero.android.product.rgapp.article.bean.RgCommentBean;
 import com.eldero.android.service.UserService;
 import com.eldero.android.weex.WeexPage;
@@ -30,13 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
  * rgapp's article page as a home list opens it (the Weex list's navigator "open" of an info): the
  * article, its comments, its like count and the other article of its column recommended; the like of
- * the article, the like of a comment, and the next page of comments at the end of the page.
+ * the article, the like of a comment, the next page of comments at the end of the page, and the count of
+ * a comment written from the page when the article is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RgArticlePageTest {
@@ -153,6 +157,25 @@ public class RgArticlePageTest {
         assertEquals("3", Backend.shared().data("component").getJSONArray("comments").stream()
                 .map(item -> (JSONObject) item).filter(item -> "rg21-c1".equals(item.getString("commentid")))
                 .findFirst().get().getString("goodnum"));
+    }
+
+    @Test
+    public void aCommentWrittenFromThePageCountsWhenTheArticleIsOpenedAgain() throws Exception {
+        ArticleActivity activity = openFromTheHomeList();
+        waitFor(() -> html(activity) != null && "22".equals(text(activity, R.id.comment_num_txt)));
+        activity.findViewById(R.id.comment_rl).performClick();
+        RgSubmitCommnetActivity form = Robolectric.buildActivity(RgSubmitCommnetActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        form.binding.commentEdit.setText("Good news for the east bank");
+        form.binding.submitTv.performClick();
+        waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // one task at a time, to read the count the page shows with the article (the comment count call answers apart)
+        ArticleActivity reopened = openFromTheHomeList();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 20000; html(reopened) == null && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) Thread.sleep(10); else main.runOneTask();
+        }
+        assertEquals("23", text(reopened, R.id.comment_num_txt));
     }
 
     @Test
