@@ -152,12 +152,8 @@ public class RgappRoutes implements Backend.Routes {
                     mine.add(item);
                 }
             }
-            JSONArray pageItems = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                pageItems.add(mine.get(i));
-            }
             JSONObject reply = code("200", "");
-            reply.put("data", pageItems);
+            reply.put("data", page(mine, page, size));
             return reply;
         });
 
@@ -186,7 +182,7 @@ public class RgappRoutes implements Backend.Routes {
             }
             JSONObject accounts = new JSONObject(true);
             accounts.put("totalCount", mine.size());
-            accounts.put("list", new JSONArray(mine.subList(Math.min(mine.size(), (page - 1) * size), Math.min(mine.size(), page * size))));
+            accounts.put("list", page(mine, page, size));
             JSONObject reply = code("200", "");
             reply.put("success", true);
             reply.put("data", new JSONObject().fluentPut("subAccountList", accounts));
@@ -300,14 +296,10 @@ public class RgappRoutes implements Backend.Routes {
             JSONArray mine = new JSONArray();
             for (int i = footmarks.size() - 1; i >= 0; i--) {
                 if (!loginId.isEmpty() && loginId.equals(footmarks.getJSONObject(i).getString("loginid"))) {
-                    mine.add(footmarks.get(i));
+                    mine.add(CoreRoutes.withUrls(backend, footmarks.getJSONObject(i)));
                 }
             }
-            JSONArray list = new JSONArray();
-            for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
-                list.add(CoreRoutes.withUrls(backend, mine.getJSONObject(i)));
-            }
-            return result(true, "获取成功").fluentPut("data", list);
+            return result(true, "获取成功").fluentPut("data", page(mine, page, size));
         });
         backend.on("GET", "/api/footmark/add", request -> {
             if (request.param("loginid", "").isEmpty()) {
@@ -469,6 +461,15 @@ public class RgappRoutes implements Backend.Routes {
             }
         }
         return null;
+    }
+
+    /** Page {@code page} (from 1) of {@code size} items. */
+    static JSONArray page(JSONArray items, int page, int size) {
+        JSONArray list = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            list.add(items.get(i));
+        }
+        return list;
     }
 
     static JSONObject code(String code, String message) {
