@@ -41,7 +41,7 @@ public class UserInfoUpdate {
             userInfo.put("headurl", "");
             // getUserInfoSp must decrypt with the private key that matches this public key.
             String userInfoEncode = SmCryptoUtil.sm2Encode(userInfo.toString(),
-                    "048509d310e0161cfb990e96084623b4db92258d3c3ffe1c7282e41e9e46601450c8222b12496e5abc2095bb3bb867c5e469c20d8912ae9b3fb1fb0f961af510a7");
+                    "042828dbf7dcfe1db92f75e89fff99701527baaf7c930c3ebf5564186dffec428a0e531ce2dc97c3df4246f80ee9a0a2f1255c40f13b273bf56a4ac9d2d102a47e");
             SPUtils.init("user_info").putString(KEY_USER_INFO_RG, userInfoEncode);
         } catch (Exception e) {
             Log.v("x_log", "setUserInfoSp.Exception, message=" + e.getMessage());
@@ -55,7 +55,7 @@ public class UserInfoUpdate {
         try {
             String userInfoEncrypt = SPUtils.init("user_info").getString(KEY_USER_INFO_RG, "");
             // Any failure, including nothing stored, leaves the result as "" instead of throwing.
-            userinfo = SmCryptoUtil.sm2Decode(userInfoEncrypt, "SM2_PRIVATE_KEY_PLACEHOLDER");
+            userinfo = SmCryptoUtil.sm2Decode(userInfoEncrypt, "7c0c53b2a3bd87368c707f4f0301b373057a7f27373bfd8a93d28dc0483419d7");
         } catch (Exception e) {
             Log.v("x_log", "getUserInfoSp.Exception, message=" + e.getMessage());
             e.printStackTrace();
