@@ -19,9 +19,22 @@ public class RgrmRoutes implements Backend.Routes {
         registerNumbers(backend, data);
         registerUserCentre(backend, backend.data("rgapp"));
 
-        // FoodCardManager.loadCardInfo: the card registered for a name and mobile
+        // FoodCardManager.loadCardInfo: the card registered for a name and mobile; RgMinePresenter.requestHaveFoodCard
+        // asks by the holder's id card for the card companies, a list in data ({} when none)
         backend.on("POST", "/api/foodcard/isregister*", request -> {
             JSONObject body = JSONObject.parseObject(request.body);
+            if (body != null && body.containsKey("idcard")) {
+                JSONObject card = find(data, "idcard", body.getString("idcard"));
+                JSONObject answer = reply("200", "success", new JSONObject());
+                if (card != null) {
+                    JSONObject corp = new JSONObject(true);
+                    for (String key : new String[]{"corp_code", "corp_name", "balance"}) {
+                        corp.put(key, card.getString(key));
+                    }
+                    answer.put("data", new com.alibaba.fastjson.JSONArray().fluentAdd(corp));
+                }
+                return answer;
+            }
             JSONObject card = find(data, "mobile", body == null ? "" : body.getString("mobile"));
             if (card == null || !card.getString("name").equals(body.getString("name"))) {
                 return reply("404", "no card", null);
