@@ -4,6 +4,7 @@ import static com.eldero.android.product.rgapp.RgappScreens.lastCall;
 import static com.eldero.android.product.rgapp.RgappScreens.route;
 import static com.eldero.android.product.rgapp.RgappScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
+import com.eldero.android.product.rgapp.login.activity.RgLoginActivity;
+import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
 import com.eldero.android.product.rgapp.user.activity.MyCommentListActivity;
 import com.eldero.android.product.rgapp.user.activity.RgAboutUsActivity;
 import com.eldero.android.product.rgapp.user.activity.RgCollectActivity;
@@ -36,8 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The user centre (RgMineActivity.intentActivity) and the screens its rows open by route: settings,
- * about, favourites, favourite apps, feedback; and the user's comments. No account is signed in
- * here (the stored user cannot be read back, see RgUserModel), so each shows its signed-out state.
+ * about, favourites, favourite apps, feedback; and the user's comments. Besides the login that the
+ * user centre reads back until signing out, no account is signed in here, so each shows its
+ * signed-out state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RgappUserCentreTest {
@@ -55,6 +59,38 @@ public class RgappUserCentreTest {
         assertEquals("设置", activity.binding.titleTv.getText().toString());
         assertEquals("当前版本v4.1.2", activity.binding.checkVersionTv.getText().toString());
         assertEquals(View.GONE, activity.binding.logoutLine.getVisibility());
+    }
+
+    @Test
+    public void theUserCentreShowsTheLoggedInUserUntilSignOut() {
+        Backend.shared();
+        RgLoginActivity login = Robolectric.buildActivity(RgLoginActivity.class, route("/rgapp/user/RgLoginActivity")).setup().get();
+        login.binding.userName.setText("jszw100000001");
+        login.binding.userPassword.setText("Rg@2024pass");
+        login.binding.checkTipIv.performClick();
+        login.binding.loginTv.performClick();
+        waitFor(login::isFinishing);
+
+        RgMineActivity mine = openUserCentre();
+        assertTrue(RgUserModel.isLogin());
+        assertEquals("*明", mine.binding.usernameTv.getText().toString());
+        waitFor(() -> "积分：36".equals(mine.binding.scoreTv.getText().toString()));
+        assertEquals("rg-u-1001", lastCall("rgGetScore").param("userId"));
+        // the card wallet: the user's canteen card beside the cake card
+        waitFor(() -> mine.binding.indicatorLl.getChildCount() == 2);
+
+        // as settings' 退出登录 signs out
+        new RgUserModel().loginout(mine);
+        assertFalse(RgUserModel.isLogin());
+        RgMineActivity signedOut = openUserCentre();
+        assertEquals("", signedOut.binding.usernameTv.getText().toString());
+        waitFor(() -> "积分：0".equals(signedOut.binding.scoreTv.getText().toString()));
+    }
+
+    private static RgMineActivity openUserCentre() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        RgMineActivity.intentActivity(caller);
+        return Robolectric.buildActivity(RgMineActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
     }
 
     @Test
