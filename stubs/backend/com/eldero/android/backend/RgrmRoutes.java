@@ -35,14 +35,20 @@ public class RgrmRoutes implements Backend.Routes {
         backend.on("POST", "/api/foodcard/charge*", request -> records(data, request, "charges"));
         backend.on("POST", "/api/foodcard/consume*", request -> records(data, request, "consumes"));
 
-        // FoodCardManager.loadCode: a pay code for a known card, new on every call
+        // FoodCardManager.loadCode: a pay code for a known card, new on every call; FoodCardModel.requestFoodCardInfo
+        // names the card by its holder's idcard and reads the card's number and balance with the code
         backend.on("POST", "/api/foodcard/createcode*", request -> {
             JSONObject body = JSONObject.parseObject(request.body);
             JSONObject card = find(data, "card_no", body == null ? "" : body.getString("card_no"));
             if (card == null) {
+                card = find(data, "idcard", body == null ? "" : body.getString("idcard"));
+            }
+            if (card == null) {
                 return reply("404", "no card", null);
             }
             JSONObject answer = new JSONObject(true);
+            answer.put("card_no", card.getString("card_no"));
+            answer.put("balance", card.getString("balance"));
             answer.put("qrcode", card.getString("card_no") + "-" + System.nanoTime());
             return reply("200", "success", answer);
         });
