@@ -8,6 +8,7 @@ import com.eldero.android.callback.RequestCallBack;
 import com.eldero.android.complat.AMapLocationUtils;
 import com.eldero.android.product.rgapp.article.bean.RgCommentBean;
 import com.eldero.android.product.rgapp.article.service.RgCommentService;
+import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
 import com.eldero.android.service.AnalyticsService;
 import com.eldero.android.service.PariseService;
 import com.eldero.android.service.UserService;
@@ -133,7 +134,7 @@ public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, Ac
             return;
         }
 
-        UserInfoBean userInfoBean = userService.getUserInfo();
+        UserInfoBean userInfoBean = new RgUserModel().getRgUserInfo();
         // The login name comes from the current user and is empty when nobody is signed in.
         commentService.requestComment(siteid, titleid, resourceid, context, address,userInfoBean == null ? "":userInfoBean.getLoginname(), ctype, parentid, headPortrait, nickName, imagFile1, new RequestCallBack<String>() {
             @Override
@@ -174,7 +175,7 @@ public class RgCommentPresenter extends BasePresenter<RgCommentContract.View, Ac
             return;
         }
 
-        UserInfoBean userInfoBean = userService.getUserInfo();
+        UserInfoBean userInfoBean = new RgUserModel().getRgUserInfo();
         // The position is province, city and district joined with no separator.
         String position = AMapLocationUtils.province + AMapLocationUtils.locationCity + AMapLocationUtils.district;
         String username = userInfoBean == null ? "" : userInfoBean.getName();
