@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A 随手拍 post with a picture (SspModel.requestUploadData) becomes the user's own case, not yet open
- * to everyone. The stored account cannot be read back here (see RgUserModel), so the screens are given
+ * to everyone. No account is stored here (no login runs), so the screens are given
  * the signed-in user the way they keep it (their userInfoBean).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The head change the user centre opens from its head image (for result 3333): the head images of the
  * backend's list, and a pick sent to the user centre; and the canteen card's params, which the gateway
- * decrypts for the card server. No account can be read back here (see RgUserModel), so a pick carries
+ * decrypts for the card server. No account is stored here (no login runs), so a pick carries
  * no token and the user centre refuses it, and the card params name no card holder and are refused.
  */
 @RunWith(RobolectricTestRunner.class)

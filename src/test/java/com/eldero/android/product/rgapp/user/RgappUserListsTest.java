@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The user centre's lists of the user's own (footmarks, 我的随手拍, the food card's spending) and its
  * shop and version checks,
- * as their rows open them. The stored account cannot be read back here (see RgUserModel), so the
+ * as their rows open them. No account is stored here (no login runs), so the
  * screen is given the signed-in user the way it keeps it (its userInfoBean) and refreshed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +85,7 @@ public class RgappUserListsTest {
         Backend.shared().data("rgapp").getJSONArray("users").getJSONObject(0).put("token", "tk-rg-u-1001");
         MineNumActivity.intentActivity(caller);
         MineNumActivity activity = open(MineNumActivity.class);
-        // no user read back: the screen asks with no token and is shown no accounts
+        // no user stored: the screen asks with no token and is shown no accounts
         waitFor(() -> activity.binding.nodataExp.getVisibility() == View.VISIBLE);
         signIn(activity);
         activity.binding.refreshLayout.autoRefresh();
@@ -106,7 +106,7 @@ public class RgappUserListsTest {
     public void myCasesAreOnlyTheUsersOwn() throws Exception {
         MySspListActivity.intentActivity(caller);
         MySspListActivity activity = open(MySspListActivity.class);
-        // no user read back: the screen asks with no uuid and is shown every case
+        // no user stored: the screen asks with no uuid and is shown every case
         waitFor(() -> activity.binding.sspRv.getAdapter().getItemCount() == 2);
         signIn(activity);
         activity.binding.refreshLayout.autoRefresh();
