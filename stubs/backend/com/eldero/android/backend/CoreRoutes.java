@@ -106,7 +106,7 @@ public class CoreRoutes implements Backend.Routes {
             return reply;
         });
 
-        // pictures the data files name as "files/..."
+        // pictures and the channels' Weex pages that the data files name as "files/..."
         backend.on("GET", "/files/*", request -> {
             File file = new File(Backend.dataDir(), request.path.substring(1));
             if (!file.isFile() || request.path.contains("..")) {

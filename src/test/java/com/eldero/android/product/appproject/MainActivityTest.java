@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
+import com.eldero.android.product.rgapp.home.adapter.ColumnScrollAdapter;
+import com.eldero.android.weex.intent.WXPageFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -56,6 +61,27 @@ public class MainActivityTest {
         TabLayout tabLayout = activity.findViewById(R.id.home_tablayout);
         assertEquals(0, tabLayout.getSelectedTabPosition());
         assertFalse(activity.findViewById(R.id.home_limit).isShown());
+    }
+
+    /**
+     * The 首页 tab's first column asks the backend for the Weex bundle where its channel names it
+     * (weexOffline plus weexurl), gets it and shows the page, not the error view.
+     */
+    @Test
+    public void homeColumnPageLoadsItsWeexBundle() {
+        int before = Backend.shared().received().size();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Idle.until(() -> firstColumn(activity) != null && firstColumn(activity).binding != null
+                && firstColumn(activity).binding.container.getChildCount() > 0, 10000));
+        assertTrue(Backend.shared().received().subList(before, Backend.shared().received().size()).stream()
+                .anyMatch(r -> "/files/weex/views/home/index.js".equals(r.path)));
+        assertEquals(View.GONE, firstColumn(activity).binding.statusView.getVisibility());
+    }
+
+    private static WXPageFragment firstColumn(MainActivity activity) {
+        ViewPager columns = activity.findViewById(R.id.column_vp);
+        if (columns == null || columns.getAdapter() == null || columns.getAdapter().getCount() == 0) return null;
+        return (WXPageFragment) ((ColumnScrollAdapter) columns.getAdapter()).getItem(0);
     }
 
     /** More than five channels: the first four get tabs and the rest go behind a fifth tab "更多". */

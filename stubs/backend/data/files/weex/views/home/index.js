@@ -1,0 +1,2 @@
+// weex page: home
+new Vue({ el: '#root', render: h => h('text', '首页') })

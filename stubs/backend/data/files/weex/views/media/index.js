@@ -1,0 +1,2 @@
+// weex page: media
+new Vue({ el: '#root', render: h => h('text', '融媒') })

@@ -1,0 +1,2 @@
+// weex page: user
+new Vue({ el: '#root', render: h => h('text', '我的') })
