@@ -107,18 +107,22 @@ public class RgrmRestNumberScreensTest {
     @Test
     public void aLoggedInReaderOrdersTheArticleAndDropsTheOrderAgain() {
         RgrmScreens.logIn();
+        // another reader has ordered it, so the page's own order state (the query's answer) shows before the tap
+        JSONObject numOrders = Backend.shared().data("rgrm").getJSONObject("numOrders");
+        numOrders.put(ARTICLE, new JSONArray().fluentAdd("rr-reader-2"));
         NumArticleActivity activity = open(ARTICLE);
         TextView orders = activity.findViewById(R.id.order_num_txt);
-        RgrmScreens.waitFor(() -> activity.findViewById(R.id.order_ll).getVisibility() == View.VISIBLE);
-        assertEquals("", orders.getText().toString());
+        RgrmScreens.waitFor(() -> activity.findViewById(R.id.order_ll).getVisibility() == View.VISIBLE
+                && "1".equals(orders.getText().toString()));
+
+        RgrmScreens.forgetLastTap();
+        activity.findViewById(R.id.order_ll).performClick();
+        RgrmScreens.waitFor(() -> "2".equals(orders.getText().toString()));
 
         RgrmScreens.forgetLastTap();
         activity.findViewById(R.id.order_ll).performClick();
         RgrmScreens.waitFor(() -> "1".equals(orders.getText().toString()));
-
-        RgrmScreens.forgetLastTap();
-        activity.findViewById(R.id.order_ll).performClick();
-        RgrmScreens.waitFor(() -> "".equals(orders.getText().toString()));
+        numOrders.remove(ARTICLE);
     }
 
     private static FragmentActivity show(Fragment fragment) {
