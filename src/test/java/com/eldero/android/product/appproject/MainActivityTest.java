@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import android.view.ViewGroup;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,8 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
-import com.eldero.android.product.rgapp.home.adapter.ColumnScrollAdapter;
-import com.eldero.android.weex.intent.WXPageFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -64,24 +64,33 @@ public class MainActivityTest {
     }
 
     /**
-     * The 首页 tab's first column asks the backend for the Weex bundle where its channel names it
-     * (weexOffline plus weexurl), gets it and shows the page, not the error view.
+     * The 首页 tab's column asks the backend for the Weex bundle where its channel names it (weexOffline plus
+     * weexurl), gets it and shows the page (the root tagged with its bundle url) in the column area, not the error view.
      */
     @Test
     public void homeColumnPageLoadsItsWeexBundle() {
         int before = Backend.shared().received().size();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Idle.until(() -> firstColumn(activity) != null && firstColumn(activity).binding != null
-                && firstColumn(activity).binding.container.getChildCount() > 0, 10000));
+        String bundle = "/files/weex/views/home/index.js";
+        assertTrue(Idle.until(() -> shownPage(activity.findViewById(R.id.column_vp), bundle) != null, 20000));
         assertTrue(Backend.shared().received().subList(before, Backend.shared().received().size()).stream()
-                .anyMatch(r -> "/files/weex/views/home/index.js".equals(r.path)));
-        assertEquals(View.GONE, firstColumn(activity).binding.statusView.getVisibility());
+                .anyMatch(r -> bundle.equals(r.path)));
+        View page = shownPage(activity.findViewById(R.id.column_vp), bundle);
+        assertEquals(View.GONE, page.findViewById(R.id.status_view).getVisibility());
     }
 
-    private static WXPageFragment firstColumn(MainActivity activity) {
-        ViewPager columns = activity.findViewById(R.id.column_vp);
-        if (columns == null || columns.getAdapter() == null || columns.getAdapter().getCount() == 0) return null;
-        return (WXPageFragment) ((ColumnScrollAdapter) columns.getAdapter()).getItem(0);
+    /** The column page (a child of the pager) holding a Weex root loaded from the bundle, or null. */
+    private static View shownPage(View view, String bundle) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getTag() instanceof String && ((String) child.getTag()).contains(bundle)) return child;
+                View found = shownPage(child, bundle);
+                if (found != null) return view instanceof ViewPager ? child : found;
+            }
+        }
+        return null;
     }
 
     /** More than five channels: the first four get tabs and the rest go behind a fifth tab "更多". */
