@@ -69,6 +69,9 @@ public class MainActivityTest {
      */
     @Test
     public void homeColumnPageLoadsItsWeexBundle() {
+        // the column calls of the screens that earlier tests started finish first, so they don't keep their columns'
+        // version flag in this start's preferences while its own columns are being read
+        Idle.until(() -> false, 2000);
         int before = Backend.shared().received().size();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String bundle = "/files/weex/views/home/index.js";

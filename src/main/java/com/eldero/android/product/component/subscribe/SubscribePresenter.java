@@ -30,6 +30,8 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
     public static final int TYPE_CANCEL = 2;
 
     private String userId;
+    private int infoAsks;
+    private int myAsks;
 
     private String userId() {
         if (userId == null) {
@@ -49,19 +51,26 @@ public class SubscribePresenter extends BasePresenter<SubscribeView> {
         loadInfoList("");
     }
 
+    /** Only the answer to the latest ask is shown, so an earlier ask that answers late can't replace it. */
     public void loadInfoList(String classId) {
         Map<String, String> params = params();
         params.put("classid", classId == null ? "" : classId);
+        int asked = ++infoAsks;
         request("subscriberesourcelist", params, "resources", new TypeToken<List<SubscribeInfoBean>>() {
-        }, list -> getView().showResourceList(list));
+        }, list -> {
+            if (asked == infoAsks) getView().showResourceList(list);
+        });
     }
 
     /** The user's columns of a class ("" for all). */
     public void loadMyList(String classId) {
         Map<String, String> params = params();
         params.put("classid", classId == null ? "" : classId);
+        int asked = ++myAsks;
         request("mysubscribelist", params, "resources", new TypeToken<List<SubscribeInfoBean>>() {
-        }, list -> getView().showMyList(list));
+        }, list -> {
+            if (asked == myAsks) getView().showMyList(list);
+        });
     }
 
     /** The columns there are to subscribe; the user's list asks for its own once there are any. */
