@@ -364,7 +364,9 @@ public class LoginRequest {
             @Override
             public void onFailure(String msg) {
                 // Failure hands back null rather than the message, unlike the other methods here.
-                loginCallback.onResult(null);
+                if (loginCallback != null) {
+                    loginCallback.onResult(null);
+                }
             }
         });
     }
