@@ -159,9 +159,8 @@ public class BlogWorksEntity implements Serializable {
                         PayLoad pay = PayLoad.createPayLoadFromJson(item);
                         entity.getGallery().add(pay);
                     }
-                    // With an empty payload array, get(0) throws. The outer catch absorbs it, so
-                    // modify_info below is not read.
-                    if (TextUtils.isEmpty(entity.getThumb())) {
+                    // With an empty payload array, thumb is left as it is.
+                    if (TextUtils.isEmpty(entity.getThumb()) && !entity.getGallery().isEmpty()) {
                         entity.setThumb(entity.getGallery().get(0).thumb);
                     }
                 }
