@@ -49,6 +49,10 @@ public class BlogReleaseService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         uploadService = UploadService.getInstance(this);
         // The upload state travels in the "BlogReleaseEntity" extra. The coverUploadSuccess and
         // videoUploadSuccess flags let a restarted run skip steps that already finished.
