@@ -12,6 +12,7 @@ import com.drabetro.client.widget.gridmagicindicator.buildins.UIUtil;
 import com.drabetro.common.StatusBarHelper;
 import com.eldero.android.complat.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class BlogSelectMainFragment extends BaseFragment<FragmentBlogSelectMainB
 
     @Override
     protected void afterInitView() {
-        List<MenuEntity> tabEntityList = menuEntity.subMenus;
+        List<MenuEntity> tabEntityList = menuEntity != null ? menuEntity.subMenus : new ArrayList<MenuEntity>();
         mainAdapter = new BlogSelectMainAdapter(getChildFragmentManager(), tabEntityList);
         viewBinding.viewPager.setAdapter(mainAdapter);
         viewBinding.magicIndicator.init(activity, tabEntityList, viewBinding.viewPager);
