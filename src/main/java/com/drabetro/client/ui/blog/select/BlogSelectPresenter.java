@@ -71,6 +71,9 @@ public class BlogSelectPresenter implements BlogSelectContract.IBlogSelectPresen
         // A successful one-key login saves the user and posts LoginEvent(true). The fragment
         // handles that event by reloading the list. Failures are ignored silently.
         OneClickLoginHelper.getToken(context, token -> {
+            if (blogSelectView == null) {
+                return;
+            }
             blogSelectView.showLoading();
             LoginRequest.getInstance(context).oneKeyLogin(token, response -> {
                 if (blogSelectView == null) {
