@@ -54,7 +54,8 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
     private TaskPresenter presenter;
     private BlogAddTaskAdapter mAdapter;
     private TaskSelectListener listener;
-    private String keyword;
+    private String keyword = "";
+    private String loadingKeyword;
 
     /**
      * The loaded hot entries are kept so that clearing a search can restore them without fetching
@@ -124,8 +125,8 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
         FontUtils.setDefaultTextIcon(getContext(), binding.tvSearchCancel, R.color.quaternaryBackground,
                 R.string.txt_icon_close);
 
-        // setText("") fires afterTextChanged, and search() then sets the list to null. So
-        // setList(hotList) must come after setText, or the hot list would be wiped.
+        // setText("") fires afterTextChanged, and search() then restores the hot list. The
+        // setList(hotList) after setText keeps the hot list shown as well.
         binding.tvSearchCancel.setOnClickListener(v -> {
             searchList.clear();
             keyword = null;
@@ -165,9 +166,11 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
     private void search() {
         keyword = binding.etSearchTask.getText().toString();
         searchPageNo = 1;
-        // An empty keyword only clears the list. The hot list is not reloaded here.
+        // An empty keyword restores the kept hot list. It is loaded only if none was kept.
         if (TextUtils.isEmpty(keyword)) {
-            mAdapter.setList(null);
+            binding.loadingView.setLoadSuccessLayout();
+            mAdapter.setList(hotList);
+            if (hotList.isEmpty()) getData();
         } else {
             binding.tvTaskTitle.setText(R.string.search_result);
             getData();
@@ -177,6 +180,8 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
     private void getData() {
         if (isLoading) return;
         initParams();
+        isLoading = true;
+        loadingKeyword = keyword;
         presenter.getTaskList(pageNo, pageSize, keyword, isTop, 0);
     }
 
@@ -214,7 +219,7 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
 
     @Override
     public void hideLoading() {
-
+        isLoading = false;
     }
 
     @Override
@@ -227,6 +232,12 @@ public class TaskSelectDialog extends BaseDialog implements OnRefreshLoadMoreLis
         isLoading = false;
         binding.smartRefreshLayout.finishRefresh();
         binding.smartRefreshLayout.finishLoadMore();
+        // A page for a keyword that has since changed is dropped; the current keyword's page is
+        // fetched, or the hot list when none was kept.
+        if (!TextUtils.equals(loadingKeyword, keyword)) {
+            if (!TextUtils.isEmpty(keyword) || hotList.isEmpty()) getData();
+            return;
+        }
         // An empty first page shows NO_CONTENT and leaves the adapter and the counters unchanged.
         if (pageNo == 1 && (list == null || list.size() == 0)) {
             binding.loadingView.setLoadViewStyle(LoadingView.Type.NO_CONTENT);
