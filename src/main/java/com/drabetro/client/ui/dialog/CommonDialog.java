@@ -110,8 +110,12 @@ public class CommonDialog extends BaseDialog {
         binding = CommonDialogBinding.inflate(LayoutInflater.from(getContext()));
         setContentView(binding.getRoot());
 
-        rightTextColor = Color.parseColor(AppData.getThemeColor(context));
-        leftTextColor = ContextCompat.getColor(context, R.color.primaryText);
+        if (rightTextColor == 0) {
+            rightTextColor = Color.parseColor(AppData.getThemeColor(context));
+        }
+        if (leftTextColor == 0) {
+            leftTextColor = ContextCompat.getColor(context, R.color.primaryText);
+        }
 
         int radius = context.getResources().getDimensionPixelSize(R.dimen.qb_px_4);
 
@@ -175,6 +179,12 @@ public class CommonDialog extends BaseDialog {
         // Zero, the default, keeps the layout's size. A set value is taken as dp.
         if (titleTextSize > 0) {
             binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleTextSize);
+        }
+        if (leftTextSize > 0) {
+            binding.tvLeftBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, leftTextSize);
+        }
+        if (rightTextSize > 0) {
+            binding.tvRightBtn.setTextSize(TypedValue.COMPLEX_UNIT_DIP, rightTextSize);
         }
 
         // The listener runs before cancel(), while the dialog is still showing. Both buttons close
