@@ -41,8 +41,9 @@ public class SpecialSlideItemProvider extends BaseItemProvider<NewsItemEntity> {
 
     @Override
     public void convert(BaseViewHolder helper, NewsItemEntity item) {
-        // With no posts nothing is bound, and the return comes before slideView is cleared.
+        // With no posts nothing is bound; slideView is cleared before the return.
         if (item == null || item.extra == null || item.extra.posts == null || item.extra.posts.size() == 0) {
+            ((LinearLayout) helper.getView(R.id.slideView)).removeAllViews();
             return;
         }
         LinearLayout slideView = helper.getView(R.id.slideView);
