@@ -80,7 +80,7 @@ public class OaMatrixProvider extends BaseItemProvider<NewsItemEntity> {
                 ActivityUtils.startCommonActivity(getContext(), intent, 16);
             }
         });
-        oaMatrixAdapter.setList(entity.mpRegionGroup.mpRegionList);
+        oaMatrixAdapter.setList(entity.mpRegionGroup != null ? entity.mpRegionGroup.mpRegionList : null);
         slideView.addView(rvMatrix);
 
         NewsItemStyle.setNewsItemCardBlackTheme(getContext(), helper.getView(R.id.llVertical), entity);
