@@ -185,6 +185,9 @@ public class ShortVideoPresenter implements ShortVideoContract.IShortViewPresent
         // handed to CloudBlobRequest before LoginEvent is posted. Any other outcome just hides the
         // loading state.
         OneClickLoginHelper.getToken(context, loginToken -> {
+            if (shortVideoView == null) {
+                return;
+            }
             shortVideoView.showLoading();
             LoginRequest.getInstance(context).oneKeyLogin(loginToken, response -> {
                 if (shortVideoView == null) {
