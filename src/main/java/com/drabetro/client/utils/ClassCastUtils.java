@@ -258,7 +258,7 @@ public class ClassCastUtils {
             pbVoiceEntity.readCount = newsDetailEntity.readCount;
             pbVoiceEntity.publishAt = newsDetailEntity.publishAt;
             pbVoiceEntity.style = newsDetailEntity.style;
-            pbVoiceEntity.duration = (int) newsDetailEntity.payload.length;
+            if (newsDetailEntity.payload != null) pbVoiceEntity.duration = (int) newsDetailEntity.payload.length;
             // The detail's sourceAlias becomes source here. newsItemEntity2pbVoiceEntity reads
             // source instead.
             pbVoiceEntity.source = newsDetailEntity.sourceAlias;
