@@ -16,13 +16,13 @@ public class DisplayUtil {
      * larger.
      */
     public static Context attachBaseContext(Context context, float fontScale) {
-        Configuration configuration = context.getResources().getConfiguration();
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.fontScale = fontScale;
         return context.createConfigurationContext(configuration);
     }
 
     public static Resources getResources(Context context, Resources resources, float fontScale) {
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         // A new Resources is built only when the scale differs, so an unchanged scale returns the
         // same instance.
         if (configuration.fontScale != fontScale) {
