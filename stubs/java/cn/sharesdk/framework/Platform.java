@@ -110,6 +110,10 @@ public class Platform {
             put("imagePath", imagePath);
         }
 
+        public String getImagePath() {
+            return (String) get("imagePath");
+        }
+
         public void setImageData(android.graphics.Bitmap imageData) {
             put("imageData", imageData);
         }

@@ -9,6 +9,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.drabetro.client.R;
@@ -22,6 +23,7 @@ import com.drabetro.common.ShareSDKUtils;
 import com.mob.tools.utils.ResHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 
 /**
  * Process-wide singleton that fills ShareSDK parameters per platform and turns share callbacks
@@ -211,8 +213,8 @@ public class ShareHelper {
     }
 
     /**
-     * A null platform returns silently. When image data is present, the params go out exactly as
-     * the caller set them.
+     * A null platform returns silently. When image data or an image path is present, the params go
+     * out exactly as the caller set them.
      */
     public void share(Platform platform, Platform.ShareParams shareParams, String shareUrl, String shareImage,
                       String title, String desc) {
@@ -220,7 +222,7 @@ public class ShareHelper {
             return;
         }
 
-        if (shareParams.getImageData() == null) {
+        if (shareParams.getImageData() == null && TextUtils.isEmpty(shareParams.getImagePath())) {
             shareParams.setTitle(title);
             // An empty or null description falls back to a resource string with a fixed suffix.
             if (TextUtils.isEmpty(desc)) {
@@ -237,6 +239,22 @@ public class ShareHelper {
             }
             shareParams.setUrl(shareUrl);
         }
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onComplete(Platform p, int action, HashMap<String, Object> res) {
+                handler.obtainMessage(MSG_ACTION_CALLBACK, 1, action, p).sendToTarget();
+            }
+
+            @Override
+            public void onError(Platform p, int action, Throwable t) {
+                handler.obtainMessage(MSG_ACTION_CALLBACK, 2, action, t).sendToTarget();
+            }
+
+            @Override
+            public void onCancel(Platform p, int action) {
+                handler.obtainMessage(MSG_ACTION_CALLBACK, 3, action, p).sendToTarget();
+            }
+        });
         // 执行图文分享
         platform.share(shareParams);
     }
