@@ -20,6 +20,8 @@ public class SoundPoolUtil {
 
     int soundID;
 
+    int streamID;
+
     public SoundPoolUtil(Context context) {
         mContext = context;
     }
@@ -65,7 +67,7 @@ public class SoundPoolUtil {
             throw new RuntimeException("请先调用setSoundID()方法");
         }
         if (soundPool != null) {
-            soundPool.play(soundID,
+            streamID = soundPool.play(soundID,
                     //左耳道音量【0~1】
                     0.2f,
                     //右耳道音量【0~1】
@@ -95,7 +97,7 @@ public class SoundPoolUtil {
      */
     public SoundPoolUtil stop() {
         if (soundPool != null) {
-            soundPool.stop(soundID);
+            soundPool.stop(streamID);
         }
         return this;
     }
