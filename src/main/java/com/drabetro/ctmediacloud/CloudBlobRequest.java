@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.drabetro.client.CloudBlobApplication;
 import com.drabetro.client.data.CmsSubscriber;
 import com.drabetro.client.utils.SwitchServerUtils;
@@ -91,7 +92,14 @@ public class CloudBlobRequest {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 boolean success = response.isSuccessful();
-                String body = response.body() == null ? "" : response.body().string();
+                String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    response.close();
+                    mainHandler.post(() -> subscriber.onFailure(e.getMessage()));
+                    return;
+                }
                 String reason = response.message();
                 response.close();
                 mainHandler.post(() -> {
@@ -100,7 +108,14 @@ public class CloudBlobRequest {
                     } else if (type == String.class) {
                         subscriber.onSuccess((T) body);
                     } else {
-                        subscriber.onSuccess(JSON.parseObject(body, type));
+                        T result;
+                        try {
+                            result = JSON.parseObject(body, type);
+                        } catch (JSONException e) {
+                            subscriber.onFailure(e.getMessage());
+                            return;
+                        }
+                        subscriber.onSuccess(result);
                     }
                 });
             }
