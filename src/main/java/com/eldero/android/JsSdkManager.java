@@ -79,7 +79,7 @@ public class JsSdkManager {
     }
 
     public void setJsSdkUserInfo(String token) {
-        String str = "{\"token\":" + token + ",\"userType\":\"1\"}";
+        String str = "{\"token\":" + JSONObject.quote(token) + ",\"userType\":\"1\"}";
         ElderoJSSDKUtil.TransmittingUserInfo(str, 1);
     }
 
