@@ -109,7 +109,10 @@ public class AgreementModel implements AgreementService {
                         SPUtils.init().put("agreementFalg", mAgreementBean.getSecretflag());
                         HttpUtils.insertBean(mAgreementBean.getSecretflag(), resultData)
                                 .subscribeOn(Schedulers.io())
-                                .subscribe();
+                                .subscribe(result -> {
+                                }, throwable -> {
+                                    // A failed write only leaves no stored copy for this flag.
+                                });
                         if (callBack != null) {
                             callBack.onSuccess(mAgreementBean);
                         }
