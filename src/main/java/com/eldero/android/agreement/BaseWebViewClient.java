@@ -62,6 +62,7 @@ public abstract class BaseWebViewClient extends SystemWebViewClient {
                 Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intentActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
