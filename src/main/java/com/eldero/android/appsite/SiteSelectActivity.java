@@ -205,6 +205,8 @@ public class SiteSelectActivity
                     if (list != null && list.size() > 0) {
                         ARouter.getInstance().build("/main/MainActivity").navigation();
                     }
+                }, throwable -> {
+                    // An unreadable archive skips navigation.
                 });
     }
 
