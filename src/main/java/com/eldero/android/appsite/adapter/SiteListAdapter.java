@@ -32,8 +32,8 @@ public class SiteListAdapter extends BaseRecyclerViewAdapter<Site, ItemSiteListB
     public void onBindViewHolder(@NonNull BaseHolder<Site, ItemSiteListBinding> holder, final int position) {
         holder.setData(mInfos.get(position), position);
         holder.itemView.setOnClickListener(view -> {
-            if (selectedSite != null) {
-                selectedSite.setSelected(false);
+            for (Site site : mInfos) {
+                site.setSelected(false);
             }
             selectedSite = mInfos.get(position);
             selectedSite.setSelected(true);
