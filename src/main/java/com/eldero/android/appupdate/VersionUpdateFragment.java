@@ -255,6 +255,7 @@ public class VersionUpdateFragment extends RxFragment{
 					if (list != null && list.size() > 0) {
 						ARouter.getInstance().build("/main/MainActivity").navigation();
 					}
+				}, throwable -> {
 				});
 	}
 
