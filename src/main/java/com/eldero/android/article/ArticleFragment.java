@@ -1035,7 +1035,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
     @Override
     public void onPause() {
         super.onPause();
-        if (ttsUtil.isSpeaking()) {
+        if (ttsUtil != null && ttsUtil.isSpeaking()) {
             ttsUtil.TTSonPause();
         }
         // Only type 6 has a player, so other types skip the static Jzvd call.
