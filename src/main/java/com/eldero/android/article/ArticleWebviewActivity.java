@@ -72,7 +72,7 @@ public class ArticleWebviewActivity extends WebviewActivity {
         String url = infoEntity.getUrl();
         String desc = title + url;
         // Only the first of the comma-separated image URLs is used as the thumbnail.
-        String thumb = infoEntity.getImageurl().split(",")[0];
+        String thumb = StringUtils.isEmpty(infoEntity.getImageurl()) ? "" : infoEntity.getImageurl().split(",")[0];
         if(shareS == null) return;
         shareS.onShare(title, url, desc, url, thumb, getImagePath(),false);
     }
