@@ -68,8 +68,9 @@ public abstract class BaseRecyclerViewAdapter<T, B extends ViewBinding> extends 
     public void onBindViewHolder(@NonNull BaseHolder<T, B> holder, int position) {
         holder.setData(mInfos.get(position), position);
         holder.itemView.setOnClickListener(v -> {
-            if (mOnItemClickListener != null && position < mInfos.size()) {
-                mOnItemClickListener.onItemClick(mInfos.get(position), position);
+            int pos = holder.getAdapterPosition();
+            if (mOnItemClickListener != null && pos != RecyclerView.NO_POSITION && pos < mInfos.size()) {
+                mOnItemClickListener.onItemClick(mInfos.get(pos), pos);
             }
         });
     }
