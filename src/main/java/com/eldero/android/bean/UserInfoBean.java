@@ -96,8 +96,7 @@ public class UserInfoBean implements Parcelable {
 
     /**
      * Fields must be read in exactly the order writeToParcel writes them. Any drift shifts every
-     * later string into the wrong field. sex is neither written nor read, so a copy rebuilt from a
-     * parcel keeps sex as "".
+     * later string into the wrong field. sex is written and read last.
      */
     public UserInfoBean(Parcel in) {
         uuid = in.readString();
@@ -129,6 +128,7 @@ public class UserInfoBean implements Parcelable {
         post = in.readString();
         areacode = in.readString();
         cardsafecode = in.readString();
+        sex = in.readString();
     }
 
     /**
@@ -377,5 +377,6 @@ public class UserInfoBean implements Parcelable {
         dest.writeString(post);
         dest.writeString(areacode);
         dest.writeString(cardsafecode);
+        dest.writeString(sex);
     }
 }
