@@ -380,8 +380,8 @@ public class ChannelModel implements ChannelService {
                 // Only the first entry of "lists" is used. Each element of its "list" holds the
                 // column under "col".
                 JSONArray dataAry = showAry.getJSONObject(0).getJSONArray("list");
-                // When that list is null or empty, no callback fires and the stored rows stay as
-                // they were.
+                // When that list is null or empty, onFail fires with the server's message and the
+                // stored rows stay as they were.
                 if (dataAry != null && dataAry.size() > 0) {
                     for (int n = 0; n < dataAry.size(); n++) {
                         JSONObject colJsonObj = dataAry.getJSONObject(n).getJSONObject("col");
@@ -403,6 +403,8 @@ public class ChannelModel implements ChannelService {
                     if (callBack != null) {
                         callBack.onSuccess(dataList);
                     }
+                } else if (callBack != null) {
+                    callBack.onFail(-1, msg);
                 }
 
             }
