@@ -66,8 +66,8 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
     private final List<ChannelBean> moreChannelsList = new ArrayList<>();
 
     /**
-     * One fragment per tab index 0..4. Each stays null until its tab is first selected, and is
-     * then only hidden or shown.
+     * One fragment per tab index 0..4. Each stays null until its tab is first selected or it is
+     * restored, and is then only hidden or shown.
      */
     private Fragment tabFragment1, tabFragment2, tabFragment3, tabFragment4, tabFragment5;
     private Disposable mDisposable;
@@ -166,13 +166,18 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
 
     @Override
     public void initView(View view) {
+        tabFragment1 = getChildFragmentManager().findFragmentByTag("1");
+        tabFragment2 = getChildFragmentManager().findFragmentByTag("2");
+        tabFragment3 = getChildFragmentManager().findFragmentByTag("3");
+        tabFragment4 = getChildFragmentManager().findFragmentByTag("4");
+        tabFragment5 = getChildFragmentManager().findFragmentByTag("5");
         binding.homeTablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SuppressLint("RestrictedApi")
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
                 // Every known fragment is hidden first, then only the chosen one is added or
                 // shown, so exactly one stays visible.
-                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (tabFragment1 != null) {
                     transaction.hide(tabFragment1);
                 }
@@ -346,7 +351,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
         // from the new data.
         if (needToast) {
             if (null != tabFragment1) {
-                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 transaction.remove(tabFragment1);
                 transaction.commitAllowingStateLoss();
                 tabFragment1 = null;
@@ -372,7 +377,7 @@ public class HomeCenterFragment extends BaseFragment<ChannelPresenter, FramentHo
             // A single channel hides the tab bar and shows that channel's fragment on its own.
             this.channelsList = channelsList;
             binding.homeBottomLl.setVisibility(View.GONE);
-            FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (tabFragment1 != null) {
                 transaction.hide(tabFragment1);
             }
