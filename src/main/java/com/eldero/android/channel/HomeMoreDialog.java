@@ -163,6 +163,8 @@ public class HomeMoreDialog extends AlertDialog {
             int[] stateSelected = { android.R.attr.state_selected };
             int[] statePressed = { android.R.attr.state_pressed };
             int[] stateNomal = {};
+            Object token = new Object();
+            imageView.setTag(R.id.tab_iv, token);
             // URL.openStream blocks on the network, so the fetch runs off the main thread. The
             // result is handed back to the view's thread through post.
             new Thread(()->{
@@ -180,7 +182,9 @@ public class HomeMoreDialog extends AlertDialog {
                 Drawable newDrawable = constantState != null ? constantState.newDrawable() : drawable;
                 Drawable mutate = DrawableCompat.wrap(newDrawable).mutate();
                 imageView.post(() -> {
-                    imageView.setImageDrawable(mutate);
+                    if (imageView.getTag(R.id.tab_iv) == token) {
+                        imageView.setImageDrawable(mutate);
+                    }
                 });
             }).start();
 
