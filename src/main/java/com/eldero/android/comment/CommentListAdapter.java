@@ -100,13 +100,15 @@ public class CommentListAdapter extends BaseAdapter {
 			textParise.setText("0");
 		}
 		textContent.setText(content);
-		// Client types other than "2", "3" and "4" leave this text unchanged.
+		// Client types other than "2", "3" and "4" clear this text.
 		if ("2".equals(fromtype)) {
 			textFromType.setText(R.string.comment_ios_client);
 		} else if ("3".equals(fromtype)) {
 			textFromType.setText(R.string.comment_android_client);
 		} else if ("4".equals(fromtype)) {
 			textFromType.setText(R.string.comment_ipad_client);
+		} else {
+			textFromType.setText("");
 		}
 
         // Both branches set the icon and the enabled state, because a reused row carries the
