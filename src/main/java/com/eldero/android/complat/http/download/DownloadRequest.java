@@ -28,6 +28,7 @@ public class DownloadRequest {
     private final DownloadListener listener;
     private String dirPath;
     private String fileName;
+    private volatile Handler listenerHandler;
 
     public DownloadRequest(String url, DownloadListener listener) {
         this.url = url;
@@ -47,19 +48,34 @@ public class DownloadRequest {
     public void execute(final DownloadCallback<File> callback) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             final Handler main = new Handler(Looper.getMainLooper());
+            listenerHandler = main;
             new Thread(() -> download(new DownloadCallback<File>() {
                 @Override
                 public void onSuccess(File result) {
-                    main.post(() -> callback.onSuccess(result));
+                    if (callback != null) {
+                        main.post(() -> callback.onSuccess(result));
+                    }
                 }
 
                 @Override
                 public void onFail(int retcode, String msg) {
-                    main.post(() -> callback.onFail(retcode, msg));
+                    if (callback != null) {
+                        main.post(() -> callback.onFail(retcode, msg));
+                    }
                 }
             }), "download").start();
         } else {
+            listenerHandler = null;
             download(callback);
+        }
+    }
+
+    private void notifyListener(Runnable action) {
+        Handler handler = listenerHandler;
+        if (handler != null) {
+            handler.post(action);
+        } else {
+            action.run();
         }
     }
 
@@ -79,7 +95,7 @@ public class DownloadRequest {
             }
             long total = body.contentLength();
             if (listener != null) {
-                listener.onStart(total);
+                notifyListener(() -> listener.onStart(total));
             }
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -91,7 +107,7 @@ public class DownloadRequest {
                     done += read;
                     int progress = total > 0 ? (int) (done * 100 / total) : 0;
                     if (progress != lastProgress && listener != null) {
-                        listener.onProgress(progress);
+                        notifyListener(() -> listener.onProgress(progress));
                         lastProgress = progress;
                     }
                 }
@@ -106,7 +122,7 @@ public class DownloadRequest {
 
     private void fail(DownloadCallback<File> callback, int code, String message) {
         if (listener != null) {
-            listener.onError(message);
+            notifyListener(() -> listener.onError(message));
         }
         if (callback != null) {
             callback.onFail(code, message);
