@@ -60,7 +60,7 @@ public interface ApiService {
     @POST
     Observable<String> uploadFlie(@Url String url,
                                 @Part("description") RequestBody description,
-                                @Part("files") MultipartBody.Part file);
+                                @Part MultipartBody.Part file);
 
     //下载
     @Streaming
