@@ -148,10 +148,15 @@ public class JPaaSUpload extends BaseRequest {
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     String msg = jsonObject.optString("msg", "");
-                    // Only code "200" unwraps data. Any other response is passed on whole as t,
-                    // unless it is blank.
+                    // Only code "200" unwraps data. Any other code fails with the server msg. A
+                    // response without a code is passed on whole as t, unless it is blank.
                     if ("200".equals(jsonObject.optString("code"))) {
                         t = jsonObject.optString("data", "");
+                    } else if (jsonObject.has("code")) {
+                        if (callback != null) {
+                            callback.onFail(-1, msg);
+                        }
+                        return;
                     }
                     // Blank data, or a blank body, is reported as a failure with the server msg.
                     if (StringUtils.isSpace(t)) {
