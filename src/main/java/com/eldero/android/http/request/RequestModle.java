@@ -40,8 +40,10 @@ public class RequestModle {
      */
     public Observable<RequestBean> queryBean(String flag) {
         return Observable.<RequestBean>create(emitter -> {
-            emitter.onNext(RequestDatabase.getInstance(UtilsInit.getApp())
-                    .requestDao().query(flag));
+            RequestBean bean = RequestDatabase.getInstance(UtilsInit.getApp())
+                    .requestDao().query(flag);
+            // No stored row gives an empty bean, which the callers read as not found.
+            emitter.onNext(bean != null ? bean : new RequestBean());
             emitter.onComplete();
         }).compose(RxSchedulers.applySchedulers());
 
