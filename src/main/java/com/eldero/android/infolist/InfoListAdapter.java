@@ -954,6 +954,8 @@ public class InfoListAdapter extends BaseAdapter {
                 player.setDataSource(activity, uri1);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("音频播放失败");
+                return;
             }
             player.prepareAsync();
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -999,7 +1001,7 @@ public class InfoListAdapter extends BaseAdapter {
         } else {
             // curPlaypos still points at the last started row even after a pause or stopAudio, so
             // tapping that row again resumes it.
-            if (position == curPlaypos) {
+            if (position == curPlaypos && playstate != 0) {
                 if (playstate == 1) {
                     player.pause();
                     playstate = 2;
@@ -1013,19 +1015,22 @@ public class InfoListAdapter extends BaseAdapter {
                     runTime(tv);
                 }
             } else {
-                // Only a playing player is stopped and released here. The reference is replaced by
-                // a new player in either case.
+                // Only a playing player is stopped here. The old player is released and the
+                // reference is replaced by a new player in either case.
                 if (player.isPlaying()) {
                     player.stop();
-                    player.release();
                     stopTimer();
 
                 }
+                player.release();
                 player = new MediaPlayer();
                 try {
                     player.setDataSource(activity, uri1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    playstate = 0;
+                    ToastUtils.showShort("音频播放失败");
+                    return;
                 }
                 player.prepareAsync();
                 player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
