@@ -103,7 +103,7 @@ public class HistoryMoreActivity extends BaseActivity<JLiveHomePresenter, Activi
         refreshLayout.finishLoadMore();
         // Load-more appends to the rows kept so far. Any other result replaces the list, so a
         // refresh drops earlier pages.
-        if (isMore) {
+        if (isMore && dateList != null) {
             dateList.addAll(allData);
         } else {
             dateList = allData;
