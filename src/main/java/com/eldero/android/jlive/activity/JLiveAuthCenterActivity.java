@@ -88,14 +88,14 @@ public class JLiveAuthCenterActivity extends BaseActivity<JLiveExaminePresenter,
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Once the name passes 10 characters, the field stops taking focus.
-                if (charSequence.length() > 10) {
-                    etName.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // Once the name passes 10 characters, the extra text is cut off.
+                if (editable.length() > 10) {
+                    editable.delete(10, editable.length());
+                }
             }
         });
         etReason.addTextChangedListener(new TextWatcher() {
@@ -105,14 +105,14 @@ public class JLiveAuthCenterActivity extends BaseActivity<JLiveExaminePresenter,
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Same rule for the reason, at 100 characters.
-                if (charSequence.length() > 100) {
-                    etReason.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
+                // Same rule for the reason, at 100 characters.
+                if (editable.length() > 100) {
+                    editable.delete(100, editable.length());
+                }
             }
         });
         tvSubmit.setOnClickListener(view -> {
