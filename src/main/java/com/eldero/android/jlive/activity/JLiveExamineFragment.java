@@ -73,12 +73,17 @@ public class JLiveExamineFragment extends BaseFragment<JLiveExaminePresenter, Ac
         // The button is shown for any state. States other than 0, 1, 2 and 4 change nothing else.
         tvExamine.setVisibility(View.VISIBLE);
         switch (state) {
-            // This case sets no click listener of its own.
+            // This case closes the hosting screen when the button is tapped.
             case "0":
                 ivExamine.setBackground(getResources().getDrawable(R.drawable.jlive_examine_wait));
                 tvTips.setVisibility(View.VISIBLE);
                 tvTips.setText("审核中，请耐心等待");
                 tvExamine.setText("返回首页");
+                tvExamine.setOnClickListener(v -> {
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
+                });
                 break;
             case "1":
                 ivExamine.setBackground(getResources().getDrawable(R.drawable.jlive_examine_success));
