@@ -224,9 +224,9 @@ public class JLiveLivingDataActivity extends BaseActivity<JLiveWatchDataPresente
         calendar.clear(Calendar.MINUTE);
         calendar.clear(Calendar.SECOND);
         calendar.clear(Calendar.MILLISECOND);
-        // Picks the day after the locale's first weekday, e.g. Monday where weeks start on Sunday.
+        // Steps back to the Monday of the current week, whatever the locale's first weekday.
         // The time is 00:00 local.
-        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek() + 1);  // 本周的第几天
+        calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));  // 本周的第几天
 
         return calendar.getTimeInMillis();
     }
@@ -253,9 +253,9 @@ public class JLiveLivingDataActivity extends BaseActivity<JLiveWatchDataPresente
      */
     public static long getTimesDayStart() {
         Date date = new Date();
-        // Rounds down to the UTC day boundary, then steps back eight hours. For example, 10:00 in
+        // Subtracts the time elapsed since the last UTC+8 midnight. For example, 10:00 in
         // UTC+8 is 02:00 UTC, which gives 00:00 UTC+8 of the same date.
-        return date.getTime() - date.getTime() % (24 * 3600 * 1000L) - 8 * 3600 * 1000L;
+        return date.getTime() - (date.getTime() + 8 * 3600 * 1000L) % (24 * 3600 * 1000L);
     }
 
     /**
