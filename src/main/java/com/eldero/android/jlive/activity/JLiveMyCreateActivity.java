@@ -171,10 +171,8 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
      */
     @SuppressLint({"NewApi", "SetTextI18n"})
     private void setCategoryDialog() {
-        // Each time the dialog opens, the selection starts from the first category and the first
+        // Each time the dialog opens, the selection continues from the last loaded category and
         // kind.
-        rightPosition = 0;
-        leftPosition = 0;
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View vChoosePhotoDialogLayout = View.inflate(this, R.layout.dialog_living_category, null);
         dialog.setContentView(vChoosePhotoDialogLayout);
@@ -736,8 +734,11 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                             long length = com.eldero.android.complat.FileUtils.getFileLength(picture)/ 1024;
                             // Length is in KB. When the quality-40 file is over 200 KB, a
-                            // quality-30 pass follows on the same streams.
+                            // quality-30 pass replaces the file and the memory copy.
                             if (length > 200) {
+                                fos.close();
+                                fos = new FileOutputStream(picture);
+                                bos.reset();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
                             }
@@ -749,8 +750,10 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
                         e.printStackTrace();
                     }
                 }
-                // Called once after the loop, even if no file was added.
-                this.upload();
+                // Called once after the loop, only if a file was added.
+                if (!fileList.isEmpty()) {
+                    this.upload();
+                }
             } else if (requestCode == 2) {
                 //拍照返回
                 if (mTmpFile != null) {
@@ -766,6 +769,9 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, bos);
                         long length = com.eldero.android.complat.FileUtils.getFileLength(mTmpFile)/ 1024;
                         if (length > 200) {
+                            fos.close();
+                            fos = new FileOutputStream(mTmpFile);
+                            bos.reset();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bos);
                         }
@@ -775,7 +781,9 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    this.upload();
+                    if (!fileList.isEmpty()) {
+                        this.upload();
+                    }
                 }
             } else if (requestCode == 3) {
                 fileList = new ArrayList<>();
@@ -784,8 +792,10 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
                     // The result URI is resolved to a File before upload, since uploadImg needs a
                     // file name and size.
                     File file = com.eldero.android.complat.FileUtils.getFileFromUri(this, videoUri);
-                    fileList.add(file);
-                    this.upload();
+                    if (file != null) {
+                        fileList.add(file);
+                        this.upload();
+                    }
                 }
             } else if (requestCode == 5) {
                 Uri uri = data.getData();
@@ -843,6 +853,7 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
         if (listCategory != null) {
             listRight.clear();
             listRight = list;
+            rightPosition = 0;
             rightAdapter.setNewData(list);
             leftAdapter.notifyData(leftPosition);
         }
