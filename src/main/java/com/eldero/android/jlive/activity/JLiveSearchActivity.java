@@ -211,6 +211,9 @@ public class JLiveSearchActivity extends
       // A null or empty result shows llEmpty, and scrollView is made visible as well.
       binding.llEmpty.setVisibility(View.VISIBLE);
       binding.scrollView.setVisibility(View.VISIBLE);
+      binding.rlJliveNotice.setVisibility(View.GONE);
+      binding.rlJliveLiving.setVisibility(View.GONE);
+      binding.rlJliveHistory.setVisibility(View.GONE);
     }
   }
 
