@@ -122,9 +122,9 @@ public class LivingMoreActivity extends
   public void showMoreLiving(List<JLiveHomeBean.Data> list) {
     refreshLayout.finishRefresh();
     refreshLayout.finishLoadMore();
-    // Load-more appends to dateList. Otherwise the received list replaces it, and later appends
-    // add to that same list object.
-    if(isMore){
+    // Load-more appends to dateList once it holds a list. Otherwise the received list replaces it,
+    // and later appends add to that same list object.
+    if(isMore && dateList != null){
       dateList.addAll(list);
     }else{
       dateList = list;
