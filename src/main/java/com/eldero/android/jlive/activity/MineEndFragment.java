@@ -191,9 +191,11 @@ public class MineEndFragment extends BaseFragment<JLiveMyLivingPresenter, Fragme
             userId = userInfoBean.getUuid();
         }
 
-        // Reloads whenever "createJLive" is posted, using whichever paging flags were set last.
+        // Reloads from page 0 and replaces the list whenever "createJLive" is posted.
         RxBus.getInstace().toObservable("createJLive")
                 .compose(bindToLifecycle()).subscribe(o -> {
+            isRefresh = true;
+            isMore = false;
             requestData();
         });
     }
@@ -217,6 +219,8 @@ public class MineEndFragment extends BaseFragment<JLiveMyLivingPresenter, Fragme
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
+            isRefresh = true;
+            isMore = false;
             requestData();
         }
     }
