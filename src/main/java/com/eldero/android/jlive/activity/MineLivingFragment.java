@@ -206,9 +206,11 @@ public class MineLivingFragment extends BaseFragment<JLiveMyLivingPresenter, Fra
             userId = userInfoBean.getUuid();
         }
 
-        // Reloads whenever "createJLive" is posted, using whichever paging flags were set last.
+        // Reloads from page 0 whenever "createJLive" is posted.
         RxBus.getInstace().toObservable("createJLive")
                 .compose(bindToLifecycle()).subscribe(o -> {
+            isRefresh = true;
+            isMore = false;
             requestData();
         });
     }
@@ -233,6 +235,8 @@ public class MineLivingFragment extends BaseFragment<JLiveMyLivingPresenter, Fra
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 triggers a reload.
         if (requestCode == 1) {
+            isRefresh = true;
+            isMore = false;
             requestData();
         }
     }
