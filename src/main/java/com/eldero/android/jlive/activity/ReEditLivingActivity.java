@@ -161,6 +161,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
                 // listRight and highlights this left entry. leftPosition is stored at once.
                 presenter.requestWebKind(listCategory.get(position).getWebId(), position);
                 leftPosition = position;
+                rightPosition = 0;
             }
 
             @Override
@@ -575,7 +576,9 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
                         e.printStackTrace();
                     }
                 }
-                upload();
+                if (!fileList.isEmpty()) {
+                    upload();
+                }
             } else if (requestCode == 2) {//拍照
                 // mTmpFile is static and was set in intentCamera before the camera started.
                 // Request code 5 also overwrites it.
@@ -600,15 +603,19 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    upload();
+                    if (!fileList.isEmpty()) {
+                        upload();
+                    }
                 }
             } else if (requestCode == 3) {//拍视频
                 fileList = new ArrayList<>();
                 Uri mVideoUri = data.getData();
                 if (mVideoUri != null) {
                     File nFile = com.eldero.android.complat.FileUtils.getFileFromUri(this, mVideoUri);
-                    fileList.add(nFile);
-                    upload();
+                    if (nFile != null) {
+                        fileList.add(nFile);
+                        upload();
+                    }
                 }
             } else if (requestCode == 5) {//相册选视频
                 Uri mVideoUri = data.getData();
