@@ -55,8 +55,8 @@ public class HomeLivingAdapter extends DelegateAdapter.Adapter< RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // Fixed at one regardless of list size; the list only supplies the first entry's data.
-        return 1;
+        // One cell when the list has entries, none otherwise; the list only supplies the first entry's data.
+        return (list == null || list.isEmpty()) ? 0 : 1;
     }
 
     @NonNull
