@@ -182,14 +182,14 @@ public class ImageTextRecordListAdapter extends BaseRecyclerViewAdapter<ImageTex
                 binding.webContentFl.setVisibility((bean.getIsMedia() == 2 || bean.getIsVideo() == 1) ? View.VISIBLE : View.GONE);
                 binding.webContentPlayIv.setVisibility(bean.getIsVideo() == 1 ? View.VISIBLE : View.GONE);
                 if (bean.getIsVideo() == 1) {
-                    Glide.with(binding.contentIv).load(bean.getContent()).thumbnail(Glide.with(binding.contentIv).load(bean.getContent()))
-                            .placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
+                    Glide.with(binding.webContentIv).load(bean.getContent()).thumbnail(Glide.with(binding.webContentIv).load(bean.getContent()))
+                            .placeholder(binding.webContentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.webContentIv);
 
                 } else if (bean.getWebUserisMedia() == 2) {
                     if (bean.getContent().endsWith("gif") || bean.getContent().endsWith("GIF")) {
-                        Glide.with(binding.contentIv).asGif().load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
+                        Glide.with(binding.webContentIv).asGif().load(bean.getContent()).placeholder(binding.webContentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.webContentIv);
                     } else {
-                        Glide.with(binding.contentIv).load(bean.getContent()).placeholder(binding.contentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.contentIv);
+                        Glide.with(binding.webContentIv).load(bean.getContent()).placeholder(binding.webContentIv.getDrawable()).error(R.drawable.general_default_imagebg2_1).into(binding.webContentIv);
                     }
                 }
                 binding.webContentTv.setVisibility((bean.getIsMedia() == 2 || bean.getIsVideo() == 1) ? View.GONE : View.VISIBLE);
