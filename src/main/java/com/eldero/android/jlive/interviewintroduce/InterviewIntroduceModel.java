@@ -14,14 +14,16 @@ import io.reactivex.ObservableEmitter;
 public class InterviewIntroduceModel {
 
     /**
-     * Emits the single row whose Iid equals id, then completes.
+     * Emits the single row whose Iid equals id, if present, then completes.
      */
     public Observable<LiveData> querySubjectById(String id) {
         return Observable.create((ObservableEmitter<LiveData> emitter) -> {
                     LiveData subject = LiveDbUtils.getInstance().livedata().queryBuilder()
                             .where(LiveDataDao.Properties.Iid.eq(id))
                             .build().unique();
-                    emitter.onNext(subject);
+                    if (subject != null) {
+                        emitter.onNext(subject);
+                    }
                     emitter.onComplete();
                 }
         ).compose(RxSchedulers.applySchedulers());

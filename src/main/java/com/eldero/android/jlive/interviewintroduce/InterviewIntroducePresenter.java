@@ -25,6 +25,17 @@ public class InterviewIntroducePresenter extends BasePresenter<InterviewIntroduc
         introduceModel.querySubjectById(id)
                 .compose(this.getLifecycle().bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<LiveData>() {
+                    private boolean found;
+
+                    @Override
+                    public void onComplete() {
+                        // No record for this id completes without a value and is shown as the
+                        // empty state, not as an error.
+                        if (!found && getView() != null) {
+                            getView().showEmptyView();
+                        }
+                    }
+
                     @Override
                     public void onFail(ApiException e) {
                         // getView() may be null once the view is gone. Every branch checks it
@@ -36,7 +47,7 @@ public class InterviewIntroducePresenter extends BasePresenter<InterviewIntroduc
 
                     @Override
                     public void onSuccess(LiveData liveData) {
-                        // No record for this id is shown as the empty state, not as an error.
+                        found = true;
                         if (liveData == null) {
                             if (getView() != null) {
                                 getView().showEmptyView();
