@@ -32,7 +32,7 @@ public class InterviewViewModel {
                         // and unboxing null would throw. A missing success counts as failure.
                         if (object.get("success") != null && object.getBoolean("success")) {
                             JSONObject dataObject = object.getJSONObject("data");
-                            JSONArray jsonArray = dataObject.getJSONArray("data");
+                            JSONArray jsonArray = dataObject == null ? null : dataObject.getJSONArray("data");
                             // A missing inner array is reported as an empty list, not as an error.
                             if (jsonArray == null) {
                                 if (callBack != null) {
