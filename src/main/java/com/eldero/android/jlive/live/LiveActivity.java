@@ -70,6 +70,8 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
     private LivePusherNew livePusher;
     //判断是否正在直播
     private boolean isLive = false;
+    //网络断开导致推流停止
+    private boolean pausedByNetwork = false;
 
     private boolean isLandscape;
     private Fragment userInteractionFragment;//互动
@@ -361,6 +363,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
                     // separate thread so they do not block the UI.
                     mTipDialog.show();
                     binding.chronometer.stop();
+                    pausedByNetwork = false;
                     //停止直播
                     new Thread(() -> {
                         livePusher.stopPush();
@@ -411,12 +414,14 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
 
     @Override
     public void onNetworkChange(boolean isNetConnect) {
-        // When the connection returns and nothing is being pushed, pushing resumes on the same
+        // When the connection returns after a loss stopped pushing, pushing resumes on the same
         // livePushPath.
-        if (isNetConnect && !isLive) {
+        if (isNetConnect && !isLive && pausedByNetwork) {
             livePusher.startPush(livePushPath, this);
             isLive = true;
-        } else if (isLive) {
+            pausedByNetwork = false;
+        } else if (!isNetConnect && isLive) {
+            pausedByNetwork = true;
             new Thread(() -> {
                 livePusher.stopPush();
                 isLive = false;
@@ -447,6 +452,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (isLive) {
                 onStopPush();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
