@@ -95,6 +95,7 @@ public class LivePlayFullActivity extends BaseActivity<BasePresenter, SimplePlay
         // taken before the URL is read and playback starts.
         PowerManager pm = (PowerManager) getSystemService(POWER_SERVICE);
         wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "liveTAG");
+        wl.setReferenceCounted(false);
         wl.acquire(10 * 60 * 1000L);
         getIntentData();
         initPlayerView();
@@ -130,6 +131,9 @@ public class LivePlayFullActivity extends BaseActivity<BasePresenter, SimplePlay
         super.onDestroy();
         if (player != null) {
             player.onDestroy();
+        }
+        if (wl != null && wl.isHeld()) {
+            wl.release();
         }
     }
 
