@@ -39,7 +39,7 @@ public class JLiveExaminePresenter extends BasePresenter<JLiveExamineContract.Vi
                             String success = json.optString("success","");
 
                             JSONObject anchorData = json.optJSONObject("data");
-                            JSONObject anchor = anchorData.optJSONObject("anchor");
+                            JSONObject anchor = anchorData != null ? anchorData.optJSONObject("anchor") : null;
                             if(anchor != null){
                                 String state = anchor.optString("state","");
                                 String noPassReason = anchor.optString("noPassReason","");
