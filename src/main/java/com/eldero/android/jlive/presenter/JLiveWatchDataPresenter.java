@@ -177,12 +177,12 @@ public class JLiveWatchDataPresenter extends BasePresenter<JLiveWatchDataContrac
                                     JSONObject dataObject = new JSONObject(data);
                                     String watchStatVOString = dataObject.optString("watchStatVO", "");
                                     JSONObject jsonObject1 = new JSONObject(watchStatVOString);
-                                    // optJSONObject returns null when visitMap is absent or not an
-                                    // object, and getResult needs a non-null object.
-                                    JSONObject visitMapObject = jsonObject1.optJSONObject("visitMap");
+                                    // getJSONObject throws JSONException when visitMap is absent or
+                                    // not an object, and getResult needs a non-null object.
+                                    JSONObject visitMapObject = jsonObject1.getJSONObject("visitMap");
                                     LinkedHashMap<String, Integer> visitMap = getResult(visitMapObject);
                                     JSONObject jsonObject2 = new JSONObject(watchStatVOString);
-                                    JSONObject personMapObject = jsonObject2.optJSONObject("personMap");
+                                    JSONObject personMapObject = jsonObject2.getJSONObject("personMap");
                                     LinkedHashMap<String, Integer> personMap = getResult(personMapObject);
                                     watchStatVO.setVisitMap(visitMap);
                                     watchStatVO.setPersonMap(personMap);
@@ -201,7 +201,7 @@ public class JLiveWatchDataPresenter extends BasePresenter<JLiveWatchDataContrac
                                 }
                             }
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
