@@ -165,7 +165,7 @@ public class ChartView extends View {
     private void drawXY(Canvas canvas) {
         int offset = dpToPx(8);
         //画Y刻度
-        int height = yOri / (yValue.size() - 1);
+        float height = yOri * 0.9f / (yValue.size() - 1);
         for (int i = 0; i < yValue.size(); i++) {
             if (i != 0) {
                 canvas.drawLine(xOri + offset, yOri - i * height + xylinewidth / 2, width, yOri - i * height + xylinewidth / 2, xLinePaint);
@@ -343,8 +343,9 @@ public class ChartView extends View {
         this.xValue = xValue;
         this.yValue = yValue;
         this.valuePeople = valuePeople;
-        // This only redraws. xOri, yOri and the scroll bounds are recomputed only in onLayout when
-        // the layout changes. The lists and maps are kept by reference.
+        // xOri, yOri and the scroll bounds are recomputed from the new data before redrawing.
+        // The lists and maps are kept by reference.
+        onLayout(true, getLeft(), getTop(), getRight(), getBottom());
         invalidate();
     }
 
@@ -494,9 +495,13 @@ public class ChartView extends View {
         xAnimator.setDuration((long) ((targetMovement / (maxXInit - minXInit)) * 1000));
         xAnimator.setInterpolator(new DecelerateInterpolator());
         xAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private float lastAnimated = 0;
+
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                float lastXInit = (float)valueAnimator.getAnimatedValue();
+                float animated = (float)valueAnimator.getAnimatedValue();
+                float lastXInit = animated - lastAnimated;
+                lastAnimated = animated;
                 // A negative velocity means the finger moved left, so xInit decreases toward
                 // minXInit.
                 if (velocity < 0 && xInit > minXInit) {     //左滑
