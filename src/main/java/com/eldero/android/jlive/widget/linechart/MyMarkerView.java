@@ -50,7 +50,7 @@ public class MyMarkerView extends MarkerView {
     public void refreshContent(Entry e, Highlight highlight) {
         // The formatted value must be a plain integer within times' bounds. Otherwise parseInt
         // throws NumberFormatException, or get throws IndexOutOfBoundsException.
-        String s = Utils.formatNumber(e.getX(), 0, true);
+        String s = Utils.formatNumber(e.getX(), 0, false);
         int count = Integer.parseInt(s);
         tvTime.setText(times.get(count));
         // A time with no entry in the map is shown as the text "null".
