@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -25,6 +27,14 @@ public class SensorsDataAPI {
     private final Application application;
     private final AnalyticsModel analyticsModel = new AnalyticsModel();
     private int startedActivities;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private String stoppedScreenName;
+    private final Runnable appEnd = () -> {
+        JSONObject properties = new JSONObject();
+        properties.put("$screen_name", stoppedScreenName);
+        track("$AppEnd", properties);
+        write(SensorsDataTable.APP_END_STATE, true);
+    };
 
     private SensorsDataAPI(Application application) {
         this.application = application;
@@ -61,6 +71,7 @@ public class SensorsDataAPI {
             @Override
             public void onActivityStarted(Activity activity) {
                 if (startedActivities++ == 0) {
+                    handler.removeCallbacks(appEnd);
                     long pausedAt = readLong(SensorsDataTable.APP_PAUSED_TIME, 0);
                     boolean ended = readBoolean(SensorsDataTable.APP_END_STATE, true);
                     if (ended || System.currentTimeMillis() - pausedAt > SESSION_INTERVAL_MILLIS) {
@@ -76,11 +87,9 @@ public class SensorsDataAPI {
             @Override
             public void onActivityStopped(Activity activity) {
                 if (--startedActivities == 0) {
-                    JSONObject properties = new JSONObject();
-                    properties.put("$screen_name", activity.getClass().getName());
-                    track("$AppEnd", properties);
+                    stoppedScreenName = activity.getClass().getName();
                     write(SensorsDataTable.APP_PAUSED_TIME, System.currentTimeMillis());
-                    write(SensorsDataTable.APP_END_STATE, true);
+                    handler.postDelayed(appEnd, SESSION_INTERVAL_MILLIS);
                 }
             }
 
