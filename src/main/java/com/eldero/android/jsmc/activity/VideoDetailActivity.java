@@ -35,6 +35,7 @@ import com.eldero.android.jsmc.fragment.VideoFullCommentDialogFragment;
 import com.eldero.android.jsmc.presenter.VideoDetailPresenter;
 import com.eldero.android.jsmc.widget.JZMediaIjk;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -70,6 +71,7 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Acti
     public String title = "";
     private VideoListBean mVideoListBean;
     private Fragment abstractFragment,commentFragment;
+    private Disposable rxBusDisposable;
 
     private void initFragment() {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -84,6 +86,14 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Acti
         super.onNewIntent(intent);
         // The old fragment references are dropped so that the next tab selection builds fragments
         // for the new contentId instead of showing the previous ones.
+        FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+        if (abstractFragment != null) {
+            removeTransaction.remove(abstractFragment);
+        }
+        if (commentFragment != null) {
+            removeTransaction.remove(commentFragment);
+        }
+        removeTransaction.commit();
         abstractFragment = null;
         commentFragment = null;
         contentId = intent.getStringExtra("contentId");
@@ -103,7 +113,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Acti
     @SuppressLint("CheckResult")
     @Override
     public void initData() {
-        RxBus.getInstace().toObservable().map(new Function<Object, RxEventMsg>() {
+        if (rxBusDisposable != null) {
+            rxBusDisposable.dispose();
+        }
+        rxBusDisposable = RxBus.getInstace().toObservable().map(new Function<Object, RxEventMsg>() {
             @Override
             public RxEventMsg apply(Object rxBus) throws Exception {
                 return (RxEventMsg) rxBus;
@@ -139,7 +152,10 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Acti
                     }
                 } else if (rxEventMsg != null && "CommentListSize".equals(rxEventMsg.getUri())) {
                     // A change in the comment list reloads the whole detail so that the comment
-                    // count in the tab label is updated.
+                    // count in the tab label is updated. The current tab is kept selected.
+                    if (binding.infolistTl.getSelectedTabPosition() >= 0) {
+                        tabPoi = binding.infolistTl.getSelectedTabPosition();
+                    }
                     presenter.getVideoDetail(contentId, token, accountId);
                 }
             }
@@ -362,6 +378,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter, Acti
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (rxBusDisposable != null) {
+            rxBusDisposable.dispose();
+        }
         // Players are released when the page is destroyed so that playback does not continue
         // without a view.
         if (binding.videoPlayer != null) Jzvd.releaseAllVideos();
