@@ -372,11 +372,12 @@ public class VideoSmallActivity extends BaseActivity<VideoSmallPresenter, Activi
     public void onResume() {
         super.onResume();
         // A resume that follows sharing only clears the flag. Every other resume reloads the token
-        // and requests the list with the current pageNo.
+        // and requests the list from page one.
         if(shareClick) {
             shareClick = false;
         } else {
             getUserInfo();
+            pageNo = 1;
             presenter.getVideoList(contentId,type,pageNo,pageSize,token);
         }
     }
