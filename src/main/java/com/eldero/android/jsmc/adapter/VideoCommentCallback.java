@@ -19,7 +19,7 @@ public class VideoCommentCallback extends DiffUtil.ItemCallback<VideoCommentBean
         // beAuthor and hasReply are not compared, so a change in only those fields does not
         // trigger a rebind.
         return oldItem.getCommentUserName().equals(newItem.getCommentUserName())
-               && oldItem.getReplyList().equals(newItem.getReplyList())
+               && (oldItem.getReplyList() == null ? newItem.getReplyList() == null : oldItem.getReplyList().equals(newItem.getReplyList()))
                && oldItem.getCtime().equals(newItem.getCtime())
                && oldItem.getHotBallot() == newItem.getHotBallot()
                && oldItem.isHasHot() == newItem.isHasHot()
