@@ -46,6 +46,9 @@ public class VideoDetailAdapter extends BaseQuickAdapter<VideoListBean, BaseView
                 .load(bean.getSubAccountToAppBean().getHeadPhoto())
                 .apply(RequestOptions.bitmapTransform(new CircleCrop()))
                 .into(headImg);
+        } else {
+            Glide.with(headImg.getContext()).clear(headImg);
+            headImg.setImageDrawable(null);
         }
         holder.setText(R.id.videoview_item_source, bean.getAccountName())
                 .setText(R.id.item_title, bean.getTitle())
