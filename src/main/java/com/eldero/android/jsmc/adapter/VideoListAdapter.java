@@ -245,12 +245,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             itemListTime.setText(showTime);
             // Follow button, avatar and bio are set only when the row has a sub-account. Otherwise
-            // those views are not touched in this bind.
+            // the bio and avatars are cleared and the follow views show the unfollowed state, so a
+            // recycled row shows none of the previous item's.
             if (data.getSubAccountToAppBean() != null) {
                 String bio = data.getSubAccountToAppBean().getDescription();
                 // Only a non-blank description is shown, trimmed and prefixed with a dot.
                 if(bio !=null && !"".equals(bio.trim())){
                     itemListSubtext.setText("·" + bio.trim());
+                } else {
+                    itemListSubtext.setText("");
                 }
                 Glide.with(itemListHeader.getContext())
                         .load(data.getSubAccountToAppBean().getHeadPhoto())
@@ -275,6 +278,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     itemListFocus.setTextColor(Color.parseColor("#999999"));
                     itemListFocus.setBackgroundResource(R.drawable.focused_shape);
                 }
+            } else {
+                itemListSubtext.setText("");
+                Glide.with(itemListHeader.getContext()).clear(itemListHeader);
+                Glide.with(videoPlayer.headerIv.getContext()).clear(videoPlayer.headerIv);
+                videoPlayer.focusTv.setText("＋关注");
+                videoPlayer.focusTv.setTextColor(Color.parseColor("#ED3732"));
+                itemListFocus.setText("＋关注");
+                itemListFocus.setTextColor(Color.parseColor("#ffffff"));
+                itemListFocus.setBackgroundResource(R.drawable.focus_shape);
             }
             itemListHeader.setOnClickListener(v -> {
                 if(mOnItemClickListener != null){
