@@ -225,7 +225,7 @@ public class VideoSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ARouter.getInstance().build("/jssdk/WebviewActivity").withString("url", BaseConfig.JSMC_URL+ "personMain?accountId=" + videoListBean.getAccountId()).withString("title", videoListBean.getAccountName()).withString("topType", "1").navigation();
                 }
             });
-            // Without a sub-account bean, the avatar image and focus views are not set here.
+            // Without a sub-account bean, the avatar image is cleared and the focus views show the unfollowed state.
             if (videoListBean.getSubAccountToAppBean() != null) {
                 Glide.with(tiktokPlayer.tiktokAvatar.getContext()).load(videoListBean.getSubAccountToAppBean().getHeadPhoto()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(tiktokPlayer.tiktokAvatar);
                 if (videoListBean.getSubAccountToAppBean().getBeFocus() == 0) {
@@ -235,6 +235,10 @@ public class VideoSmallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     tiktokPlayer.tiktokFocusTv.setText("已关注");
                     tiktokPlayer.tiktokFocusIv.setImageResource(R.drawable.ic_small_focused);
                 }
+            } else {
+                Glide.with(tiktokPlayer.tiktokAvatar.getContext()).clear(tiktokPlayer.tiktokAvatar);
+                tiktokPlayer.tiktokFocusTv.setText("未关注");
+                tiktokPlayer.tiktokFocusIv.setImageResource(R.drawable.ic_small_focus);
             }
             tiktokPlayer.tiktokFocusIv.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
