@@ -104,7 +104,7 @@ public class AbstractFragment extends BaseFragment<VideoDetailPresenter, Fragmen
             public RxEventMsg apply(Object o) throws Exception {
                 return (RxEventMsg) o;
             }
-        }).subscribe(new Consumer<RxEventMsg>() {
+        }).compose(bindToLifecycle()).subscribe(new Consumer<RxEventMsg>() {
             @Override
             public void accept(RxEventMsg rxEventMsg) throws Exception {
                 if (rxEventMsg != null) {
