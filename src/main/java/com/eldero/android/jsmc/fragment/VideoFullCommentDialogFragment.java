@@ -106,9 +106,6 @@ public class VideoFullCommentDialogFragment extends BaseDialogFragment<VideoComm
                     //主评论点赞
                     presenter.getCommentAddHot(mCommentList.get(position).getIid(), mCommentList.get(position).isHasHot(), token, position, 0);
                 } else if (view.getId() == R.id.comment_item_replay) {//评论
-                    if (DoubleClickUtils.isDoubleClick()) {
-                        return;
-                    }
                     commentAddClick(mCommentList.get(position), 1, position);
                 } else if (view.getId() == R.id.item_video_comment_replylist_parise) {//回复点赞
                     // Only the first reply of a row can be praised, and only when the row has one.
