@@ -52,8 +52,7 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
     private static final String ISFROM = "ISFROM";
 
     /**
-     * newInstance overwrites this on every call, and the close button dismisses whatever instance
-     * it currently holds rather than this one.
+     * newInstance overwrites this on every call.
      */
     private static VideoSmallCommentDialogFragment mVideoSmallCommentDialogFragment;
 
@@ -274,7 +273,7 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
             if (DoubleClickUtils.isDoubleClick()){
                 return;
             }
-            mVideoSmallCommentDialogFragment.dismissAllowingStateLoss();
+            dismissAllowingStateLoss();
         });
 
         binding.videoCommentDialogAddTv.setOnClickListener(view -> {
@@ -309,9 +308,6 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
                     // its first reply. The same value comes back in refreshPraise.
                     presenter.getCommentAddHot(mCommentList.get(position).getIid(),mCommentList.get(position).isHasHot(),token,position,0);
                 }else if (view.getId() == R.id.comment_item_replay){
-                    if (DoubleClickUtils.isDoubleClick()){
-                        return;
-                    }
                     commentAddClick(mCommentList.get(position),1,position);
                 }else if (view.getId() == R.id.item_video_comment_replylist_parise){
                     if (mCommentList.get(position).getReplyList() != null && mCommentList.get(position).getReplyList().size() > 0){
