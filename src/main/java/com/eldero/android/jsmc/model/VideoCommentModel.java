@@ -150,7 +150,7 @@ public class VideoCommentModel implements VideoCommentService {
                         // data is parsed again here because the reply array sits one level deeper,
                         // under data.data.
                         JSONObject object = JSON.parseObject(response.getString("data"));
-                        JSONArray array = object.getJSONArray("data");
+                        JSONArray array = object == null ? null : object.getJSONArray("data");
                         if (array == null) {
                             callBack.onFail(-1, BaseConfig.MSG_REQUEST_ERROR);
                             return;
@@ -346,7 +346,7 @@ public class VideoCommentModel implements VideoCommentService {
                         // The outcome follows the boolean in data, not the success flag. True
                         // calls onSuccess with the message; false calls onFail with code -1 and
                         // the message.
-                        boolean result = response.getBoolean("data");
+                        boolean result = Boolean.TRUE.equals(response.getBoolean("data"));
 
                         if (!result) {
                             //当前登录人不是评论的所属人
