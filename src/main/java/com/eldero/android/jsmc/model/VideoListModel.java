@@ -186,6 +186,9 @@ public class VideoListModel implements VideoListService {
         String rootDir = SDCardUtils.getCachePath(Environment.DIRECTORY_PICTURES) + "/share/";
         File file = FileUtils.getFileByPath(rootDir+infoId+".png");
         if(FileUtils.isFileExists(file)){
+            if(callBack != null){
+                callBack.onSuccess(file);
+            }
             return;
         }
         // The directory and file name given here must form the same path checked above, or the

@@ -130,8 +130,7 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.View
         if(mVideoListService == null){
             return;
         }
-        // Both callbacks are empty, so the view never learns the outcome. When the file is already
-        // cached, neither callback runs.
+        // Both callbacks are empty, so the view never learns the outcome.
         mVideoListService.savaSharePic(fileName, url, new RequestCallBack<File>() {
             @Override
             public void onFail(int errorCode, String message) {
