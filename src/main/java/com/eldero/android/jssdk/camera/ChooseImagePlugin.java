@@ -232,6 +232,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
                             // division first. For example, 600000 bytes gives 585, which is over
                             // the default 500, so the bitmap is compressed again at quality 30.
                             if (size / 1024 > filesize) {
+                                out.getChannel().truncate(0);
+                                baos.reset();
                                 originalBitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
                                 originalBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                             }
@@ -267,6 +269,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
                         originalBitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                         long size = com.eldero.android.complat.FileUtils.getFileLength(mTmpFile);
                         if (size / 1024 > filesize) {
+                            out.getChannel().truncate(0);
+                            baos.reset();
                             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
                             originalBitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                         }
