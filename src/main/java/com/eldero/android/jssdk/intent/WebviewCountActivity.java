@@ -135,6 +135,9 @@ public class WebviewCountActivity extends CordovaActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WebviewCountActivity weakReference = mWeakReference.get();
+            if (weakReference == null) {
+                return;
+            }
             switch (msg.what) {
                 case 456: {
                     if (weakReference.getLocationUtil != null)
