@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -464,6 +465,9 @@ public class WebviewCountFragment extends Fragment {
         if (getLocationUtil != null){
             getLocationUtil.destroyLocation();
         }
+        if (myCordovaWebView != null){
+            myCordovaWebView.handleDestroy();
+        }
         if (mCountModel != null){
             // num and the start and end times give the page count and the session length.
             mCountModel.countExitInfo(jssdkkey, jssdksercret, loginname, "0", num, startthetimes, System.currentTimeMillis());
@@ -483,6 +487,12 @@ public class WebviewCountFragment extends Fragment {
         @Override
         public void finishActivity() {
             WebviewCountFragment.this.requireActivity().finish();
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            isError = false;
         }
 
         @Override
