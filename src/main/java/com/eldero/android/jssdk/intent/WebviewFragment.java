@@ -3,12 +3,14 @@ package com.eldero.android.jssdk.intent;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -109,7 +111,7 @@ public class WebviewFragment extends Fragment {
     @Autowired
     public String imageUrl = "";
     /**
-     * Set on a load error and cleared by refresh; onPageFinished reads it to show or hide the
+     * Set on a load error and cleared by refresh or when a new page starts; onPageFinished reads it to show or hide the
      * error view.
      */
     private boolean isError = false;
@@ -167,7 +169,7 @@ public class WebviewFragment extends Fragment {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // setWebViewClient replaces any earlier client, so the Cordova engine is passed to
         // MyWebViewClient's base class.
@@ -268,6 +270,14 @@ public class WebviewFragment extends Fragment {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (myCordovaWebView != null) {
+            myCordovaWebView.handleDestroy();
+        }
+    }
+
     public class MyWebViewClient extends BaseWebViewClient {
         public MyWebViewClient(SystemWebViewEngine engine) {
             super(engine);
@@ -281,6 +291,12 @@ public class WebviewFragment extends Fragment {
         @Override
         public void finishActivity() {
             requireActivity().finish();
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            isError = false;
         }
 
         @Override
