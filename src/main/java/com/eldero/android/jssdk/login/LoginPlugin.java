@@ -86,6 +86,7 @@ public class LoginPlugin extends CordovaPlugin {
         } else {
             // Request code 1122 must match the check in onActivityResult. The callback for this
             // path is answered there, not here.
+            cordova.setActivityResultCallback(this);
             ARouter.getInstance()
                     .build("/weex/WXLoginActivity")
                     .withString("url",BaseConfig.LOGIN_WEEX_URL)
