@@ -36,13 +36,13 @@ public class NotificationPlugin extends CordovaPlugin {
         }
 
         if ("alert".equals(action)) {
-            alert(args, callbackContext);
+            cordova.getActivity().runOnUiThread(() -> alert(args, callbackContext));
         } else if ("confirm".equals(action)) {
-            confirm(args, callbackContext);
+            cordova.getActivity().runOnUiThread(() -> confirm(args, callbackContext));
         } else if ("prompt".equals(action)) {
-            prompt(args, callbackContext);
+            cordova.getActivity().runOnUiThread(() -> prompt(args, callbackContext));
         } else if ("actionSheet".equals(action)) {
-            actionSheet(args, callbackContext);
+            cordova.getActivity().runOnUiThread(() -> actionSheet(args, callbackContext));
         } else if ("showPreloader".equals(action)) {
             // The dialog is built on the UI thread, so mTipDialog is assigned there and may still
             // be null right after this call returns.
@@ -58,7 +58,7 @@ public class NotificationPlugin extends CordovaPlugin {
             ToastUtils.showShort(args.optString(0));
             callbackContext.success("success");
         } else if ("showMultiPicker".equals(action)) {
-            showMultiPicker(args, callbackContext);
+            cordova.getActivity().runOnUiThread(() -> showMultiPicker(args, callbackContext));
         } else {
             return false;
         }
