@@ -124,6 +124,7 @@ public class RequestPlugin extends CordovaPlugin {
             url = args.getString(0).trim();
             data = args.getString(1).trim();
             header = args.getString(2).trim();
+            type = null;
             if (args.length() == 4) {
                 type = args.getString(3);
             } else if (args.length() > 4) {
