@@ -80,7 +80,8 @@ public class VoicePlugin extends CordovaPlugin {
             mCb.success("没有音频");
         } else {
             try {
-                // setDataSource needs a reset player; completion and stopPlayVoice both reset it.
+                // setDataSource needs a reset player, so any earlier audio is reset here first.
+                player.mediaPlayer.reset();
                 player.mediaPlayer.setDataSource(url); //读取音频文件地址
                 player.mediaPlayer.prepareAsync(); //准备
                 // Playback starts only once preparation finishes. The callback then gets the
@@ -110,16 +111,16 @@ public class VoicePlugin extends CordovaPlugin {
             mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setSampleRate(16000));//采样率
             mRecorder.changeRecordConfig(mRecorder.getRecordConfig().setEncodingConfig(2));
             mRecorder.changeRecordDir(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);//保存路径
-            // The recorder hands back its output file here. stopVoice and onDestroy act only once
-            // this is set and the file exists.
+            // The recorder hands back its output file here; the previous recording's file is
+            // forgotten first, so it is never uploaded for this one.
+            soundFile = null;
             mRecorder.setRecordResultListener(file -> soundFile = file);
-            // Success is reported before recording starts, so a failure in the next step sends no
-            // further callback.
-            mCallbackContext.success("开始录音");
             mRecorder.start();//开始录音
+            mCallbackContext.success("开始录音");
         } catch (Exception e) {
             isrecording = false;
             e.printStackTrace();
+            error("录音启动失败");
         }
     }
 
@@ -149,12 +150,19 @@ public class VoicePlugin extends CordovaPlugin {
     }
 
     private void stopRecoderVoice(CallbackContext mCb) {
-        // Until the recorder has reported its file, this does nothing. Recording continues,
-        // isrecording stays true and no callback is sent.
-        if (soundFile != null && soundFile.exists()) {
+        // Stops a running recording; its file is uploaded now if the recorder already reported
+        // it, else once the recorder reports it.
+        if (isrecording && mRecorder != null) {
             isrecording = false;
+            File reported = soundFile;
+            mRecorder.setRecordResultListener(file -> {
+                soundFile = file;
+                cordova.getActivity().runOnUiThread(() -> uploadAudio(mCb));//上传音频
+            });
             mRecorder.stop();
-            uploadAudio(mCb);//上传音频
+            if (reported != null) {
+                uploadAudio(mCb);//上传音频
+            }
         }
     }
 
@@ -259,9 +267,8 @@ public class VoicePlugin extends CordovaPlugin {
 
     @Override
     public void onDestroy() {
-        // Stops the recorder only if it has already produced a file, the same condition as
-        // stopRecoderVoice.
-        if (soundFile != null && soundFile.exists() && mRecorder != null) {
+        // Stops a recording that is still running.
+        if (isrecording && mRecorder != null) {
             mRecorder.stop();
         }
         isrecording = false;
