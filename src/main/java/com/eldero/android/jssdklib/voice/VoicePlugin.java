@@ -57,11 +57,12 @@ public class VoicePlugin extends CordovaPlugin {
                     AudioTimeUtils.getTimestamp() + "-" + num + ".mp3");
             recorder = new MP3Recorder(recordFile);
             recordCount++;
-            callbackContext.success("开始录音");
             recorder.start();
+            callbackContext.success("开始录音");
         } catch (Exception e) {
             recording = false;
             e.printStackTrace();
+            callbackContext.error("录音启动失败");
         }
     }
 
@@ -222,6 +223,7 @@ public class VoicePlugin extends CordovaPlugin {
     private void playVoice(String path, final CallbackContext callbackContext) {
         if (path != null && !(path.equals(""))) {
             try {
+                player.mediaPlayer.reset();
                 player.mediaPlayer.setDataSource(path);
                 player.mediaPlayer.prepareAsync();
                 player.mediaPlayer.setOnPreparedListener(mp -> {
