@@ -103,7 +103,7 @@ public class MainPresenter
                 try {
                     builder.setIcon( Icon.createWithBitmap( ( (BitmapDrawable)future.get() ).getBitmap() ) )
                             .setIntent( intent );
-                } catch ( ExecutionException | InterruptedException e ) {
+                } catch ( ExecutionException | InterruptedException | ClassCastException e ) {
                     e.printStackTrace();
                 }
 
