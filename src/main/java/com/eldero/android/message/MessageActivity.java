@@ -24,10 +24,21 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
     @Override
     public void initData() {
         // Shows the first tab's fragment. On the first run f1 is null, so it is created and added.
+        // After recreation the fragment manager already holds the tab fragments, so they are found
+        // by tag and reused.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (f1 == null) {
+            f1 = getSupportFragmentManager().findFragmentByTag("MessageUserFragment");
+        }
+        if (f2 == null) {
+            f2 = getSupportFragmentManager().findFragmentByTag("MessageSystemFragment");
+        }
+        if (f2 != null) {
+            transaction.hide(f2);
+        }
+        if (f1 == null) {
             f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
-            transaction.add(R.id.infolist_fl, f1);
+            transaction.add(R.id.infolist_fl, f1, "MessageUserFragment");
         } else {
             transaction.show(f1);
         }
@@ -62,7 +73,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
                     case 0:
                         if (f1 == null) {
                             f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
-                            transaction.add(R.id.infolist_fl, f1);
+                            transaction.add(R.id.infolist_fl, f1, "MessageUserFragment");
                         } else {
                             transaction.show(f1);
                         }
@@ -71,7 +82,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
                     case 1:
                         if (f2 == null) {
                             f2 = (Fragment) ARouter.getInstance().build("/message/MessageSystemFragment").navigation();
-                            transaction.add(R.id.infolist_fl, f2);
+                            transaction.add(R.id.infolist_fl, f2, "MessageSystemFragment");
                         } else {
                             transaction.show(f2);
                         }
