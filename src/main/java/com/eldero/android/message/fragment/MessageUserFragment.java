@@ -98,6 +98,7 @@ public class MessageUserFragment extends BaseFragment<MessagePresenter, Fragment
             presenter.getUserMsgList();
             // Resets the page counter so the next load-more asks for page 2.
             pageNo = 1;
+            binding.messageRefreshLayout.setEnableLoadMore(true);
         });
 
         binding.messageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
