@@ -89,9 +89,10 @@ class SimplePatternSettingActivity : AppCompatActivity() {
         resetTv.setOnClickListener {
             val textMsg: TextView = findViewById(R.id.textMsg)
             textMsg.text = "请绘制解锁图案"
-            // Only the view and the prompt are reset here. patternHelper keeps its state.
+            // The view, the prompt and patternHelper are all reset here.
             val patternLockerView: PatternLockerView = findViewById(R.id.patternLockerView)
             patternLockerView.clearHitState()
+            patternHelper = PatternHelper()
         }
 
         val textMsg: TextView = findViewById(R.id.textMsg)
