@@ -93,6 +93,9 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
 
     private boolean isAlreadyShowDailog = false;
 
+    private boolean isScoreSubscribed = false;
+    private boolean isLoginScoreFiled = false;
+
     /**
      * 接受app处于后台时、用户点击消息通知栏的传递值
      */
@@ -138,14 +141,18 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         presenter.requestMsgInfoList();
 
         //积分订阅
-        RxBus.getInstace().toObservable("SCORE_CHANGE").compose(bindToLifecycle()).subscribe((RxEventMsg eventMsg)->{
-            Bundle content = (Bundle) eventMsg.content;
-            String type = content.getString("TYPE");
-            //报料类型
-            String appId = StringUtils.isEmpty(type) ? "" : type.equals("4") ? content.getString("APPLICATION_ID") : "";
-            requestScoreChange(type,appId);
-        });
-        if(RgUserModel.isLogin()) {
+        if (!isScoreSubscribed) {
+            isScoreSubscribed = true;
+            RxBus.getInstace().toObservable("SCORE_CHANGE").compose(bindToLifecycle()).subscribe((RxEventMsg eventMsg)->{
+                Bundle content = (Bundle) eventMsg.content;
+                String type = content.getString("TYPE");
+                //报料类型
+                String appId = StringUtils.isEmpty(type) ? "" : type.equals("4") ? content.getString("APPLICATION_ID") : "";
+                requestScoreChange(type,appId);
+            });
+        }
+        if(RgUserModel.isLogin() && !isLoginScoreFiled) {
+            isLoginScoreFiled = true;
             //app登录积分备案
             requestScoreChange("1","");
             //app登录监测（计入统计）
