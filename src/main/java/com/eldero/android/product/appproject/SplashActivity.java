@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter, ActivitySplash
                 userModel.refreshUserInfo(true, new RgLoginContract.successDataCallback() {
                     @Override
                     public void success(String data) {
-                        SPUtils.init().putBoolean("isKeepLogin", false);
+                        SPUtils.init().putBoolean("isKeepLogin", true);
                     }
 
                     @Override
