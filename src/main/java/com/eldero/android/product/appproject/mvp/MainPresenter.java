@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
@@ -176,7 +177,7 @@ public class MainPresenter extends BasePresenter<MainContract.View, ActivityEven
         ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
         List<ShortcutInfo> shortcutInfoList = new ArrayList<>();
         Intent shortCut;
-        Future<Drawable> submit;
+        Future<Bitmap> submit;
         ShortcutInfo.Builder infoBuilder;
         for (Shortcut shortcut : shortcuts) {
             shortCut = new Intent(context, MainActivity.class);
@@ -191,11 +192,11 @@ public class MainPresenter extends BasePresenter<MainContract.View, ActivityEven
                     .setIntent(shortCut);
             // get() blocks until Glide finishes loading the icon, so this method must run off the
             // main thread.
-            submit = Glide.with(context).load(shortcut.getIconPath()).submit();
+            submit = Glide.with(context).asBitmap().load(shortcut.getIconPath()).submit();
             // If the load fails or is interrupted, the shortcut is still added, just without an
             // icon.
             try {
-                infoBuilder.setIcon(Icon.createWithBitmap(((BitmapDrawable)submit.get()).getBitmap()))
+                infoBuilder.setIcon(Icon.createWithBitmap(submit.get()))
                         .setIntent(shortCut);
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
