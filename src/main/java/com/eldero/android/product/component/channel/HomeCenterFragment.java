@@ -222,7 +222,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 fragment.onActivityResult(requestCode, resultCode, data);
             } else if (data != null) {
                 String result = data.getStringExtra("SCAN_RESULT");
-                if (result.contains(".js") || result.contains(".bundle.wx")) {
+                if (result != null && (result.contains(".js") || result.contains(".bundle.wx"))) {
                     WXPageActivity.intentActivity(getActivity(),result, "");
                 }
             }
