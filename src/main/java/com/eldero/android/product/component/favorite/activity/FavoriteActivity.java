@@ -83,6 +83,9 @@ public class FavoriteActivity extends BaseActivity<FavoritePresenter> implements
     @Override
     public void showEmptyView() {
         infoAdapter.setItems(new ArrayList<>());
+        if (mListView.getEmptyView() != null) {
+            return;
+        }
         // The list is passed only so its layout params are resolved; false keeps the view out of
         // it.
         View noDataView = LayoutInflater.from(this).inflate(R.layout.favorite_nodata_bg, mListView, false);
