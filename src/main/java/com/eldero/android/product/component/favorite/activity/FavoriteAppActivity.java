@@ -105,12 +105,14 @@ public class FavoriteAppActivity extends BaseActivity<CollectAppPresenter> imple
     @Override
     public void showEmptyView() {
         findViewById(R.id.nodata_exp).setVisibility(View.VISIBLE);
+        refreshLayout.finishRefresh();
     }
 
     @Override
     public void showCollectionList(List<LightAppBean> list) {
         // Each result replaces the adapter's items rather than appending.
         adapter.setItems(list);
+        refreshLayout.finishRefresh();
         if (!list.isEmpty()) {
             findViewById(R.id.nodata_exp).setVisibility(View.GONE);
         }
