@@ -67,8 +67,8 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
      */
     private int playingPosition = -1;
     /**
-     * 0 = idle or reset after an error, 1 = playing, 2 = paused. The same-row branch of
-     * togglePlayback pauses only on 1 and otherwise starts.
+     * 0 = idle, preparing, ended or reset after an error, 1 = playing, 2 = paused. togglePlayback
+     * builds a new player on 0; on the same row it pauses on 1 and resumes on 2.
      */
     private int playState = 0;
     private MediaPlayer mediaPlayer;
@@ -919,8 +919,9 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
      * @param countTv  音频播放时间
      */
     private void togglePlayback(String src, int position, ImageView playIcon, TextView countTv) {
-        // Three cases: no player yet creates one; a different row replaces the player; the same
-        // row toggles pause and resume according to playState.
+        // Three cases: no player yet creates one; a different row, or a row that is neither
+        // playing nor paused, replaces the player; the same row toggles pause and resume
+        // according to playState.
         Uri uri = Uri.parse(src);
         if (mediaPlayer == null) {
             try {
@@ -928,11 +929,13 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 mediaPlayer.setDataSource(activity, uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                releaseFailedPlayer();
+                return;
             }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> {
-                mediaPlayer.start();
-                duration = mediaPlayer.getDuration() / 1000;
+                mp.start();
+                duration = mp.getDuration() / 1000;
                 playState = 1;
                 currentPosition = 0;
                 startProgressTimer(countTv);
@@ -955,19 +958,23 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 return false;
             });
         } else {
-            // Switching rows always builds a fresh player. The old one is stopped, released and
-            // its timer cancelled only if it is still playing.
-            if (position != playingPosition) {
+            // Switching rows, or tapping a row that is neither playing nor paused, builds a fresh
+            // player. The old one is stopped if it is still playing, then released and its timer
+            // cancelled.
+            if (position != playingPosition || playState == 0) {
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    cancelTimer();
                 }
+                mediaPlayer.release();
+                cancelTimer();
+                playState = 0;
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(activity, uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseFailedPlayer();
+                    return;
                 }
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setOnPreparedListener(mp -> {
@@ -1011,8 +1018,21 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 }
             }
         }
-        // Updated in every branch, including before an asynchronous prepare completes.
+        // Updated in every branch except a failed load, including before an asynchronous prepare
+        // completes.
         playingPosition = position;
+    }
+
+    private void releaseFailedPlayer() {
+        mediaPlayer.release();
+        mediaPlayer = null;
+        playState = 0;
+        for (InfoBean info : items) {
+            info.checked = false;
+        }
+        currentPosition = 0;
+        notifyDataSetChanged();
+        ToastUtils.show("音频播放失败");
     }
 
     /**
@@ -1031,16 +1051,16 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                             currentPosition = mediaPlayer.getCurrentPosition() / 1000;
                         }
                         String countStr = formatProgress(currentPosition, duration);
-                        // Position passing duration is treated as the end of playback. The check
-                        // is in whole seconds, so it triggers on the first tick after the
-                        // truncated duration is exceeded.
-                        if (currentPosition <= duration) {
+                        // A player that is no longer playing is treated as the end of playback,
+                        // since the timer only runs while playback is active.
+                        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                             countTv.setText(countStr);
                         } else {
                             for (InfoBean info : items) {
                                 info.checked = false;
                             }
                             cancelTimer();
+                            playState = 0;
                             currentPosition = 0;
                             notifyDataSetChanged();
                         }
