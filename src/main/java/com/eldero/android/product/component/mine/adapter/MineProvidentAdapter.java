@@ -123,7 +123,7 @@ public class MineProvidentAdapter extends DelegateAdapter.Adapter<RecyclerView.V
 				}
 
 				if (!StringUtils.isEmpty((CharSequence) taxMonth)){
-					taxMouthTv.setText("");
+					taxMouthTv.setText("最近应缴"+taxMonth +"月");
 				}
 			}else {
 				providentMoneyTv.setText("");
