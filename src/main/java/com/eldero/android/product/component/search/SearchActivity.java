@@ -255,6 +255,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         please_message.setVisibility(View.GONE);
         historyRv.setVisibility(View.GONE);
         proRelLayout.setVisibility(View.GONE);
+        infoAdapter.setItems(new ArrayList<>());
+        appAdapter.setData(new ArrayList<>());
         if (list.size() > 0) {
             List<InfoBean> infoItems = list.get(0).getInfoList();
             List<LightAppBean> appItems = list.get(0).getLightApps();
