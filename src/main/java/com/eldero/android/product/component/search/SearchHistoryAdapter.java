@@ -78,7 +78,12 @@ public class SearchHistoryAdapter extends BaseRecyclerAdapter<SearchHistoryBean>
             titleTv.setText(item.getKeyword());
             // The click calls the delete listener without a null check, so setItemDeleteListener
             // must be called before a delete icon can be tapped.
-            deleteTv.setOnClickListener((v)-> itemDeleteListener.onItemDelete(position));
+            deleteTv.setOnClickListener((v) -> {
+                int current = getAdapterPosition();
+                if (current >= 0) {
+                    itemDeleteListener.onItemDelete(current);
+                }
+            });
         }
     }
 }
