@@ -142,8 +142,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      */
     private void locateAndStart() {
         locationHelper = new LocationHelper(locationHandler);
-        // Nothing below runs unless granted is true. On refusal, the skip button stays hidden and
-        // no countdown starts.
+        // The countdown runs only when granted is true. On refusal, the skip button stays hidden,
+        // no countdown starts and the screen moves straight on.
         rxPermissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(granted -> {
@@ -156,6 +156,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
                         countDownTimer.start();
                         loadSplashData();
                         locationHelper.start();
+                    } else {
+                        jumpToMain();
                     }
                 });
     }
