@@ -77,6 +77,8 @@ public class SubscribeInfoAdapter extends RecyclerView.Adapter<SubscribeInfoAdap
         holder.summaryTv.setText(item.getSummary());
         if (item.getImgurl() != null && !item.getImgurl().isEmpty()) {
             new ImageLoader.ImageRequest().url(item.getImgurl()).into(holder.iconIv).load();
+        } else {
+            holder.iconIv.setImageDrawable(null);
         }
         boolean subscribed = item.isSubscribed();
         holder.subscribeTv.setText(subscribed ? "已订阅" : "订阅");
