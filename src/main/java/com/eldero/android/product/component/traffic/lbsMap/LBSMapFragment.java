@@ -33,7 +33,7 @@ public class LBSMapFragment extends BaseFragment<BasePresenter> implements View.
     /**
      * Built in initView, so it runs on that thread's looper. It holds the fragment weakly so
      * queued messages do not keep it alive. Every message, whatever its code, first stops
-     * locationHelper.
+     * locationHelper; messages arriving after the fragment is gone are ignored.
      */
     private static class LocationHandler extends Handler {
        private WeakReference<LBSMapFragment> fragmentRef;
@@ -41,6 +41,10 @@ public class LBSMapFragment extends BaseFragment<BasePresenter> implements View.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            LBSMapFragment fragment = fragmentRef.get();
+            if (fragment == null) {
+                return;
+            }
             fragmentRef.get().locationHelper.stop();
             switch (msg.what) {
                 // 111: build the route from whatever current coordinates are set.
