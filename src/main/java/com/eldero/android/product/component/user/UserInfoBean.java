@@ -345,6 +345,7 @@ public class UserInfoBean implements Parcelable{
         dest.writeString(authlevel);
         dest.writeString(papersnumber);
         dest.writeString(paperstype);
+        dest.writeString(sex);
         dest.writeString(cortype);
         dest.writeString(corrole);
         dest.writeString(cornumber);
@@ -371,6 +372,7 @@ public class UserInfoBean implements Parcelable{
         authlevel=in.readString();
         papersnumber = in.readString();
         paperstype = in.readString();
+        sex = in.readString();
         cortype = in.readString();
         corrole = in.readString();
         cornumber = in.readString();
