@@ -126,10 +126,11 @@ public class UserPhoneRegisterTwo extends BaseActivity<UserPresenter> implements
                 .map(new Function<Object, Boolean>() {
                     @Override
                     public Boolean apply(Object o) throws Exception {
-                        // Valid when the password equals the confirmation, is non-empty and passes
-                        // isInvalidText.
+                        // Valid when the password equals the confirmation, is non-empty, has at
+                        // least 6 characters and passes isInvalidText.
                         return getPassword().equals(confirmEdit.getText().toString()) &&
-                                !StringUtils.isEmpty((CharSequence) getPassword()) && !StringUtils.isInvalidText(getPassword());
+                                !StringUtils.isEmpty((CharSequence) getPassword()) && !StringUtils.isInvalidText(getPassword()) &&
+                                getPassword().length() >= 6;
                     }
                 })
                 .subscribe(new Consumer<Boolean>() {
