@@ -51,6 +51,7 @@ public class ColumnListPresenter extends BasePresenter<ColumnListView> {
                     return;
                 }
                 getView().subFailed(msg);
+                getView().showEmptyView();
                 getView().showColumnList(new ArrayList<>());
             }
         });
