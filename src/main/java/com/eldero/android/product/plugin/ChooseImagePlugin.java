@@ -245,9 +245,11 @@ public class ChooseImagePlugin extends CordovaPlugin {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);//压缩比例
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);//压缩比例
-                            // The quality-30 output is written to the same streams after the
-                            // quality-40 output.
+                            // The quality-30 output replaces the quality-40 output in the same
+                            // streams.
                             if ((com.eldero.android.complat.FileUtils.getFileLength(newFile)) / 1024 > filesize) {
+                                fos.getChannel().truncate(0);
+                                out.reset();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);//压缩比例
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);//压缩比例
                             }
@@ -280,6 +282,8 @@ public class ChooseImagePlugin extends CordovaPlugin {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);//压缩比例
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);//压缩比例
                         if ((com.eldero.android.complat.FileUtils.getFileLength(mTmpFile)) / 1024 > filesize) {
+                            fos.getChannel().truncate(0);
+                            out.reset();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, fos);//压缩比例
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);//压缩比例
                         }
