@@ -117,6 +117,7 @@ public class VoicePlugin extends CordovaPlugin {
             return;
         }
         try {
+            player.mediaPlayer.reset();
             player.mediaPlayer.setDataSource(audioPath);
             player.mediaPlayer.prepareAsync();
             player.mediaPlayer.setOnPreparedListener(mp -> {
