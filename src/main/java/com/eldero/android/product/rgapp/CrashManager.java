@@ -5,6 +5,7 @@ import android.util.Log;
 public class CrashManager implements Thread.UncaughtExceptionHandler {
     public static final String TAG = "CrashHandler";
     private static CrashManager instance;
+    private volatile Thread.UncaughtExceptionHandler previousHandler;
 
     private CrashManager() {
     }
@@ -26,12 +27,23 @@ public class CrashManager implements Thread.UncaughtExceptionHandler {
 
     public void setCrashExceptionHandler() {
         // Replaces the process-wide default handler used by threads that have no handler of their
-        // own.
+        // own. The handler it replaces is kept so crashes are still passed on to it.
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        if (previous != this) {
+            previousHandler = previous;
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        Log.d("CauchExceptionHandler",e.getMessage());
+        Log.e("CauchExceptionHandler", "Uncaught exception in thread " + t.getName(), e);
+        Thread.UncaughtExceptionHandler previous = previousHandler;
+        if (previous != null) {
+            previous.uncaughtException(t, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(10);
+        }
     }
 }
