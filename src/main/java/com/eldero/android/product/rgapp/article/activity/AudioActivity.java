@@ -141,7 +141,8 @@ public class AudioActivity extends BaseActivity<MainPresenter, AudioActivityBind
                 binding.palyIv.setImageResource(R.drawable.audio_pause);
             });
             mediaPlayer.setOnErrorListener((player, i, i1) -> {
-                mediaPlayer.reset();
+                mediaPlayer.release();
+                mediaPlayer = null;
                 playstate = 0;
                 binding.progressBar.setVisibility(View.GONE);
                 binding.animationRl.setVisibility(View.GONE);
@@ -230,6 +231,9 @@ public class AudioActivity extends BaseActivity<MainPresenter, AudioActivityBind
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
         }
 
     }
