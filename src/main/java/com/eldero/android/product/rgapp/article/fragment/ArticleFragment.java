@@ -252,6 +252,8 @@ public class ArticleFragment extends BaseFragment<RgArticlePresenter, ArticleFra
         String page = "<h3>" + articleEntity.getTitle() + "</h3>"
                 + (StringUtils.isEmpty(videoUrl) ? "" : "<video controls width='100%' poster='" + videoImg + "' src='" + videoUrl + "'></video>");
         webView.loadDataWithBaseURL("file:///android_asset/", page, "text/html", "utf-8", null);
+        this.articleEntity = articleEntity;
+        presenter.requestRefreshComment(siteId, articleEntity.getTitleId(), infoEntity.getResourceId(), "1", "");
     }
 
     @Override
