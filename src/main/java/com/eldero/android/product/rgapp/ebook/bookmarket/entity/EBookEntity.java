@@ -34,7 +34,7 @@ public class EBookEntity implements Parcelable{
     private String localPath;
 
     public EBookEntity(Parcel in) {
-        iid = in.readLong();
+        iid = (Long) in.readValue(Long.class.getClassLoader());
         bookid = in.readString();
         name = in.readString();
         createTime = in.readLong();
@@ -217,7 +217,7 @@ public class EBookEntity implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(iid);
+        dest.writeValue(iid);
         dest.writeString(bookid);
         dest.writeString(name);
         dest.writeLong(createTime);
