@@ -228,7 +228,7 @@ public class PdfViewerActivity extends BaseActivity<EBookPdfPresenter, Pdfviewer
     public void showRequestSuccess(EBookEntity obj) {
         requestBookList.clear();
         requestBookList.add(obj);
-        if (requestBookList == null || "".equals(downLoadUrl)) {
+        if (obj == null || obj.getFilePath() == null || "".equals(obj.getFilePath())) {
             ToastUtils.showShort("文件下载失败！");
             return;
         }
