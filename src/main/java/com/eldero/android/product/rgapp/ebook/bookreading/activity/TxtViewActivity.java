@@ -173,11 +173,11 @@ public class TxtViewActivity extends BaseActivity<EBookPdfPresenter, TxtviewerAc
     public void showRequestSuccess(EBookEntity obj) {//服务端获取书籍文件下载链接
         localEBookList.clear();
         localEBookList.add(obj);
-        if (localEBookList == null || "".equals(downLoadUrl)) {
+        downLoadUrl = localEBookList.get(0).getFilePath();
+        if (localEBookList == null || downLoadUrl == null || "".equals(downLoadUrl)) {
             ToastUtils.showShort("文件下载失败！");
             return;
         }
-        downLoadUrl = localEBookList.get(0).getFilePath();
         title = localEBookList.get(0).getName();
         Log.i("zhh", "downLoadUrl===" + downLoadUrl);
         // With no stored local path the file is downloaded; otherwise the path is rebuilt and
