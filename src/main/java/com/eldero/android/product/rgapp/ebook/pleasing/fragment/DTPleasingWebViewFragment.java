@@ -159,7 +159,7 @@ public class DTPleasingWebViewFragment extends Fragment implements View.OnClickL
         }
 
         if(contentstring != 1){
-            if((url == null || !url.startsWith("http://")) && !url.startsWith("file://") && !url.startsWith("https://")){
+            if(url == null || (!url.startsWith("http://") && !url.startsWith("file://") && !url.startsWith("https://"))){
                 // 只是加一个http
                 this.url = "http://"+this.url;
             }
@@ -228,6 +228,7 @@ public class DTPleasingWebViewFragment extends Fragment implements View.OnClickL
                     // 加载成功
                     webView.setVisibility(View.VISIBLE);
                 }
+                code = 0;
 
                 if(TextUtils.isEmpty(title)){
                     webview_title.setText(view.getTitle());
@@ -281,13 +282,13 @@ public class DTPleasingWebViewFragment extends Fragment implements View.OnClickL
                         // gives "" and is skipped below. Example: ...?xiazai=123 gives bookId
                         // "123".
                         String[] s = url.split("xiazai=", -1);
-                        String bookId = s[1];
+                        String bookId = s[1].split("[&#]")[0];
                         if (!RgUserModel.isLogin()) {
                             RgLoginActivity.intentActivity(DTPleasingWebViewFragment.this.getActivity());
                         }else{
                             if(bookId != null && !"".equals(bookId)) {
-                                // parseInt needs the text after xiazai= to be decimal digits only,
-                                // so that parameter must come last in the URL.
+                                // parseInt needs the text after xiazai= up to the next & or # to be
+                                // decimal digits only.
                                 TxtViewActivity.intent(DTPleasingWebViewFragment.this.getActivity(), Integer.parseInt(bookId), "");
                             }
                         }
