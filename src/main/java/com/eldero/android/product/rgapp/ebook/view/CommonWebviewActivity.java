@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -150,9 +151,9 @@ public class CommonWebviewActivity extends CordovaActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW: HTTPS pages may load HTTP resources. This setting
-            // exists only from API 21.
-            webView.getSettings().setMixedContentMode(0);
+            // Compatibility mode: HTTPS pages may load some passive HTTP content such as images,
+            // but not HTTP scripts. This setting exists only from API 21.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         return new CordovaWebViewImpl(new SystemWebViewEngine(webView));
     }
@@ -267,13 +268,17 @@ public class CommonWebviewActivity extends CordovaActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // isError is cleared only by the refresh button, so the error overlay stays up through
-            // later page loads until refresh.
+            // isError is cleared once the page has finished, so a later page that loads hides the
+            // error overlay.
             if (isError) {
                 errorRl.setVisibility(View.VISIBLE);
             } else {
                 errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (view == null) {
                 return;
             }
@@ -313,12 +318,16 @@ public class CommonWebviewActivity extends CordovaActivity {
                 // Same split as in the fragment. ...?xiazai=123 gives bookId "123", and a trailing
                 // xiazai= gives "".
                 String[] s = url.split("xiazai=", -1);
-                String bookId = s[1];
+                String bookId = s[1].split("&", -1)[0];
                 if (!RgUserModel.isLogin()) {
                     RgLoginActivity.intentActivity(CommonWebviewActivity.this);
                 } else {
                     if (bookId != null && !"".equals(bookId)) {
-                        TxtViewActivity.intent(CommonWebviewActivity.this, Integer.parseInt(bookId), "");
+                        try {
+                            TxtViewActivity.intent(CommonWebviewActivity.this, Integer.parseInt(bookId), "");
+                        } catch (NumberFormatException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 return true;
