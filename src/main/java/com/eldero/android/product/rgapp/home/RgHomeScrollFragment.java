@@ -71,6 +71,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
     public String weexurl= "";
 
     private boolean isClickItem = false;
+    private boolean isLastResult = false;
 
     public RgHomeScrollFragment() {
 
@@ -109,7 +110,6 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
         return ret.toString();
     }
     private void parseVoice(String result) {
-        mIatResults.clear();
         String text = parseIatResult(result);
         String sn = null;
         try {
@@ -119,11 +119,15 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
             e.printStackTrace();
         }
         mIatResults.put(sn, text);
+        if (!isLastResult) {
+            return;
+        }
 
         StringBuffer resultBuffer = new StringBuffer();
         for (String key : mIatResults.keySet()) {
             resultBuffer.append(mIatResults.get(key));
         }
+        mIatResults.clear();
         String searchStr = resultBuffer.toString();
         if(!StringUtils.isEmpty(searchStr)){
             ARouter.getInstance().build("/weex/WXPageActivity")
@@ -152,6 +156,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
         mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted) {
                 if(speechUtil != null){
+                    mIatResults.clear();
                     speechUtil.start(getActivity(), new OnRecognizerListener() {
                         @Override
                         public void onError(int errorCode, String errorInfo) {
@@ -160,6 +165,7 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
 
                         @Override
                         public void onResult(String resultStr, boolean isLast) {
+                            isLastResult = isLast;
                             parseVoice(resultStr);
                         }
                     });
