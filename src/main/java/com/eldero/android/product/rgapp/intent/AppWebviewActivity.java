@@ -194,8 +194,8 @@ public class AppWebviewActivity extends WebviewCountActivity {
             // 123. Login is checked before the reader is opened.
             if (url != null && url.contains("xiazai=")){
                 Log.i("appweb","url===="+url);
-                String[] strs = url.split("xiazai=");
-                String bookid = strs[1];
+                String[] strs = url.split("xiazai=", 2);
+                String bookid = strs.length > 1 ? strs[1].split("[&#]")[0] : "";
                 if (!RgUserModel.isLogin()){
                     RgLoginActivity.intentActivity(AppWebviewActivity.this);
                 }else {
@@ -212,6 +212,7 @@ public class AppWebviewActivity extends WebviewCountActivity {
                                 Intent.URI_INTENT_SCHEME);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
