@@ -103,7 +103,7 @@ public class ArticleWebviewActivity extends WebviewActivity {
         String wxurl = infoEntity.getUrl();
         String msgurl = wxurl;
         String imagurl = infoEntity.getImageurl();
-        String[] cutUrls = imagurl.split(",");
+        String[] cutUrls = (imagurl == null ? "" : imagurl).split(",");
         String topicurl = cutUrls[0];
         String content = infoEntity.getInfotitle()+infoEntity.getUrl();
         if (this.shareService == null) {
