@@ -320,7 +320,7 @@ public class LiveWebActivity extends CordovaActivity {
     webView.getSettings().setLoadWithOverviewMode(true);
     webView.getSettings().setSavePassword(false);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+      webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     return new CordovaWebViewImpl(new SystemWebViewEngine(webView));
@@ -376,6 +376,10 @@ public class LiveWebActivity extends CordovaActivity {
       } else {
         errorRl.setVisibility(View.GONE);
       }
+      if (!isError) {
+        reloadUrl = null;
+      }
+      isError = false;
       //关闭按钮显示样式
       if (view == null) {
         return;
@@ -426,6 +430,7 @@ public class LiveWebActivity extends CordovaActivity {
           Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
           intent.addCategory(Intent.CATEGORY_BROWSABLE);
           intent.setComponent(null);
+          intent.setSelector(null);
           startActivity(intent);
         } catch (Exception e) {
           e.printStackTrace();
