@@ -240,8 +240,8 @@ public class MyWebviewActivity extends CordovaActivity {
         findViewById(R.id.top_refresh_iv).setOnClickListener(v -> {
             // Cleared so that onPageFinished hides the overlay if the reload succeeds.
             isError = false;
-            // reloadUrl is never cleared. After any load error, refresh always loads that failing
-            // URL.
+            // reloadUrl holds the failing URL until a page loads without error, so refresh retries
+            // the failed load and otherwise reloads the current page.
             if (reloadUrl == null || "".equals(reloadUrl)) {
                 webView.reload();
             } else {
@@ -303,6 +303,10 @@ public class MyWebviewActivity extends CordovaActivity {
             } else {
                 errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (view == null) {
                 return;
             }
@@ -339,6 +343,7 @@ public class MyWebviewActivity extends CordovaActivity {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
