@@ -230,8 +230,8 @@ public class ScoreWebviewActivity extends CordovaActivity {
         // 以下解决混合加载欠佳问题
         if (Build.VERSION.SDK_INT >= 21) {
             // This constant and setter exist only from API 21, hence the version check. It lets
-            // http resources load inside https pages.
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // passive http content such as images load inside https pages, but not http scripts.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         return new CordovaWebViewImpl(new SystemWebViewEngine(webView));
     }
@@ -261,6 +261,13 @@ public class ScoreWebviewActivity extends CordovaActivity {
 
         public MyWebViewClient(SystemWebViewEngine parentEngine) {
             super(parentEngine);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            isError = false;
+            reloadUrl = null;
         }
 
         @Override
@@ -301,10 +308,11 @@ public class ScoreWebviewActivity extends CordovaActivity {
             if (url.contains("alipays:")) {
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                    // Adding BROWSABLE and clearing the component means the parsed intent can only
-                    // reach activities that accept browser links, not a class named in the URI.
+                    // Adding BROWSABLE and clearing the component and selector means the parsed
+                    // intent can only reach activities that accept browser links, not a class named in the URI.
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
