@@ -224,7 +224,7 @@ public class RgUserModel {
                          if( json != null){
                              String retCode = json.getString("retcode");
                              json.getString("msg");
-                             if(retCode.equals("000000") ){
+                             if("000000".equals(retCode) ){
                                  String token = json.getJSONObject("data").getString("token");
                                  if(!StringUtils.isEmpty(token)){
                                      userInfoBean.setPost(token);
@@ -233,6 +233,8 @@ public class RgUserModel {
                                  }else{
 									 if(callback != null) callback.failed("获取token失败！");
                                  }
+                             }else{
+                                 if(callback != null) callback.failed(BaseConfig.MSG_REQUEST_ERROR);
                              }
                          }else{
 							 if(callback != null) callback.failed(BaseConfig.MSG_REQUEST_ERROR);
@@ -274,7 +276,7 @@ public class RgUserModel {
                 userInfoBean.setIsauthuser(userJson.optString("isauth", ""));
                 userInfoBean.setAuthlevel(userJson.optString("authlevel", ""));
                 userInfoBean.setSex(userJson.optString("sex", ""));
-            }catch (JSONException e){
+            }catch (JSONException | NumberFormatException e){
                 e.printStackTrace();
             }
         }
@@ -301,7 +303,7 @@ public class RgUserModel {
                 userInfoBean.setIsauthuser(userjson.optString("isauth", ""));
                 userInfoBean.setAuthlevel(userjson.optString("authlevel", ""));
                 userInfoBean.setSex(userjson.optString("sex", ""));
-            }catch (JSONException e){
+            }catch (JSONException | NumberFormatException e){
                 e.printStackTrace();
             }
         }
