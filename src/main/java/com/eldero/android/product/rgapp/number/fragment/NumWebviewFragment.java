@@ -141,6 +141,8 @@ public class NumWebviewFragment  extends Fragment {
     private RelativeLayout errorRl;
     private RxPermissions rxPermissions;
     private Disposable mDisposable;
+    /** Text of the recognition so far; the search opens once the last piece has come. */
+    private final StringBuilder voiceText = new StringBuilder();
     private Disposable tpDisposable;
     private Disposable caDisposable;
     private ExtendedWebView webView;
@@ -325,6 +327,13 @@ public class NumWebviewFragment  extends Fragment {
                 intentCamera();
             } else {// 未获取权限
                 ToastUtils.showShort("您已拒绝权限，无法使用拍照组件");
+                if (mUploadCallbackBelowL != null) {
+                    mUploadCallbackBelowL.onReceiveValue(null);
+                    mUploadCallbackBelowL = null;
+                } else if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
             }
         });
     }
@@ -334,6 +343,13 @@ public class NumWebviewFragment  extends Fragment {
                 intentSelectImg();
             } else {// 未获取权限
                 ToastUtils.showShort("您已拒绝权限，无法使用选择相册组件");
+                if (mUploadCallbackBelowL != null) {
+                    mUploadCallbackBelowL.onReceiveValue(null);
+                    mUploadCallbackBelowL = null;
+                } else if (mUploadCallbackAboveL != null) {
+                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL = null;
+                }
             }
         });
     }
@@ -471,6 +487,7 @@ public class NumWebviewFragment  extends Fragment {
         return cahcePath;
     }
     public void getSpeechString(){
+        voiceText.setLength(0);
         //获取实例
         speechUtil = ARouter.getInstance().navigation(SpeechService.class);
         mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
@@ -478,7 +495,7 @@ public class NumWebviewFragment  extends Fragment {
                 speechUtil.start(getActivity(), new OnRecognizerListener() {
                     @Override
                     public void onResult(String results, boolean isLast) {
-                        parseVoice(results);
+                        parseVoice(results, isLast);
                     }
                     @Override
                     public void onError(int error,String msg) {
@@ -490,9 +507,9 @@ public class NumWebviewFragment  extends Fragment {
             }
         });
     }
-    private void parseVoice(String s) {
+    private void parseVoice(String s, boolean isLast) {
         try {
-            StringBuilder ret = new StringBuilder();
+            StringBuilder ret = voiceText;
             JSONObject joResult = new JSONObject(s);
             JSONArray words = joResult.getJSONArray("ws");
             for (int i = 0; i < words.length(); i++) {
@@ -501,8 +518,13 @@ public class NumWebviewFragment  extends Fragment {
                 JSONObject obj = items.getJSONObject(0);
                 ret.append(obj.getString("w"));
             }
-            if (!StringUtils.isEmpty(ret.toString())){
-                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + ret.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
+            if (!isLast) {
+                return;
+            }
+            String text = ret.toString().replaceAll("。", "");
+            ret.setLength(0);
+            if (!StringUtils.isEmpty(text)){
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + text).withString("title", "搜索").navigation();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -701,6 +723,10 @@ public class NumWebviewFragment  extends Fragment {
             }else {
                 errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (view == null) {
                 return;
             }
@@ -727,11 +753,12 @@ public class NumWebviewFragment  extends Fragment {
                 //分享
                 onMenuShare(url);
                 return true;
-            }else if(url.contains("alipays:")){
+            }else if(url.startsWith("alipays:")){
                 try {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     // 处理支付宝未安装的情况
