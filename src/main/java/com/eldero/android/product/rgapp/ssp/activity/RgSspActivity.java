@@ -258,8 +258,8 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                     conn.setConnectTimeout(5 * 1000);
                     conn.setReadTimeout(5 * 1000);
 
-                    // Only a 200 response posts a message. Any other code or an IOException ends
-                    // the thread without reaching the handler.
+                    // Only a 200 response posts a bitmap. Any other code or an IOException posts
+                    // code 0 without a bitmap, so the handler dismisses the loading dialog.
                     if (conn.getResponseCode() == 200) {
                         InputStream inputStream = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -269,9 +269,12 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                         message.obj = bitmap;
                         message.arg1 = pos;
                         mMyHandle.sendMessage(message);
+                    } else {
+                        mMyHandle.sendEmptyMessage(0);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mMyHandle.sendEmptyMessage(0);
                 } finally {
                     if (conn != null) {
                         //  断开连接
