@@ -44,7 +44,7 @@ public class RgSspPresenter extends BasePresenter<RgSspContract.View, FragmentEv
                                 String custom = jsonobject.getString("custom");
                                 SspBean  sspbean = new Gson().fromJson(custom, SspBean.class);
                                 if (getView() != null) {
-                                    getView().showNewSsp(sspbean);
+                                    getView().showNewSsp(sspbean != null ? sspbean : sspBean);
                                 }
                             } else {
                                 String msg = statusobject.getString("text");
