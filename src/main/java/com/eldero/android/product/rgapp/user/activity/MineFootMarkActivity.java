@@ -58,7 +58,7 @@ public class MineFootMarkActivity extends BaseActivity<RgMinePresenter, MineFoot
                 LoadingUtils.cancel();
                 binding.refreshLayout.finishRefresh();
                 binding.refreshLayout.finishLoadMore();
-                binding.refreshLayout.setEnableLoadMore(false);
+                binding.refreshLayout.setEnableLoadMore(data != null && data.size() >= 10);
                 // The empty view is decided from the adapter after replacement, so a null or empty
                 // first page shows it. Later pages only append and never touch the empty view.
                 if(page ==1){
