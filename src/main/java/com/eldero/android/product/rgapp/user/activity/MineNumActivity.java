@@ -141,11 +141,12 @@ public class MineNumActivity extends BaseActivity<NumberPresenter, ActivityLifeA
     }
 
     /**
-     * Runs on every return to this screen and reloads the current pageNo, not page 1.
+     * Runs on every return to this screen and reloads the list from page 1.
      */
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         if(userInfoBean != null){
             presenter.requestNumData(userInfoBean.getToken(), pageNo, 10);
         }
