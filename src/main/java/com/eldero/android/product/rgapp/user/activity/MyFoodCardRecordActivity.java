@@ -192,7 +192,7 @@ public class MyFoodCardRecordActivity extends BaseActivity<RgMinePresenter, MyFo
                     LoadingUtils.cancel();
                     binding.infoRefreshLayout.finishRefresh();
                     binding.infoRefreshLayout.finishLoadMore();
-                    binding.infoRefreshLayout.setEnableLoadMore(false);
+                    binding.infoRefreshLayout.setEnableLoadMore(data != null && data.size() >= 10);
                     // The field is read when the response arrives, not when the request was made.
                     // Page 1 replaces the list and sets the empty view from the adapter's
                     // contents. Later pages append and leave the empty view unchanged.
