@@ -136,7 +136,7 @@ public class MyScoreActivity extends BaseActivity<RgMinePresenter, MyScoreActivi
             public void success(List<ScoreEntity> data) {
                 binding.infoRefreshLayout.finishRefresh();
                 binding.infoRefreshLayout.finishLoadMore();
-                binding.infoRefreshLayout.setEnableLoadMore(false);
+                binding.infoRefreshLayout.setEnableLoadMore(data != null && data.size() >= 10);
                 // Checks the page argument captured by this call, not the field. A later change to
                 // the field does not change which branch runs.
                 if (page == 1) {
