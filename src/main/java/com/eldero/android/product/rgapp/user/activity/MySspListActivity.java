@@ -109,6 +109,7 @@ public class MySspListActivity extends BaseActivity<RgSspPresenter, MySspListAct
         LoadingUtils.cancel();
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        binding.refreshLayout.setEnableLoadMore(true);
         // On the first page, an empty or null list shows the no-data view without clearing the
         // adapter. Its previous items stay underneath.
         if (page == 0) {
