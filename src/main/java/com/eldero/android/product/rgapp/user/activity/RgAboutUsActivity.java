@@ -47,6 +47,7 @@ public class RgAboutUsActivity extends BaseActivity<AboutUsPresenter, RgAboutusA
     public void initData() {
         // When the bean is null, the early return also skips registering both click listeners
         // below.
+        if (agreementService == null) return;
         if (agreementService != null) {
             AgreementBean agreementBean = agreementService.getAgreementBean();
             mAgreements = new ArrayList<>();
