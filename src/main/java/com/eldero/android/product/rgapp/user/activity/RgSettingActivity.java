@@ -152,6 +152,8 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 			versionUpdateService.request(getSupportFragmentManager(), "about");
 		} else if (id == R.id.zx_l1) {
 			ARouter.getInstance().build("/rgapp/user/ZxActivity").navigation(this, 1234);
+		} else if (id == R.id.shareapp_l1) {//分享应用
+			shareApp();
 		} else if (id == R.id.ahoutus_l1) {//关于我们
 			ARouter.getInstance().build("/rgapp/user/RgAboutsActivity").navigation();
 		} else if (id == R.id.logout_tv) {//退出登录
