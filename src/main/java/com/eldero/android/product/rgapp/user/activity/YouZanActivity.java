@@ -178,20 +178,24 @@ public class YouZanActivity extends BaseActivity<RgMinePresenter, YouzanCardActi
         @Override
         public void onPageFinished(WebView webView, String url) {
             super.onPageFinished(webView, url);
-            // isError is set by onReceivedError before the page finishes and is cleared only by
-            // the refresh button.
+            // isError is set by onReceivedError before the page finishes and is cleared once the
+            // page has finished, so the next load starts without it.
             if (isError) {
 
                 binding.errorRl.setVisibility(View.VISIBLE);
             } else {
                 binding.errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (webView == null) {
                 return;
             }
             String title = webView.getTitle();
             // Any title containing this text is replaced by the shorter shop name.
-            if (title.contains("如e融媒体商城")) {
+            if (title != null && title.contains("如e融媒体商城")) {
                 title = "如e融商城";
             }
             binding.webviewTitle.setText(title);
@@ -351,6 +355,7 @@ public class YouZanActivity extends BaseActivity<RgMinePresenter, YouzanCardActi
         switch (requestCode) {
             case REQUEST_CODE_LOGIN:
                 if (resultCode == RESULT_OK) {
+                    userInfoBean = userModel.getRgUserInfo();
                     requestToken();
                     requestAuthPhone();
                 } else {
