@@ -346,7 +346,7 @@ public class RgMinePresenter extends BasePresenter<RgMineContract.View, Activity
                             String retCode = jo.getString("retcode");
                             String msg = jo.getString("msg");
                             // For any other retcode the server's msg is passed to the view.
-                            if (retCode.equals("000000")) {
+                            if ("000000".equals(retCode)) {
                                 /**用户信息同步成功*/
                                 com.alibaba.fastjson.JSONObject data = jo.getJSONObject("data");
                                 String token = data.getString("token");
