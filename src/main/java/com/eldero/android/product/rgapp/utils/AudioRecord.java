@@ -68,6 +68,9 @@ public class AudioRecord {
      * 开始播放
      */
     private void onStartPlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             onRecorderListener.onStartPlayer();
@@ -134,6 +137,8 @@ public class AudioRecord {
                 mediaRecorder.reset();
                 mediaRecorder.release();
                 mediaRecorder = null;
+                onRecorderListener.onFailureRecorder();
+                return;
             }
             File file = new File(filepath + filename);
             onRecorderListener.onStopRecorder(file);
