@@ -21,7 +21,7 @@ public class DisplayUtil {
      *在getResources里
      */
     public static Resources getResources(Context context,Resources resources,float fontScale) {
-        Configuration configuration = resources.getConfiguration();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         // A new context is built only when the scale differs, so repeated calls with the same
         // scale return the given Resources.
         if(configuration.fontScale != fontScale){
