@@ -264,12 +264,12 @@ public class TextUtil {
         String result = "";
         int index = url.indexOf("?");
         // With no "?", indexOf gives -1 and the whole url is split as the query. Returns "" when
-        // no pair contains name.
+        // no pair has the key name.
         String temp = url.substring(index + 1);
         String[] keyvalue = temp.split("&");
         for (String str : keyvalue) {
-            if (str.contains(name)) {
-                result = str.replace(name + "=", "");
+            if (str.startsWith(name + "=")) {
+                result = str.substring(name.length() + 1);
                 break;
             }
         }
