@@ -156,6 +156,8 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
 
     private RxPermissions rxPermissions;
     private Disposable mDisposable;
+    /** Text of the recognition so far; the search opens once the last piece has come. */
+    private final StringBuilder voiceText = new StringBuilder();
     private SpeechService speechUtil;
 
     private Disposable tpDisposable;
@@ -293,7 +295,7 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
             public void onClick(View v) {
                 isError = false;
                 // After a failed load, refresh retries the URL that failed. Otherwise it reloads
-                // the current page. isError is only reset here.
+                // the current page. isError is also reset after each finished page.
                 if (reloadUrl != null && !"".equals(reloadUrl)) {
                     webView.loadUrl(reloadUrl);
                 } else {
@@ -665,6 +667,7 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
                         intentCamera();
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用拍照组件");
+                        cancelUploadCallback();
                     }
                 });
     }
@@ -677,8 +680,19 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
                         intentSelectImg();
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用选择相册组件");
+                        cancelUploadCallback();
                     }
                 });
+    }
+
+    private void cancelUploadCallback() {
+        if (mUploadCallbackBelowL != null) {
+            mUploadCallbackBelowL.onReceiveValue(null);
+            mUploadCallbackBelowL = null;
+        } else if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
     }
 
     /**
@@ -702,11 +716,11 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
     /**
      * 解析语音
      */
-    private void parseVoice(String json) {
+    private void parseVoice(String json, boolean isLast) {
         // Joins the first candidate word of each "ws" entry and drops every "。". For example,
         // [{"cw":[{"w":"天气"}]},{"cw":[{"w":"。"}]}] gives "天气". A missing key raises JSONException
         // and shows the failure toast. An empty result opens nothing.
-        StringBuilder stringBuilder = new StringBuilder();
+        StringBuilder stringBuilder = voiceText;
         try {
             JSONObject jo = new JSONObject(json);
             JSONArray ja = jo.getJSONArray("ws");
@@ -716,9 +730,14 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
                 JSONObject cw = ja2.getJSONObject(0);
                 stringBuilder.append(cw.getString("w"));
             }
-            if (!StringUtils.isEmpty(stringBuilder.toString())) {
+            if (!isLast) {
+                return;
+            }
+            String text = stringBuilder.toString().replaceAll("。", "");
+            stringBuilder.setLength(0);
+            if (!StringUtils.isEmpty(text)) {
                 ARouter.getInstance().build("/weex/WXPageActivity")
-                        .withString("url", BaseConfig.SEARCH_WEEX_URL + stringBuilder.toString().replaceAll("。", ""))
+                        .withString("url", BaseConfig.SEARCH_WEEX_URL + text)
                         .withString("title", "搜索").navigation();
             }
         } catch (JSONException e) {
@@ -728,6 +747,7 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
     }
 
     public void getSpeechString() {
+        voiceText.setLength(0);
         speechUtil = ARouter.getInstance()
                 .navigation(SpeechService.class);
         mDisposable = rxPermissions
@@ -743,9 +763,9 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
 
                             @Override
                             public void onResult(String msg, boolean isLast) {
-                                // Each result is parsed as it arrives, whatever isLast says, so
-                                // each one with text opens a search.
-                                parseVoice(msg);
+                                // Each result's text is gathered, and the search opens with the
+                                // whole text once the last one has come.
+                                parseVoice(msg, isLast);
                             }
                         });
                     } else {
@@ -818,12 +838,14 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
             }
             if (url.contains("alipays:")) {
                 try {
-                    // An intent-scheme URL is parsed into an Intent. The browsable category and
-                    // the null component limit it to activities that accept browsable links.
+                    // An intent-scheme URL is parsed into an Intent. The browsable category, the
+                    // null component and the null selector limit it to activities that accept
+                    // browsable links.
                     Intent intent = Intent.parseUri(url,
                             Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -885,6 +907,10 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
             } else {
                 errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (view == null) {
                 return;
             }
