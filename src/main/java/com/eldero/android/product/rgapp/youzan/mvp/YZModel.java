@@ -62,6 +62,7 @@ public class YZModel {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(e.getMessage());
                         }
                     }
 
@@ -106,6 +107,7 @@ public class YZModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(e.getMessage());
                         }
                     }
 
@@ -163,6 +165,7 @@ public class YZModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(e.getMessage());
                         }
                     }
 
@@ -197,6 +200,7 @@ public class YZModel {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callBack.failed(e.getMessage());
                         }
                     }
 
