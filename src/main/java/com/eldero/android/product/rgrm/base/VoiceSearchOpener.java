@@ -36,10 +36,14 @@ public class VoiceSearchOpener implements OnRecognizerListener {
             intent.putExtra("CONTENT_KEY", contentKey.get());
             fragment.startActivity(intent);
         }
+        if (isLast) {
+            text.setLength(0);
+        }
     }
 
     @Override
     public void onError(int errorCode, String errorMsg) {
+        text.setLength(0);
         ToastUtils.showShort("拼写失败,error code:" + errorCode);
     }
 }
