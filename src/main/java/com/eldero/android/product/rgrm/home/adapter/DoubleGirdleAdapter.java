@@ -44,9 +44,9 @@ public class DoubleGirdleAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DoubleGirdleHolder) {
-            // Before setItems, or with an empty list, the row is left unbound. Once bind runs it
+            // Before setItems, or with fewer than two items, the row is left unbound. Once bind runs it
             // also reads index 1, so the list must hold at least two items.
-            if (items != null && items.size() > 0) {
+            if (items != null && items.size() > 1) {
                 ((DoubleGirdleHolder) holder).bind(items);
             }
         }
