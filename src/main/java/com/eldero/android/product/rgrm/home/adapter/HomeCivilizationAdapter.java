@@ -43,8 +43,8 @@ public class HomeCivilizationAdapter extends DelegateAdapter.Adapter<RecyclerVie
 
     @Override
     public int getItemCount() {
-        // Always one row, because the three images sit inside it.
-        return 1;
+        // One row once at least three items are set, because the three images sit inside it.
+        return items != null && items.size() >= 3 ? 1 : 0;
     }
 
     @Override
