@@ -75,12 +75,12 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     private Timer timer;
     private TimerTask timerTask;
     /**
-     * Row of the last audio tap. -1 means no audio has been tapped yet.
+     * Row of the last audio tap. -1 means no audio has been tapped yet or the last clip ended.
      */
     private int playingIndex = -1;//当前播放的positon
     /**
-     * 0 means idle or failed, 1 means playing, 2 means paused. Only toggleAudio and its listeners
-     * change it.
+     * 0 means idle, preparing, ended or failed, 1 means playing, 2 means paused. Only toggleAudio,
+     * its listeners and the timer change it.
      */
     private int playState = 0;
     /**
@@ -883,9 +883,9 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Three paths: on the first tap the player is created; on a different row the player is
-     * replaced; on the same row playback is paused or resumed. playingIndex is updated at the end
-     * in every case.
+     * Three paths: on the first tap the player is created; on a different row, or while idle,
+     * preparing, ended or failed, the player is replaced; on the same row playback is paused or
+     * resumed. playingIndex is updated at the end unless the source cannot be set.
      */
     private void toggleAudio(String urlStr,int position,ImageView iv_audio,TextView longtime) {
         Uri uri = Uri.parse(urlStr);
@@ -896,6 +896,9 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 mediaPlayer.setDataSource(activity, uri);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(mp -> {
@@ -926,18 +929,22 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 return false;
             });
         } else {
-            if (position != playingIndex) {
+            if (position != playingIndex || playState == 0) {
                 if (mediaPlayer.isPlaying()) {
                     //停止原音频，重新播放
                     mediaPlayer.stop();
-                    mediaPlayer.release();
-                    stopTimer();
                 }
+                mediaPlayer.release();
+                stopTimer();
+                playState = 0;
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(activity, uri);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                    return;
                 }
                 mediaPlayer.prepareAsync();
                 // This path does not start the timer itself. The full refresh rebinds the row, and
@@ -1004,14 +1011,16 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                             currentPosition = mediaPlayer.getCurrentPosition() / 1000;
                         }
                         String progress = formatProgress(currentPosition, totalDuration);
-                        //超出总时长则结束播放
-                        if (currentPosition <= totalDuration){
+                        //超出总时长或播放结束则结束播放
+                        if (currentPosition <= totalDuration && mediaPlayer != null && mediaPlayer.isPlaying()){
                             longtime.setText(progress);
                         }else {
                             for (InfoBean item : items) {
                                 item.checked = false;
                             }
                             stopTimer();
+                            playState = 0;
+                            playingIndex = -1;
                             currentPosition = 0;
                             notifyDataSetChanged();
                         }
