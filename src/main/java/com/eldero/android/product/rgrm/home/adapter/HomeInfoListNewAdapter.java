@@ -60,6 +60,7 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
 
     private Timer timer;
     private TimerTask timerTask;
+    private TextView progressTextView;
 
     private Activity activity;
 
@@ -839,6 +840,9 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
                 }
             } else {
                 iv_audio.setImageResource(R.drawable.audio_state_playing);
+                if (longtime == progressTextView) {
+                    progressTextView = null;
+                }
             }
         }
     }
@@ -916,18 +920,19 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
                 }
                 currentSecond = 0;
                 notifyDataSetChanged();
+                stopTimer();
                 ToastUtils.showShort("音频播放失败");
                 return false;
             });
         } else {//新的一条音频进行播放或者暂停之后再播放
-            // When switching rows, the old player is stopped and released only if it was playing.
-            // It is then replaced.
+            // When switching rows, the old player is stopped if it was playing. It is then
+            // released and replaced.
             if (index != playingPosition) {
                 if(mediaPlayer.isPlaying()){//先停止，再播放新一条音频
                     mediaPlayer.stop();
-                    mediaPlayer.release();
                     stopTimer();
                 }
+                mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 try {
                     mediaPlayer.setDataSource(activity, uri);
@@ -958,6 +963,7 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
                     }
                     currentSecond = 0;
                     notifyDataSetChanged();
+                    stopTimer();
                     return false;
                 });
             } else {//暂停或者继续播放
@@ -1021,24 +1027,33 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
             timer = new Timer();
         }
         if (timerTask == null) {
+            progressTextView = textView;
             timerTask = new TimerTask() {
                 @Override
                 public void run() {
                     activity.runOnUiThread(() -> {
+                        if(timerTask != this){
+                            return;
+                        }
                         if(mediaPlayer!=null){
                             currentSecond = mediaPlayer.getCurrentPosition() / 1000;
                         }
                         String currentTime = formatDuration(currentSecond,duration);
-                        // Once the position passes the duration, every row is unchecked, the timer
-                        // stops and all rows rebind.
-                        if(currentSecond<=duration){
-                            textView.setText(currentTime);
+                        // Once the position passes the duration or playback has finished, every row
+                        // is unchecked, the timer stops and all rows rebind.
+                        boolean finished = mediaPlayer != null && !mediaPlayer.isPlaying();
+                        if(currentSecond<=duration && !finished){
+                            if(progressTextView != null){
+                                progressTextView.setText(currentTime);
+                            }
                         }else{
                             for(InfoBean bean:items){
                                 bean.checked = false;
                             }
                             stopTimer();
                             currentSecond = 0;
+                            playState = 0;
+                            playingPosition = -1;
                             notifyDataSetChanged();
                         }
                     });
