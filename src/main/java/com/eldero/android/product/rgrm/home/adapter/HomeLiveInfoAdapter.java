@@ -143,6 +143,8 @@ public class HomeLiveInfoAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
             if(!StringUtils.isEmpty((CharSequence) infoBean.getType())){
                 String time = TimeUtils.formatTime(Long.parseLong(infoBean.getType()));
                 timeTv.setText(time);
+            } else {
+                timeTv.setText("");
             }
             // imageList may hold several comma-separated URLs, and only the first is used with
             // "_middle" swapped for "_big". For example, "a_middle.jpg,b_middle.jpg" becomes
