@@ -106,6 +106,7 @@ public class NoticeAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHold
             request.setCircle(false);
             request.show();
             //notice viewflipper
+            titleVf.removeAllViews();
             if (infoBeans != null && infoBeans.size() > 0) {
                 // Only the first notice is shown, even when the list holds more.
                 final InfoBean infoBean = infoBeans.get(0);
