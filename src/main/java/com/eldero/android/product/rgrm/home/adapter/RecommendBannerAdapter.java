@@ -241,6 +241,10 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
         @BindView(R.id.indicator_ll)
         LinearLayout indicatorLl;
 
+        private List<String> boundTitles = new ArrayList<>();
+        private List<ImageView> boundIndicators = new ArrayList<>();
+        private boolean pageListenerAdded;
+
         public BannerMzHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -284,30 +288,35 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
                 indicators.add(imageView);
                 indicatorLl.addView(imageView);
             }
-            banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int i, float v, int i1) {
+            boundTitles = titles;
+            boundIndicators = indicators;
+            if (!pageListenerAdded) {
+                pageListenerAdded = true;
+                banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int i, float v, int i1) {
 
-                }
+                    }
 
-                @Override
-                public void onPageSelected(int i) {
-                    titleTv.setText(titles.get(i));
-                    for (int j = 0; j < indicators.size(); j++) {
-                        if (j == i) {
-                            indicators.get(j).setImageResource(R.drawable.banner_indicator_selected);
-                        }
-                        else {
-                            indicators.get(j).setImageResource(R.drawable.banner_indicator_normal);
+                    @Override
+                    public void onPageSelected(int i) {
+                        titleTv.setText(boundTitles.get(i));
+                        for (int j = 0; j < boundIndicators.size(); j++) {
+                            if (j == i) {
+                                boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_selected);
+                            }
+                            else {
+                                boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_normal);
+                            }
                         }
                     }
-                }
 
-                @Override
-                public void onPageScrollStateChanged(int i) {
+                    @Override
+                    public void onPageScrollStateChanged(int i) {
 
-                }
-            });
+                    }
+                });
+            }
 
             banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
