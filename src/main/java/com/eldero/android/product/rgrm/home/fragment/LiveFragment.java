@@ -32,6 +32,7 @@ import com.eldero.android.product.widget.HomeToolBar;
 import com.eldero.android.product.widget.TopPromptMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -276,12 +277,17 @@ public class LiveFragment extends BaseFragment<InfoListPresenter>
 
     @Override
     public void showResourceList(List<ResourceBean> columns) {
+        boolean found = false;
         for (ResourceBean resourceBean : columns) {
             // Only columns whose extra is "livebroadcast" fill the list. Each match calls
             // showInfoList in turn.
             if (resourceBean.getExtra().equals("livebroadcast")) {
+                found = true;
                 showInfoList(resourceBean.getInfoList());
             }
+        }
+        if (!found) {
+            showInfoList(new ArrayList<>());
         }
     }
 
