@@ -2,6 +2,7 @@ package com.eldero.android.product.rgrm.intent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -71,8 +72,8 @@ public class MyWebviewActivity extends CordovaActivity{
         intent.setClass(oldActivity, MyWebviewActivity.class);
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
-        intent.putExtra(ISGOBACK, ISGOBACK);
-        intent.putExtra(TOP_TYOE, TOP_TYOE);
+        intent.putExtra(MyWebviewActivity.ISGOBACK, ISGOBACK);
+        intent.putExtra(MyWebviewActivity.TOP_TYOE, TOP_TYOE);
         intent.putExtra(HAS_SHARE, hasShare);
         intent.putExtra(SHARE_TITLE, shareTitle);
         intent.putExtra(SHARE_TEXT, shareText);
@@ -172,6 +173,7 @@ public class MyWebviewActivity extends CordovaActivity{
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,6 +198,13 @@ public class MyWebviewActivity extends CordovaActivity{
             } else {
                 return super.shouldOverrideUrlLoading(view, url);
             }
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
+            errorUrl = null;
         }
 
         @Override
