@@ -82,4 +82,21 @@ public class TaskSelectDialogTest {
         assertEquals(View.GONE, cover.getVisibility());
         assertEquals(4, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aKeywordTypedOnShowsOnlyItsOwnResults() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskSelectDialog dialog = new TaskSelectDialog(activity, null, entity -> { });
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        assertTrue(Idle.until(() -> list.getAdapter().getItemCount() == 4, 5000));
+
+        // "i" names three topics, "in" only one; the answer for "i" is not the one asked for last
+        EditText search = dialog.findViewById(R.id.etSearchTask);
+        search.setText("i");
+        search.setText("in");
+        assertTrue(Idle.until(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertFalse(Idle.until(() -> list.getAdapter().getItemCount() != 1, 1500));
+        assertEquals("# Spring on the river", itemText(list, 0, R.id.tvTaskName).getText().toString());
+    }
 }
