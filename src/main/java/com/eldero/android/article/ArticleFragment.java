@@ -834,8 +834,8 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
     private void shareArticle(String channel) {
         //分享链接
         if (mArticleEntity == null || shareService == null) return;
-        // Requires a non-null image URL string. Its first comma-separated entry becomes the remote
-        // logo: "a.jpg,b.jpg" gives "a.jpg", and "" gives "".
+        // The first comma-separated entry of the image URLs becomes the remote logo: "a.jpg,b.jpg"
+        // gives "a.jpg", and "" or none gives "".
         String link = mArticleEntity.getDownUrl();
         //分享标题
         String title = mArticleEntity.getTitle();
@@ -844,7 +844,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
         //默认logo
         String fileName = shareImgPath + "default.png";
         //分享配图url
-        String shareLogo = infoEntity.getImageurl().split(",")[0];
+        String shareLogo = StringUtils.isEmpty(infoEntity.getImageurl()) ? "" : infoEntity.getImageurl().split(",")[0];
 
         // With images and a photo service, the local file switches from default.png to
         // <infoId>.png in the same share directory.
