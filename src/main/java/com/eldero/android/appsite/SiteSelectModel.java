@@ -93,7 +93,10 @@ public class SiteSelectModel
                                         SPUtils.init().put("siteFalg",mSiteData.getSiteflag());
                                         HttpUtils.insertBean(mSiteData.getSiteflag(),data)
                                                 .subscribeOn(Schedulers.io())
-                                                .subscribe();
+                                                .subscribe(stored -> {
+                                                }, throwable -> {
+                                                    // A failed write only leaves no cached copy for this flag.
+                                                });
                                         if (callBack != null) {
                                             callBack.onSuccess(mSiteData);
                                         }
