@@ -81,10 +81,12 @@ public abstract class BaseWebViewClient extends SystemWebViewClient {
         } else if (url.contains("alipays:")) {
             try {
                 // Parse failures are logged and the URL is still consumed. The explicit component
-                // is cleared, so the target is resolved from action, data and categories.
+                // and the selector are cleared, so the target is resolved from action, data and
+                // categories.
                 final Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setComponent(null);
+                intent.setSelector(null);
                 intentActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
