@@ -336,6 +336,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                             getView().showWeex();
                         }
                     }
+                }, throwable -> {
+                    // An unreadable archive, like a failed download, shows no pages.
                 });
     }
 
