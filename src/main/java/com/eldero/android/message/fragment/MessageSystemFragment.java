@@ -86,7 +86,10 @@ public class MessageSystemFragment extends BaseFragment<MessagePresenter, Fragme
             }
         });
 
-        binding.messageRefreshLayout.setOnRefreshListener(refreshLayout -> presenter.getSystemMsgList());
+        binding.messageRefreshLayout.setOnRefreshListener(refreshLayout -> {
+            presenter.getSystemMsgList();
+            binding.messageRefreshLayout.setEnableLoadMore(true);
+        });
 
         binding.messageRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (listAdapter.getInfos().size() == 0) {
