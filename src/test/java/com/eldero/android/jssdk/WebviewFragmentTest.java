@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -75,6 +76,25 @@ public class WebviewFragmentTest {
         assertEquals("http://127.0.0.1/jssdk/news.html", loaded(root));
         assertEquals("要闻", ((TextView) root.findViewById(R.id.webview_title)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.top_rl).getVisibility());
+    }
+
+    @Test
+    public void aPageThatLoadsAfterAFailedOneIsNotCoveredByTheErrorView() {
+        Fragment fragment = show(ARouter.getInstance().build("/jssdk/WebviewFragment")
+                .withString("loadUrl", "http://127.0.0.1/jssdk/news.html").withString("title", "要闻"));
+        View root = fragment.requireView();
+        WebView webView = root.findViewById(R.id.cordova_webview);
+        loaded(root);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        client.onPageStarted(webView, "http://127.0.0.1/jssdk/missing.html", null);
+        client.onReceivedError(webView, WebViewClient.ERROR_HOST_LOOKUP, "not found", "http://127.0.0.1/jssdk/missing.html");
+        client.onPageFinished(webView, "http://127.0.0.1/jssdk/missing.html");
+        assertEquals(View.VISIBLE, root.findViewById(R.id.error_rl).getVisibility());
+
+        client.onPageStarted(webView, "http://127.0.0.1/jssdk/news.html", null);
+        client.onPageFinished(webView, "http://127.0.0.1/jssdk/news.html");
+        assertEquals(View.GONE, root.findViewById(R.id.error_rl).getVisibility());
     }
 
     @Test
