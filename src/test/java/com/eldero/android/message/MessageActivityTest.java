@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.channel.ModuleScreens;
+import com.eldero.android.message.fragment.MessageUserFragment;
 import com.eldero.android.service.UserService;
 
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,5 +66,31 @@ public class MessageActivityTest {
         ((com.daimajia.swipe.SwipeLayout) list.getChildAt(0).findViewById(R.id.message_swipe)).getSurfaceView().performClick();
         Intent web = ModuleScreens.nextStarted();
         assertEquals("https://app.county-news.example/comment/7", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void aRecreatedMessageCentreHoldsOneListOfTheUsersMessages() {
+        UserService users = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
+        users.initUserDb(RuntimeEnvironment.getApplication());
+        UserInfoBean lin = new UserInfoBean();
+        lin.setLoginname("lin");
+        users.saveUserInfo(lin);
+
+        ARouter.getInstance().build("/message/MessageActivity").navigation();
+        ActivityController<MessageActivity> controller =
+                Robolectric.buildActivity(MessageActivity.class, ModuleScreens.nextStarted()).setup();
+        controller.recreate();
+        ModuleScreens.waitFor(() -> {
+            RecyclerView list = controller.get().findViewById(R.id.message_rv);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+
+        int lists = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MessageUserFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 }
