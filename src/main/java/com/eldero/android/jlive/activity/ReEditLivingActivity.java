@@ -127,9 +127,7 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
 
     @SuppressLint({"NewApi", "SetTextI18n"})
     private void setCategoryDialog() {
-        // Both positions reset on every open, so confirming without tapping selects the first web
-        // and its first kind.
-        rightPosition = leftPosition = 0;
+        // The selection continues from the last loaded web and kind.
         Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = View.inflate(this, R.layout.dialog_living_category, null);
         dialog.setContentView(view);
