@@ -561,8 +561,11 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                             long length = com.eldero.android.complat.FileUtils.getFileLength(file);
                             // length / 1024 truncates, so anything below 201 KiB skips the second
-                            // pass at quality 30.
+                            // pass at quality 30, which replaces the file and the memory copy.
                             if (length / 1024 > 200) {
+                                stream.close();
+                                stream = new FileOutputStream(file);
+                                baos.reset();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, stream);
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                             }
@@ -591,6 +594,9 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, baos);
                         long length = com.eldero.android.complat.FileUtils.getFileLength(mTmpFile);
                         if (length / 1024 > 200) {
+                            stream.close();
+                            stream = new FileOutputStream(mTmpFile);
+                            baos.reset();
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, stream);
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, baos);
                         }
