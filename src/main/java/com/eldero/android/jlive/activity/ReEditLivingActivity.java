@@ -211,15 +211,14 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Once the title passes 50 characters the field is made non-focusable, and nothing
-                // in this dialog makes it focusable again.
-                if (s.length() > 50) {
-                    etTitle.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Once the title passes 50 characters, the extra text is cut off.
+                if (s.length() > 50) {
+                    s.delete(50, s.length());
+                }
             }
         });
         etName.addTextChangedListener(new TextWatcher() {
@@ -230,14 +229,14 @@ public class ReEditLivingActivity extends BaseActivity<JLiveMyLivingPresenter, A
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same rule for the name at 10 characters.
-                if (s.length() > 10) {
-                    etName.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
+                // Same rule for the name at 10 characters.
+                if (s.length() > 10) {
+                    s.delete(10, s.length());
+                }
             }
         });
 
