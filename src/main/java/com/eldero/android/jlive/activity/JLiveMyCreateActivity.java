@@ -250,16 +250,15 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Once the title passes 50 characters, the field can no longer take focus. The
-                // same rule caps the name below at 10.
-                if (s.length() > 50) {
-                    etGuestTitle.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                // Once the title passes 50 characters, the extra text is cut off. The same rule
+                // caps the name below at 10.
+                if (s.length() > 50) {
+                    s.delete(50, s.length());
+                }
             }
         });
         etGuestName.addTextChangedListener(new TextWatcher() {
@@ -270,14 +269,13 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 10) {
-                    etGuestName.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.length() > 10) {
+                    s.delete(10, s.length());
+                }
             }
         });
         tvCancel.setOnClickListener(v -> dialog.dismiss());
@@ -473,14 +471,13 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the live count against the 50-character limit, e.g. "12/50".
                 tvInterviewLength.setText(s.length() + "/50");
-                if (s.length() > 50) {
-                    etInterviewName.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.length() > 50) {
+                    s.delete(50, s.length());
+                }
             }
         });
         etInterviewContent.addTextChangedListener(new TextWatcher() {
@@ -491,14 +488,13 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 100) {
-                    etInterviewContent.setFocusable(false);
-                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.length() > 100) {
+                    s.delete(100, s.length());
+                }
             }
         });
 
