@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -172,6 +173,20 @@ public class JliveScreensTest {
     }
 
     @Test
+    public void theCreateFormKeepsTheChosenSiteAndKindWhenTheSheetIsConfirmedAgain() {
+        ownSite();
+        JsmcScreens.loginUser("anchor-town", "Zhao");
+        JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
+        android.app.Dialog kinds = openSheet(activity.findViewById(R.id.tv_choose_category), R.id.rv_category_right, "Culture");
+        touchRow(kinds, R.id.rv_category_left, "Town hall site");
+        touchRow(kinds, R.id.rv_category_right, "Town news");
+        JsmcScreens.tap(kinds.findViewById(R.id.tv_sure));
+        JsmcScreens.tap(activity.findViewById(R.id.tv_choose_category));
+        JsmcScreens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("Town hall site-Town news", ((TextView) activity.findViewById(R.id.tv_choose_category)).getText().toString());
+    }
+
+    @Test
     public void anEndedRoomIsSavedWithATappedSiteAndKind() {
         ownSite();
         JsmcScreens.loginUser("anchor-town", "Zhao");
@@ -266,6 +281,30 @@ public class JliveScreensTest {
         });
         assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_push_iv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.count_down_ll).getVisibility());
+    }
+
+    @Test
+    public void backDuringTheLiveAsksBeforeEndingIt() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        LiveActivity.intentActivity(host, "s-back", "rtmp://127.0.0.1/live/s-back", false);
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        LiveActivity activity = controller.get();
+        try {
+            JsmcScreens.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return activity.findViewById(R.id.stop_push_iv).getVisibility() == View.VISIBLE;
+            });
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            activity.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(!activity.isFinishing());
+            assertTrue(JsmcScreens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("正在直播中，是否需要结束直播？"));
+        } finally {
+            // the room's polling timers run until onDestroy; their answers must not reach later tests
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
