@@ -76,7 +76,7 @@ public class ChooseImageModule extends WXModule {
     /**
      * 压缩图片并保存本地路径
      */
-    private void compressImage(File file, String filepath) throws FileNotFoundException {
+    private void compressImage(File file, String filepath) throws IOException {
 
         // Decodes the source at 480x800 bounds, then writes JPEG quality 40 into file, which may
         // be the source itself when called after the camera or the editor.
@@ -92,6 +92,7 @@ public class ChooseImageModule extends WXModule {
         // Sizes are in whole KB by integer division, so 600 KB gives 600 > 500 and a second pass
         // at quality 30, while exactly 512000 bytes gives 500 and stays at quality 40.
         if (Double.parseDouble(l + "") > filesize) {
+            outputStream.getChannel().truncate(0);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
         }
 
@@ -115,6 +116,7 @@ public class ChooseImageModule extends WXModule {
         long length = FileUtils.getFileLength(mTmpFile);
         long l = length / 1024;
         if (Double.parseDouble(l + "") > filesize) {
+            stream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, stream);
         }
 
