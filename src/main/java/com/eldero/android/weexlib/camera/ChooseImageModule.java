@@ -72,7 +72,7 @@ public class ChooseImageModule extends WXModule {
      * Writes a JPEG (quality 40) of the image, scaled within 480x800, into outputPath and queues
      * that file for upload.
      */
-    private void compressImage(File outputPath, String inputPath) throws FileNotFoundException {
+    private void compressImage(File outputPath, String inputPath) throws IOException {
         // The bitmap is decoded before the output stream is opened. In the camera case outputPath
         // is the input file, and opening the stream first would truncate the source before it is
         // read.
@@ -81,6 +81,7 @@ public class ChooseImageModule extends WXModule {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, out);
         long fsize = FileExistUtils.getFileSize(outputPath);
         if (fsize / 1024 > filesize) {
+            out.getChannel().truncate(0);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
         }
         // Reached only if nothing above threw, so a failed image is never queued.
@@ -97,6 +98,7 @@ public class ChooseImageModule extends WXModule {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
         long fsize = FileExistUtils.getFileSize(mTmpFile);
         if (fsize / 1024 > filesize) {
+            outputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
         }
         return Base64.encodeToString(outputStream.toByteArray(), Base64.DEFAULT);
