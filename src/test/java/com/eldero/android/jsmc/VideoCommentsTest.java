@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +77,32 @@ public class VideoCommentsTest {
             View list = host.getSupportFragmentManager().getFragments().get(0).getView();
             return list != null && String.join("|", JsmcScreens.texts(list)).contains("Beautiful light");
         });
+    }
+
+    private void tapReplyAndSeeTheInputDialog() {
+        JsmcScreens.waitUntil(() -> {
+            View sheet = host.getSupportFragmentManager().getFragments().get(0).getView();
+            return sheet != null && String.join("|", JsmcScreens.texts(sheet)).contains("Beautiful light");
+        });
+        View sheet = host.getSupportFragmentManager().getFragments().get(0).getView();
+        JsmcScreens.tap(sheet.findViewById(R.id.comment_item_replay));
+        JsmcScreens.waitUntil(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof VideoCommentDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void replyOnAFullScreenSheetCommentOpensTheInputDialog() {
+        VideoFullCommentDialogFragment.newInstance("v-1001", "acc-river", "", "Morning fog over the river", "fullscreen")
+                .show(host.getSupportFragmentManager(), "");
+        tapReplyAndSeeTheInputDialog();
+    }
+
+    @Test
+    public void replyOnASmallVideoSheetCommentOpensTheInputDialog() {
+        VideoSmallCommentDialogFragment.newInstance("v-1001", "acc-river", "", "Morning fog over the river", "small")
+                .show(host.getSupportFragmentManager(), "");
+        tapReplyAndSeeTheInputDialog();
     }
 
     @Test
