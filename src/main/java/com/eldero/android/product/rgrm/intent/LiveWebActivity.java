@@ -69,8 +69,8 @@ public class LiveWebActivity extends CordovaActivity{
         intent.setClass(oldActivity, LiveWebActivity.class);
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
-        intent.putExtra(ISGOBACK, ISGOBACK);
-        intent.putExtra(TOP_TYOE, TOP_TYOE);
+        intent.putExtra(LiveWebActivity.ISGOBACK, ISGOBACK);
+        intent.putExtra(LiveWebActivity.TOP_TYOE, TOP_TYOE);
         intent.putExtra(HAS_SHARE, hasShare);
         intent.putExtra(SHARE_TITLE, shareTitle);
         intent.putExtra(SHARE_TEXT, shareText);
@@ -160,6 +160,7 @@ public class LiveWebActivity extends CordovaActivity{
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -190,6 +191,7 @@ public class LiveWebActivity extends CordovaActivity{
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             loadError = false;
+            errorUrl = null;
         }
 
         @Override
