@@ -2,6 +2,7 @@ package com.eldero.android.product.rgrm.base;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -241,6 +242,13 @@ public class ScoreWebviewActivity extends CordovaActivity {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadError = false;
+            errorUrl = null;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String outputUrl) {
             super.onPageFinished(view, outputUrl);
             //错误界面
@@ -271,6 +279,7 @@ public class ScoreWebviewActivity extends CordovaActivity {
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
+                    intent.setSelector(null);
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
