@@ -85,4 +85,17 @@ public class ComponentBSplashScreenTest {
         assertEquals("com.eldero.android.product.appproject.MainActivity", next.getComponent().getClassName());
         assertTrue(agreed.isFinishing());
     }
+
+    @Test
+    public void refusingThePermissionsStillLeavesTheSplashForMain() {
+        SpUtils.getInstance().putBoolean("SHOWYS", false);
+        SpUtils.getInstance().putBoolean("isFirst", false);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        SplashActivity refused = Robolectric.buildActivity(SplashActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(refused).getNextStartedActivity();
+        assertEquals("com.eldero.android.product.appproject.MainActivity", next.getComponent().getClassName());
+        assertTrue(refused.isFinishing());
+    }
 }
