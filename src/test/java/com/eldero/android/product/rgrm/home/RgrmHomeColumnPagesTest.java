@@ -62,6 +62,15 @@ public class RgrmHomeColumnPagesTest {
     }
 
     @Test
+    public void aLivePageWithoutABroadcastColumnShowsTheEmptyView() {
+        RgrmHomeScreens.category("rgrmhome-live-0", RgrmHomeScreens.column("rgrmhome-l0", "图文", "spec", "list"));
+        RgrmHomeScreens.infos("rgrmhome-l0", new String[]{"92021", "县城新闻", "http://127.0.0.1/rgrm/news?id=1"});
+        FragmentActivity host = RgrmHomeScreens.host(LiveFragment.newInstance("rgrmhome-live-0"));
+
+        RgrmHomeScreens.waitFor(() -> host.findViewById(R.id.nodata_exp).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void theLivePageShowsItsBroadcastsAndOpensOneWithoutATokenWhenNotLoggedIn() {
         RgrmHomeScreens.category("rgrmhome-live", RgrmHomeScreens.column("rgrmhome-l1", "直播", "spec", "livebroadcast"));
         RgrmHomeScreens.infos("rgrmhome-l1", new String[]{"92011", "县两会直播", "http://127.0.0.1/rgrm/live?id=7"});
