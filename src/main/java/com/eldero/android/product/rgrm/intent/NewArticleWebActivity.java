@@ -2,6 +2,7 @@ package com.eldero.android.product.rgrm.intent;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -118,8 +119,8 @@ public class NewArticleWebActivity extends CordovaActivity  {
             // Cleared before loading so the next onPageFinished hides the error overlay unless a
             // new error arrives.
             loadFailed = false;
-            // errorUrl is set on every failure and never cleared. After one failure, refresh
-            // always reloads that failing URL instead of the current page.
+            // errorUrl is set on a failure and cleared when a page starts, so refresh reloads the
+            // failing URL only while the error shows.
             if (errorUrl == null || "".equals(errorUrl)){
                 webView.reload();
             }else{
@@ -203,6 +204,13 @@ public class NewArticleWebActivity extends CordovaActivity  {
 
         ArticleWebViewClient(SystemWebViewEngine parentEngine) {
             super(parentEngine);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            loadFailed = false;
+            errorUrl = null;
         }
 
         @Override
