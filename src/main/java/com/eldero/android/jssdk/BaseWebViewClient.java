@@ -20,17 +20,16 @@ public abstract class BaseWebViewClient extends SystemWebViewClient {
     }
 
     /**
-     * Returns the first query pair containing name, with "name=" removed, or "" if none matches.
-     * Matching is by substring, so an earlier key that merely contains name wins. Without "?" the
-     * whole URL is split. Example: "x?contentId=7&type=3" with "type" gives "3".
+     * Returns the value of the first query pair whose key is name, or "" if none matches. Without
+     * "?" the whole URL is split. Example: "x?contentId=7&type=3" with "type" gives "3".
      */
     public static String getValueByName(String url, String name) {
         String res = "";
         String result = url.substring(url.indexOf("?") + 1);
         String[] arr = result.split("&");
         for (String s : arr) {
-            if (s.contains(name)) {
-                res = s.replace(name + "=", "");
+            if (s.startsWith(name + "=")) {
+                res = s.substring(name.length() + 1);
                 break;
             }
         }
