@@ -115,6 +115,10 @@ public class PaperWebviewFragment extends Fragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 binding.errorRl.setVisibility(isError ? View.VISIBLE : View.GONE);
+                if (!isError) {
+                    reloadUrl = null;
+                }
+                isError = false;
                 binding.topCloseIv.setVisibility(view.canGoBack() ? View.VISIBLE : View.INVISIBLE);
                 if (TextUtils.isEmpty(title)) {
                     binding.webviewTitle.setText(view.getTitle());
