@@ -218,6 +218,10 @@ public class YZFragment extends BaseFragment<RgMinePresenter, FragmentYouzanBind
             } else {
                 binding.errorRl.setVisibility(View.GONE);
             }
+            if (!isError) {
+                reloadUrl = null;
+            }
+            isError = false;
             if (webView == null) {
                 return;
             }
