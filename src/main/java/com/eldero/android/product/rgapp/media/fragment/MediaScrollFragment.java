@@ -86,9 +86,11 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
     }
 
     private Disposable mDisposable;
+    /** Text of the recognition so far; the search opens once the last piece has come. */
+    private final StringBuilder voiceText = new StringBuilder();
 
     public void getSpeechString() {
-
+        voiceText.setLength(0);
         speechUtil = ARouter.getInstance().navigation(SpeechService.class);
         mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted) {
@@ -96,7 +98,7 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
                     speechUtil.start(getActivity(), new OnRecognizerListener() {
                         @Override
                         public void onResult(String result, boolean isLast) {
-                            parseVoice(result);
+                            parseVoice(result, isLast);
                         }
 
                         @Override
@@ -117,9 +119,9 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
 
     }
 
-    private void parseVoice(String jsonData) {
+    private void parseVoice(String jsonData, boolean isLast) {
         try {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder sb = voiceText;
             JSONArray ja = new JSONObject(jsonData).getJSONArray("ws");
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject obj = ja.getJSONObject(i);
@@ -128,9 +130,14 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
                 sb.append(wobj.getString("w"));
             }
 
-            if (!StringUtils.isEmpty(sb.toString())) {
+            if (!isLast) {
+                return;
+            }
+            String text = sb.toString().replaceAll("。", "");
+            sb.setLength(0);
+            if (!StringUtils.isEmpty(text)) {
                 ARouter.getInstance().build("/weex/WXPageActivity")
-                        .withString("url", BaseConfig.SEARCH_WEEX_URL + sb.toString().replaceAll("。", ""))
+                        .withString("url", BaseConfig.SEARCH_WEEX_URL + text)
                         .withString("title", "搜索")
                         .navigation();
             }
