@@ -53,6 +53,8 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     @Autowired
     public String url = "";
     private Disposable mDisposable;
+    /** Text of the recognition so far; the search opens once the last piece has come. */
+    private final StringBuilder voiceText = new StringBuilder();
     private RxPermissions rxPermissions;
     private SpeechService speechUtil;
 
@@ -72,13 +74,14 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     //开启语音识别
     @SuppressLint("CheckResult")
     public void getSpeechString() {
+        voiceText.setLength(0);
         speechUtil = ARouter.getInstance().navigation(SpeechService.class);
         mDisposable = rxPermissions.request(Manifest.permission.RECORD_AUDIO).subscribe(granted -> {
             if (granted && speechUtil != null) {
                 speechUtil.start(getActivity(), new OnRecognizerListener() {
                     @Override
                     public void onResult(String result, boolean json) {
-                        parseVoice(result);
+                        parseVoice(result, json);
                     }
 
                     @Override
@@ -94,9 +97,9 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
     }
 
     //解析语音数据
-    private void parseVoice(String json) {
+    private void parseVoice(String json, boolean isLast) {
         try {
-            StringBuilder sb = new StringBuilder();
+            StringBuilder sb = voiceText;
             JSONObject jsonObject = new JSONObject(json);
             JSONArray wsArray = jsonObject.getJSONArray("ws");
             for (int i = 0; i < wsArray.length(); i++) {
@@ -106,8 +109,13 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
                 String word = resultObject.getString("w");
                 sb.append(word);
             }
-            if (!StringUtils.isEmpty(sb.toString())) {
-                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + sb.toString().replaceAll("。", "")).withString("title", "搜索").navigation();
+            if (!isLast) {
+                return;
+            }
+            String text = sb.toString().replaceAll("。", "");
+            sb.setLength(0);
+            if (!StringUtils.isEmpty(text)) {
+                ARouter.getInstance().build("/weex/WXPageActivity").withString("url", BaseConfig.SEARCH_WEEX_URL + text).withString("title", "搜索").navigation();
             }
         } catch (JSONException e) {
             e.printStackTrace();
