@@ -132,9 +132,8 @@ public class RgSspFragment extends BaseLazyFragment<RgSspPresenter, RgSspFragmen
     public void showNewSsp(SspBean sspBean) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
-        // Because this runs after every response, the load-more listener cannot fire again. Only
-        // pull-to-refresh fetches after the first result.
-        binding.refreshLayout.setEnableLoadMore(false);  //直接关闭加载更多
+        // Load-more stays on while a full page of 10 comes back.
+        binding.refreshLayout.setEnableLoadMore(sspBean.getInfoList() != null && sspBean.getInfoList().size() >= 10);
         // Page 0 replaces the list. A null or empty result shows the no-data view.
         if (page == 0){
             if (sspBean.getInfoList() != null && sspBean.getInfoList().size()>0) {
