@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.bean.UserInfoBean;
@@ -21,6 +22,7 @@ import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.user.activity.MineFootMarkActivity;
 import com.eldero.android.product.rgapp.user.activity.MineNumActivity;
 import com.eldero.android.product.rgapp.user.activity.MyFoodCardRecordActivity;
+import com.eldero.android.product.rgapp.user.activity.MyScoreActivity;
 import com.eldero.android.product.rgapp.user.activity.MySspListActivity;
 import com.eldero.android.product.rgapp.user.activity.RgSettingActivity;
 import com.eldero.android.product.rgapp.user.activity.YouZanActivity;
@@ -122,6 +124,32 @@ public class RgappUserListsTest {
         activity.binding.infoRefreshLayout.autoRefresh();
         waitFor(() -> activity.binding.infoRv.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, activity.binding.nodataExp.getVisibility());
+    }
+
+    @Test
+    public void scoreHistoryLoadsThePageAfterAFullOne() throws Exception {
+        JSONArray records = Backend.shared().data("rgapp").getJSONArray("scoreRecords");
+        JSONArray added = new JSONArray();
+        for (int i = 0; i < 12; i++) {
+            added.add(new JSONObject().fluentPut("userId", "rg-u-1001").fluentPut("type", "1").fluentPut("num", "1")
+                    .fluentPut("numType", "1").fluentPut("createDay", "2024-06-01"));
+        }
+        records.addAll(0, added);
+        try {
+            MyScoreActivity.intentActivity(caller);
+            MyScoreActivity activity = open(MyScoreActivity.class);
+            // no user stored: the screen asks with no user and is shown no records
+            waitFor(() -> activity.binding.nodataExp.getVisibility() == View.VISIBLE);
+            signIn(activity);
+            activity.binding.infoRefreshLayout.autoRefresh();
+            waitFor(() -> activity.binding.infoRv.getAdapter().getItemCount() == 10);
+            activity.binding.infoRefreshLayout.autoLoadMore();
+            // other tests' logins may have added records of their own, so the second page holds at least these 5
+            waitFor(() -> activity.binding.infoRv.getAdapter().getItemCount() >= 15);
+            assertEquals("2", lastCall("rgScoreDetail").param("page"));
+        } finally {
+            records.removeAll(added);
+        }
     }
 
     @Test
