@@ -174,7 +174,10 @@ public class ChannelModel implements ChannelService {
                     SPUtils.init().put("firstFalg", firstbean.getFlag());
                     // Fire-and-forget write on the io scheduler. The callback below may run before
                     // the body is cached.
-                    HttpUtils.insertBean(firstbean.getFlag(), resultBean).subscribeOn(Schedulers.io()).subscribe();
+                    HttpUtils.insertBean(firstbean.getFlag(), resultBean).subscribeOn(Schedulers.io()).subscribe(result -> {
+                    }, throwable -> {
+                        // A failed write only leaves no cached copy for this flag.
+                    });
                     if (callBack != null) {
                         callBack.onSuccess(firstbean);
                     }
