@@ -127,7 +127,10 @@ public class AnalyticsModel implements AnalyticsService {
         // succeeds.
         insertSensors(json)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(saved -> {
+                }, throwable -> {
+                    // A failed save only leaves no local row for this event.
+                });
 
         HttpUtils
                 .jpaasPost(BaseConfig.ZWH_JPAAS_URL, BaseConfig.JMUBA_APP_ID, JmubaConfig.CUSTOM_STATS_INTERFACE_ID, BaseConfig.DECRYPT_SECRET, false)
