@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -264,9 +265,9 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0 is WebSettings.MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https
-            // pages. The setter exists from API 21.
-            webView.getSettings().setMixedContentMode(0);
+            // Compatibility mode: http images and media load inside https pages, http scripts and
+            // frames do not. The setter exists from API 21.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebViewClient(new SystemWebViewClient(((SystemWebViewEngine) myCordovaWebView.getEngine())) {
             @Override
