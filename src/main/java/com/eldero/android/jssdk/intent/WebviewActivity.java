@@ -1,6 +1,7 @@
 package com.eldero.android.jssdk.intent;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -214,6 +215,12 @@ public class WebviewActivity extends CordovaActivity {
         @Override
         public void intentActivity(Intent intent) {
             startActivity(intent);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            isError = false;
         }
 
         @Override
