@@ -3,6 +3,7 @@ package com.eldero.android.jssdk.intent;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -458,9 +459,15 @@ public class WebviewCountActivity extends CordovaActivity {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            isError = false;
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // isError is set in onReceivedError and cleared by the refresh button.
+            // isError is set in onReceivedError and cleared when a page starts.
             if (isError) {
                 errorRl.setVisibility(View.VISIBLE);
             } else {
