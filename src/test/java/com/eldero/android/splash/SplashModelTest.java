@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,8 @@ public class SplashModelTest {
         assertEquals(Backend.shared().url() + "files/splash.png", pic.getPic());
         // Earlier tests' late calls may arrive after it, so the splash call is looked for among the
         // calls made since this test began, not taken last.
-        assertTrue(Backend.shared().received().subList(before, Backend.shared().received().size()).stream()
+        List<Backend.Request> received = new ArrayList<>(Backend.shared().received());
+        assertTrue(received.subList(before, received.size()).stream()
                 .anyMatch(call -> "splash".equals(call.interfaceId)));
     }
 }

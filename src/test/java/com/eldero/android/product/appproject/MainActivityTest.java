@@ -75,8 +75,8 @@ public class MainActivityTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String bundle = "/files/weex/views/home/index.js";
         assertTrue(Idle.until(() -> shownPage(activity.findViewById(R.id.column_vp), bundle) != null, 20000));
-        assertTrue(Backend.shared().received().subList(before, Backend.shared().received().size()).stream()
-                .anyMatch(r -> bundle.equals(r.path)));
+        List<Backend.Request> received = new ArrayList<>(Backend.shared().received());
+        assertTrue(received.subList(before, received.size()).stream().anyMatch(r -> bundle.equals(r.path)));
         View page = shownPage(activity.findViewById(R.id.column_vp), bundle);
         assertEquals(View.GONE, page.findViewById(R.id.status_view).getVisibility());
     }

@@ -21,6 +21,9 @@ import com.eldero.android.product.rgapp.user.activity.ModifyHeadActivity;
 import com.eldero.android.product.rgapp.user.activity.RgMineActivity;
 import com.eldero.android.product.rgapp.utils.AesUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -88,14 +91,16 @@ public class RgappModifyHeadTest {
     }
 
     private static Backend.Request modifyHeadAfter(Backend backend, int index) {
-        for (Backend.Request request : backend.received().subList(index, backend.received().size())) {
+        List<Backend.Request> received = new ArrayList<>(backend.received());
+        for (Backend.Request request : received.subList(index, received.size())) {
             if ("modifyHead".equals(request.interfaceId)) return request;
         }
         return null;
     }
 
     private static Backend.Request callAfter(Backend backend, int index, String pathPart) {
-        for (Backend.Request request : backend.received().subList(index, backend.received().size())) {
+        List<Backend.Request> received = new ArrayList<>(backend.received());
+        for (Backend.Request request : received.subList(index, received.size())) {
             if (request.path.contains(pathPart)) return request;
         }
         return null;
