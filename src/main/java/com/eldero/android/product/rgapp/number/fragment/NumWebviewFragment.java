@@ -206,13 +206,7 @@ public class NumWebviewFragment  extends Fragment {
                 }
             }
         }else {
-            if (mUploadCallbackBelowL != null) {
-                mUploadCallbackBelowL.onReceiveValue(null);
-                mUploadCallbackBelowL = null;
-            } else if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            }
+            cancelUploadCallback();
         }
     }
     private void takeAbove(int resultCode,File file) {
@@ -327,15 +321,18 @@ public class NumWebviewFragment  extends Fragment {
                 intentCamera();
             } else {// 未获取权限
                 ToastUtils.showShort("您已拒绝权限，无法使用拍照组件");
-                if (mUploadCallbackBelowL != null) {
-                    mUploadCallbackBelowL.onReceiveValue(null);
-                    mUploadCallbackBelowL = null;
-                } else if (mUploadCallbackAboveL != null) {
-                    mUploadCallbackAboveL.onReceiveValue(null);
-                    mUploadCallbackAboveL = null;
-                }
+                cancelUploadCallback();
             }
         });
+    }
+    private void cancelUploadCallback() {
+        if (mUploadCallbackBelowL != null) {
+            mUploadCallbackBelowL.onReceiveValue(null);
+            mUploadCallbackBelowL = null;
+        } else if (mUploadCallbackAboveL != null) {
+            mUploadCallbackAboveL.onReceiveValue(null);
+            mUploadCallbackAboveL = null;
+        }
     }
     private void chooseAlbum(){
         caDisposable = new RxPermissions(requireActivity()).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
@@ -343,13 +340,7 @@ public class NumWebviewFragment  extends Fragment {
                 intentSelectImg();
             } else {// 未获取权限
                 ToastUtils.showShort("您已拒绝权限，无法使用选择相册组件");
-                if (mUploadCallbackBelowL != null) {
-                    mUploadCallbackBelowL.onReceiveValue(null);
-                    mUploadCallbackBelowL = null;
-                } else if (mUploadCallbackAboveL != null) {
-                    mUploadCallbackAboveL.onReceiveValue(null);
-                    mUploadCallbackAboveL = null;
-                }
+                cancelUploadCallback();
             }
         });
     }

@@ -356,13 +356,7 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
                             chooseAlbum();
                             break;
                         default:
-                            if (mUploadCallbackBelowL != null) {
-                                mUploadCallbackBelowL.onReceiveValue(null);
-                                mUploadCallbackBelowL = null;
-                            } else if (mUploadCallbackAboveL != null) {
-                                mUploadCallbackAboveL.onReceiveValue(null);
-                                mUploadCallbackAboveL = null;
-                            }
+                            cancelUploadCallback();
                             break;
 
                     }
