@@ -243,7 +243,6 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
 
         private List<String> boundTitles = new ArrayList<>();
         private List<ImageView> boundIndicators = new ArrayList<>();
-        private boolean pageListenerAdded;
 
         public BannerMzHolder(View itemView) {
             super(itemView);
@@ -256,6 +255,31 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
 
             banner.setIndicatorVisible(false);
             titleTv.setTypeface(AppConfig.TYPEFACE);
+            // Added once per holder; it reads the titles and indicators of the latest bind.
+            banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int i, float v, int i1) {
+
+                }
+
+                @Override
+                public void onPageSelected(int i) {
+                    titleTv.setText(boundTitles.get(i));
+                    for (int j = 0; j < boundIndicators.size(); j++) {
+                        if (j == i) {
+                            boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_selected);
+                        }
+                        else {
+                            boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_normal);
+                        }
+                    }
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int i) {
+
+                }
+            });
         }
 
         public void bindData(final List<String> imageUrls, final List<String> titles) {
@@ -290,33 +314,6 @@ public class RecommendBannerAdapter extends DelegateAdapter.Adapter<RecyclerView
             }
             boundTitles = titles;
             boundIndicators = indicators;
-            if (!pageListenerAdded) {
-                pageListenerAdded = true;
-                banner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
-                    @Override
-                    public void onPageScrolled(int i, float v, int i1) {
-
-                    }
-
-                    @Override
-                    public void onPageSelected(int i) {
-                        titleTv.setText(boundTitles.get(i));
-                        for (int j = 0; j < boundIndicators.size(); j++) {
-                            if (j == i) {
-                                boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_selected);
-                            }
-                            else {
-                                boundIndicators.get(j).setImageResource(R.drawable.banner_indicator_normal);
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onPageScrollStateChanged(int i) {
-
-                    }
-                });
-            }
 
             banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
