@@ -147,8 +147,8 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter> implement
         moreIv.setOnClickListener(view1 -> {
             // getFragmentManager is null once the fragment is detached. The dialog is shown only
             // while it is attached.
-            if (getFragmentManager() != null) {
-                columnDialog.show(getFragmentManager(), "managerColumn");
+            if (getFragmentManager() != null && !columnDialog.isAdded()) {
+                columnDialog.showNow(getFragmentManager(), "managerColumn");
             }
         });
         // An empty adapter wires pager and tabs before any columns arrive. showColumnList later
