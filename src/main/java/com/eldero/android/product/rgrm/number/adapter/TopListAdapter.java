@@ -1,6 +1,7 @@
 package com.eldero.android.product.rgrm.number.adapter;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,10 +68,12 @@ public class TopListAdapter  extends RecyclerView.Adapter<TopListAdapter.ItemVie
         TextView hot_title_tv;
         @BindView(R.id.hot_tv)
         TextView hot_tv;
+        private final Drawable defaultNumBackground;
 
         public ItemViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultNumBackground = top_num_rl.getBackground();
         }
 
         /**
@@ -81,8 +84,7 @@ public class TopListAdapter  extends RecyclerView.Adapter<TopListAdapter.ItemVie
         public void bind(ResourceBean bean,int position) {
 
             // Positions 0 to 2 each get their own badge, and positions 3 and 4 reuse the third
-            // one. Later positions set no background here, so they keep the layout's background or
-            // the one an earlier bind left on this holder.
+            // one. Later positions get back the background the layout gave this holder.
             if(position == 0){
                 top_num_rl.setBackgroundResource(R.drawable.num_top_icon_first);
             }else if(position == 1){
@@ -93,6 +95,8 @@ public class TopListAdapter  extends RecyclerView.Adapter<TopListAdapter.ItemVie
                 top_num_rl.setBackgroundResource(R.drawable.num_top_icon_three);
             }else if(position == 4){
                 top_num_rl.setBackgroundResource(R.drawable.num_top_icon_three);
+            }else{
+                top_num_rl.setBackground(defaultNumBackground);
             }
             // Rank is one-based: position 0 shows "1".
             top_num_tv.setText(""+(position+1));
