@@ -150,6 +150,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 
 	private JzvdStd videoPlayer;
 	private ArticleEntity articleEntity = new ArticleEntity();
+	private String articleContent = "";
 	private UserInfoBean userInfo;
 
 	private ValueCallback<Uri> uploadMessage;
@@ -615,7 +616,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 						voicePlayer.TTSResume();
 					}
 				} else {
-					voicePlayer.TTSplay(StringUtils.toPlainText(articleEntity.getArticleId()));
+					voicePlayer.TTSplay(StringUtils.toPlainText(articleContent));
 				}
 				break;
 
@@ -717,6 +718,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 	@Override
 	public void showArticle(ArticleEntity articleEntity, String articleContent) {
 		this.articleEntity = articleEntity;
+		this.articleContent = articleContent;
 		loadingDialog.dismiss();
 		content_bottom.setVisibility(View.VISIBLE);
 		setFontBtn.setEnabled(true);
@@ -736,6 +738,8 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		if (UserManager.isLogin()) {
 			// For logged-in users, a reading score event fires 5 s after the article is shown. It
 			// runs on the Timer thread, not the main thread.
+			timer.cancel();
+			timer = new Timer();
 			timer.schedule(scoreTask, 5000);
 		}
 	}
