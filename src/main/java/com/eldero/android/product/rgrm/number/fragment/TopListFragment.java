@@ -82,6 +82,7 @@ public class TopListFragment extends BaseFragment {
                 // items show 5, while 4 items show nothing but the empty view.
                 if (mHomeTabsBeans != null && mHomeTabsBeans.size() >= 5) {
                     adapter.setItems(mHomeTabsBeans.subList(0, 5));
+                    nodata_tv.setVisibility(View.GONE);
                 } else {
                     nodata_tv.setVisibility(View.VISIBLE);
                 }
