@@ -132,6 +132,7 @@ public class CollectAppActivity extends BaseActivity<CollectAppPresenter> implem
       adapter.setAppList(this.collectionList);
     } else {
       nodata_exp.setVisibility(View.VISIBLE);
+      adapter.setAppList(this.collectionList);
     }
   }
 }
