@@ -41,7 +41,7 @@ public class FoodCardCodeActivity extends BaseActivity {
   private String cardNum = "";
   private FoodCardManager foodCardModel;
   /**
-   * One Timer per activity instance; task runs on its thread.
+   * One Timer at a time; onRestart makes a new one. task runs on its thread.
    */
   Timer timer = new Timer();
 
@@ -113,6 +113,20 @@ public class FoodCardCodeActivity extends BaseActivity {
     super.onStop();
     // Stops the periodic reload. A cancelled Timer accepts no further tasks.
     timer.cancel();
+  }
+
+  @Override
+  public void onRestart() {
+    super.onRestart();
+    // Resumes the periodic reload with a fresh Timer and task.
+    timer = new Timer();
+    task = new TimerTask() {
+      @Override
+      public void run() {
+        loadCode();
+      }
+    };
+    timer.schedule(task, 0, 1000 * 60);
   }
 
   @Override
