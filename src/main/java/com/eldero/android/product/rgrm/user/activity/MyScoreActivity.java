@@ -54,7 +54,7 @@ public class MyScoreActivity extends BaseActivity {
     @BindView(R.id.nodata_exp)
     EmptyExpection nodataExp;
 
-    private int page;
+    private int page = 1;
     private MyScoreAdapter adapter;
     private UserManager scoreModel;
     private UserInfoBean userInfo;
