@@ -109,7 +109,11 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
                         youzanToken.setCookieKey(cookieKey);
                         youzanToken.setCookieValue(cookieValue);
                         syncInitialPoints();
-                        YouzanSDK.sync(Objects.requireNonNull(getActivity()), youzanToken);
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        YouzanSDK.sync(activity, youzanToken);
                         mView.sync(youzanToken);
                     }
 
@@ -162,7 +166,7 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
     @Override
     public boolean onBackPressed() {
         // Web history is used first; returning true tells the host the back press is consumed.
-        if (mView.pageGoBack()) {
+        if (mView.pageCanGoBack()) {
             mView.goBack();
             return true;
         }
@@ -285,7 +289,7 @@ public class YouZanFragment extends BaseFragment implements FragmentBackHandler 
                     top_back_iv.setVisibility(View.INVISIBLE);
                 }
                 String rawTitle = webView.getTitle();
-                if(rawTitle.contains("示例媒体商城")){
+                if(rawTitle != null && rawTitle.contains("示例媒体商城")){
                     rawTitle = "示例商城";
                 }
                 title_txt.setText(rawTitle);
