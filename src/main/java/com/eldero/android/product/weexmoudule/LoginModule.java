@@ -76,10 +76,11 @@ public class LoginModule extends WeexModule {
                             requestTicket(callback);
                         })
                         .setNegativeButton("拒绝授权", (dialog, which, text) -> {
-                            // Refusing only shows a toast, and the script callback is never
-                            // answered.
+                            // Refusing shows a toast and answers the script callback with an
+                            // error.
                             SPUtils.init().putBoolean("isAuthUserTicket",false);
                             ToastUtils.showShort("请求票据接口失败");
+                            WeexCallback.error(callback,"用户拒绝授权");
                         })
                         .setUserAgreeButton(new RgAuthUserDialog.Builder.OnUserAgree() {
                             @Override
