@@ -119,7 +119,7 @@ public class NavigatorModule extends WXNavigatorModule {
                 //跳转
                 ARouter.getInstance().build("/appsite/SiteSelectActivity")
                         .navigation((Activity)context, 7);
-            } else if("myLiveList".equals(linkType) && context instanceof Activity) {
+            } else if("myLiveList".equals(nativeModule) && context instanceof Activity) {
                 ARouter.getInstance().build("/jlive/JLiveMyLivingActivity")
                         .withString("type","2")
                         .navigation();
