@@ -124,7 +124,7 @@ public class SlidingMenu extends FrameLayout {
         int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
         int distance = Math.max(0, width - behindOffset);
         aboveFrame.setTranslationX(mode == RIGHT ? -distance : distance);
-        behindFrame.setTranslationX((mode == RIGHT ? distance : -distance) * behindScrollScale);
+        behindFrame.setTranslationX(0);
     }
 
     /** Slides the content back over the menu. */
