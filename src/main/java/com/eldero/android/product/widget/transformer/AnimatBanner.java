@@ -94,6 +94,11 @@ public class AnimatBanner extends FrameLayout {
                 return view == object;
             }
 
+            @Override
+            public int getItemPosition(@NonNull Object object) {
+                return POSITION_NONE;
+            }
+
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, int position) {
@@ -120,6 +125,12 @@ public class AnimatBanner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        setAutoPlay(autoPlay);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         setAutoPlay(autoPlay);
     }
 
