@@ -648,10 +648,10 @@ public class WaterfallListView extends MultiColumnListView implements PLA_AbsLis
      * 设置加载更多监听
      */
     public void setOnLoadListener(OnLoadListener listener){
-        // Sets the flag directly, so no footer is added here; setCanLoadMore(true) adds it.
+        // Turns load-more on through setCanLoadMore(true), which adds the footer if it is missing.
         if(listener!=null){
             this.loadListener = listener;
-            canLoadMore = true;
+            setCanLoadMore(true);
         }
     }
 
