@@ -73,21 +73,21 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
                 if (mActivity.get() == null) {
                     return;
                 }
-                mActivity.get().mTipDialog.dismiss();
+                if (mActivity.get().mTipDialog != null) mActivity.get().mTipDialog.dismiss();
                 mActivity.get().binding.pushChooseimg.setImageResource(R.drawable.checkbox_setting_on);
                 ToastUtils.showShort(R.string.setting_pushinfo_open);
             } else if (what == 2) {
                 if (mActivity.get() == null) {
                     return;
                 }
-                mActivity.get().mTipDialog.dismiss();
+                if (mActivity.get().mTipDialog != null) mActivity.get().mTipDialog.dismiss();
                 mActivity.get().binding.pushChooseimg.setImageResource(R.drawable.checkbox_setting_off);
                 ToastUtils.showShort(R.string.setting_pushinfo_close);
             } else if (what == 3) {
                 if (mActivity.get() == null) {
                     return;
                 }
-                mActivity.get().mTipDialog.dismiss();
+                if (mActivity.get().mTipDialog != null) mActivity.get().mTipDialog.dismiss();
             }
         }
 
@@ -331,6 +331,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
             // Result code handling for 1234 is in onActivityResult.
             ARouter.getInstance().build("/rgapp/ZxActivity").navigation(this, 1234);
 
+        } else if (v.getId() == R.id.push_ll) {
+            pushClick();
+        } else if (v.getId() == R.id.shareapp_l1) {
+            shareApp();
         }else if (v.getId() == R.id.ahoutus_l1) {
             ARouter.getInstance().build("/aboutus/AboutUsActivity").navigation();
         }
