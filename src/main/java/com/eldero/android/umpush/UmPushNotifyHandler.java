@@ -31,14 +31,10 @@ public class UmPushNotifyHandler extends UmengNotificationClickHandler {
                 .navigation();
             return;
         }
-        // Every entry starts its own navigation. A "url" key opens the web view with that value,
-        // and any other key opens the message list. So extras {url, id, type} start three
-        // activities.
+        // A "url" key opens the web view with that value; without one, the message list opens.
+        // Only one activity is started.
         for (Map.Entry<String, String> entry : msg.extra.entrySet()) {
             if (!"url".equals(entry.getKey())) {
-                ARouter.getInstance().build("/message/MessageActivity")
-                    .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
-                    .navigation();
                 continue;
             }
             String pushurl = entry.getValue();
@@ -46,7 +42,11 @@ public class UmPushNotifyHandler extends UmengNotificationClickHandler {
                 .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
                 .withString("url", pushurl)
                 .navigation();
+            return;
         }
+        ARouter.getInstance().build("/message/MessageActivity")
+            .addFlags(FLAG_ACTIVITY_NEW_TASK)//给Intent设置FLAG_ACTIVITY_NEW_TASK标记，开启新任务。
+            .navigation();
     }
 
 }
