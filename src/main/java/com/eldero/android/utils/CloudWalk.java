@@ -63,6 +63,7 @@ public class CloudWalk {
     private String hack = "";
     private String picData = "";
     private boolean isUserCode = false;
+    private boolean pendingUserCode = false;
     private String userToken = "";
 
 
@@ -135,7 +136,7 @@ public class CloudWalk {
                                 if ("000000".equals(retcode)) {
                                     String jsonData = json.optString("data");
                                     String retData = new JSONObject(jsonData).optString("certify_token");
-                                    isUserCode = true;
+                                    pendingUserCode = true;
                                     startLiveNew(activity, appid, retData, "3", "native", faceListener);
                                 } else {
                                     if (faceListener != null) {
@@ -203,6 +204,8 @@ public class CloudWalk {
      * @param faceListener 返回给调用页面的接口
      */
     public void startLiveNew(Activity activity, String appid, String token, String tokenType, String fromMsg, JsRealFaceListener faceListener) {
+        isUserCode = pendingUserCode;
+        pendingUserCode = false;
         this.userToken = token;
         this.faceListener = faceListener;
         this.fromMsg = fromMsg;
@@ -678,7 +681,7 @@ public class CloudWalk {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        while (baos.toByteArray().length / 1024 > 15) {
+        while (baos.toByteArray().length / 1024 > 15 && options >= 0) {
             baos.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
