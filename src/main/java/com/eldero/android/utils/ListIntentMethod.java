@@ -23,13 +23,13 @@ public class ListIntentMethod {
 
     /**
      * Routes by info type: "4" opens the photo browser, "5" a web view on the item's url, "6" an
-     * article page with video url and image, and anything else a plain article page. The info type
-     * must not be null, because switching on a null String throws NullPointerException.
+     * article page with video url and image, and anything else a plain article page. A null info
+     * type is routed like anything else.
      */
     public static void intentActivity(InfoBean mInfoBean, String siteid, String type) {
 
         String infotype = mInfoBean.getInfoType();
-        switch (infotype) {
+        switch (infotype == null ? "" : infotype) {
             case "4":
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("INFO_ENTITY",mInfoBean);
