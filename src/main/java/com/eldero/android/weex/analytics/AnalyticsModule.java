@@ -277,6 +277,9 @@ public class AnalyticsModule extends WeexModule {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             AnalyticsModule module = mWeakReference.get();
+            if (module == null) {
+                return;
+            }
             switch (msg.what) {
                 // 123 only stops location; nothing is reported.
                 case 123:
