@@ -37,7 +37,7 @@ public class DefaultWXHttpAdapter implements IWXHttpAdapter {
         if ("GET".equals(method) || "HEAD".equals(method)) {
             builder.method(method, null);
         } else {
-            builder.method(method, RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"),
+            builder.method(method, RequestBody.create(contentType(request),
                     request.body == null ? "" : request.body));
         }
         OkHttpClient client = CLIENT.newBuilder()
@@ -79,5 +79,16 @@ public class DefaultWXHttpAdapter implements IWXHttpAdapter {
                 }
             }
         });
+    }
+
+    private static MediaType contentType(WXRequest request) {
+        if (request.paramMap != null) {
+            for (Map.Entry<String, String> header : request.paramMap.entrySet()) {
+                if ("Content-Type".equalsIgnoreCase(header.getKey())) {
+                    return header.getValue() == null ? null : MediaType.parse(header.getValue());
+                }
+            }
+        }
+        return MediaType.parse("application/x-www-form-urlencoded");
     }
 }
