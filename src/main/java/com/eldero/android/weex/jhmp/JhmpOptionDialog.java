@@ -323,12 +323,12 @@ public class JhmpOptionDialog extends Dialog {
         private void saveDefaultImage() {
             try {
                 String path = SDCardUtils.getCachePath(Environment.DIRECTORY_PICTURES);
-                // shareImgPath is the directory, ending in "/", and it is what the share call
+                // shareImgPath is the saved image file, and it is what the share call
                 // receives. It is set before the file check, so a failed save still leaves it set.
-                shareImgPath = path + "/share/";
-                if (!FileUtils.isFileExists(shareImgPath + "default.png")) {
+                shareImgPath = path + "/share/default.png";
+                if (!FileUtils.isFileExists(shareImgPath)) {
                     Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.ic_logo);
-                    BitmapUtils.save(bitmap, shareImgPath + "default.png", Bitmap.CompressFormat.PNG);
+                    BitmapUtils.save(bitmap, shareImgPath, Bitmap.CompressFormat.PNG);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
