@@ -274,6 +274,7 @@ public class LoginModule extends WeexModule {
                         @Override
                         public void onFail(int errorcode, String message) {
                             ToastUtils.showShort("请求票据接口失败");
+                            WeexCallback.error(callback, "请求票据接口失败");
                         }
                     });
         }
