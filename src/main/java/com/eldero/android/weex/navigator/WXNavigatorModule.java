@@ -86,7 +86,7 @@ public class WXNavigatorModule extends WeexModule {
         String url = paramObject.getString(URL);
         String title = paramObject.getString(TITLE);
         String barStyle = paramObject.getString(BARSTYLE);
-        boolean hideBar = paramObject.getBoolean(HIDEBAR);
+        boolean hideBar = paramObject.getBooleanValue(HIDEBAR);
 
         if (url.endsWith(".js") || url.contains(".js?") || url.contains(".wx")) {
             // The new page uses the same container type as the current one. Only generic Weex
