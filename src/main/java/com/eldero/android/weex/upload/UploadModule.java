@@ -143,13 +143,18 @@ public class UploadModule extends WXModule {
         // code.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                Uri uri = data.getData();
+                Uri uri = data != null ? data.getData() : null;
+                file = null;
                 if (uri != null) {
                     Activity mActivity = (Activity) mWXSDKInstance.getContext();
                     file = FileUtils.getFileFromUri(mActivity, uri);
                 }
-                // The upload runs even when the URI is null, using whatever `file` already holds.
-                uploadFile();
+                // A missing URI, or one that cannot be resolved to a file, is reported as an error.
+                if (file == null) {
+                    WeexCallback.error(mCallback, "文件获取失败");
+                } else {
+                    uploadFile();
+                }
             }
         } else {
             WeexCallback.error(mCallback, "用户已取消");
