@@ -116,12 +116,20 @@ public class VoiceModule extends WXModule {
     @JSMethod
     public void stopRecord(final JSCallback callback) {
 
-        // `soundFile` is set by the listener passed to `mRecorder.setRecordResultListener` and cleared after each upload
-        // attempt, so a second stop shows "未录音".
-        if (soundFile != null && soundFile.exists()) {
+        // A running recording is stopped; its file is uploaded now if the recorder already reported it, else
+        // once the recorder reports it. A stop without a running recording shows "未录音".
+        if (isrecording && mRecorder != null) {
             isrecording = false;
+            File reported = soundFile;
+            Activity mActivity = (Activity) mWXSDKInstance.getContext();
+            mRecorder.setRecordResultListener(file -> {
+                soundFile = file;
+                mActivity.runOnUiThread(() -> uploadAudio(callback));
+            });
             mRecorder.stop();
-            uploadAudio(callback);
+            if (reported != null) {
+                uploadAudio(callback);
+            }
         } else {
             ToastUtils.showShort("未录音");
         }
@@ -140,6 +148,7 @@ public class VoiceModule extends WXModule {
             // The output directory is the cache path for `DIRECTORY_MUSIC` plus a trailing
             // separator.
             mRecorder.changeRecordDir(SDCardUtils.getCachePath(Environment.DIRECTORY_MUSIC) + File.separator);
+            soundFile = null;
             mRecorder.setRecordResultListener(file -> soundFile = file);
 
             // Success is reported right after this call returns, before any file exists.
@@ -179,6 +188,7 @@ public class VoiceModule extends WXModule {
                             soundFile = null;
                             mTipDialog.dismiss();
                             ToastUtils.showShort("音频保存到云端失败！" + msg);
+                            WeexCallback.error(callback, "音频保存到云端失败！" + msg);
                         }
 
                         @Override
@@ -206,6 +216,8 @@ public class VoiceModule extends WXModule {
                                                 WeexCallback.error(callback, "音频保存到云端失败！");
                                             }
                                         }
+                                    } else {
+                                        WeexCallback.error(callback, "音频保存到云端失败！");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -227,9 +239,9 @@ public class VoiceModule extends WXModule {
 
     @Override
     public void onActivityDestroy() {
-        // Recorder cleanup runs only if a file was produced; the flag and subscription are reset
+        // Recorder cleanup runs only while a recording is running; the flag and subscription are reset
         // either way.
-        if (soundFile != null && soundFile.exists()) {
+        if (isrecording) {
             if (mRecorder != null) {
                 mRecorder.stop();
             }
