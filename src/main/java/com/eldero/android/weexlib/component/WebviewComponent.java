@@ -42,6 +42,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class WebviewComponent extends WXComponent {
 
@@ -219,7 +220,7 @@ public class WebviewComponent extends WXComponent {
         if (originData != null && origin != null) {
             try {
                 Map<String, Object> params = new HashMap<String, Object>();
-                JSONObject dataObject = new JSONObject(originData);
+                Object dataObject = new JSONTokener(originData).nextValue();
                 params.put("data", dataObject);
                 params.put("origin", origin);
                 params.put("type", "message");
@@ -229,18 +230,22 @@ public class WebviewComponent extends WXComponent {
                 message.obj = params;
                 mMessageHandler.sendMessage(message);
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
             }
         }
     }
 
     @Override
     public void destroy() {
+        if (mTipDialog != null) {
+            mTipDialog.cancel();
+        }
         if (getWebView() != null) {
             getWebView().removeAllViews();
             getWebView().destroy();
             mWebView = null;
         }
+        super.destroy();
     }
 
     @JSMethod
