@@ -123,6 +123,7 @@ public class GetLocationModule extends WXModule {
                 } else {
                     // 用户拒绝权限
                     ToastUtils.show("您已拒绝权限，无法使用定位组件");
+                    error("您已拒绝权限，无法使用定位组件", mCallback);
                 }
             });
         }
