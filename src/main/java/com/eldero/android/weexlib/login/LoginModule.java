@@ -178,6 +178,7 @@ public class LoginModule extends WXModule {
                     requestTicket(callback);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    error("请求票据接口失败", callback);
                 }
             }else{
                 success(json, "已登录", callback);
@@ -228,6 +229,7 @@ public class LoginModule extends WXModule {
             @Override
             public void onFailure(String exception) {
                 ToastUtils.show("请求票据接口失败");
+                error("请求票据接口失败", callback);
             }
         });
     }
