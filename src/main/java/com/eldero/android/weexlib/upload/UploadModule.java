@@ -87,7 +87,9 @@ public class UploadModule extends WXModule {
                                 String data = jsonObject.optString("data", "");
                                 if (!StringUtils.isEmpty(data)) {
                                     JSONObject audioObj = new JSONObject(data);
-                                    mCallback.invoke(ResponseUtils.successWithData(audioObj, "文件保存到云端成功"));
+                                    if (mCallback != null) {
+                                        mCallback.invoke(ResponseUtils.successWithData(audioObj, "文件保存到云端成功"));
+                                    }
                                 }
                             }
                         } catch (JSONException e) {
