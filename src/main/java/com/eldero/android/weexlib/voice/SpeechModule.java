@@ -77,15 +77,9 @@ public class SpeechModule extends WXModule {
         // 识别结果回调
         @Override
         public void onResult(RecognizerResult results, boolean isLast) {
-            // Each non-last result is sent as a success, so one session can call JS more than
-            // once.
-            if (!isLast) {
-                String oldString = results.getResultString();
-                parseVoice(oldString);
-
-            } else {
-                error("拼写失败", callback);
-            }
+            // Each result, including the last, is sent as a success, so one session can call JS
+            // more than once.
+            parseVoice(results.getResultString());
         }
 
         @Override
