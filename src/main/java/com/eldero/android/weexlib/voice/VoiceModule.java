@@ -64,13 +64,14 @@ public class VoiceModule extends WXModule {
             File dirs = new File(FileUtils.getExternalDirPath(Environment.DIRECTORY_MUSIC) + File.separator);
             soundFile = new File(dirs, DurationUtils.getCurrentTime() + "-" + i + ".mp3");
             mRecorder = new com.czt.mp3recorder.b_2(soundFile);
-            // JS is told recording started before mRecorder.a() runs. If that call throws, the
-            // exception is printed, isrecording is reset, and JS gets no error.
-            success("正在录音...", callback);
+            // JS is told recording started only after mRecorder.a() runs. If that call throws, the
+            // exception is printed, isrecording is reset, and JS gets an error.
             mRecorder.a();
+            success("正在录音...", callback);
         } catch (Exception e) {
             isrecording = false;
             e.printStackTrace();
+            error("录音失败", callback);
         }
     }
 
