@@ -184,6 +184,10 @@ public class MultiImageSelectorActivity extends AppCompatActivity {
     }
 
     private void showCameraAction() {
+        if (resultList.size() >= maxCount) {
+            Toast.makeText(this, getString(R.string.mis_msg_amount_limit, maxCount), Toast.LENGTH_SHORT).show();
+            return;
+        }
         try {
             mTmpFile = FileUtils.createTmpFile(this);
         } catch (IOException e) {
