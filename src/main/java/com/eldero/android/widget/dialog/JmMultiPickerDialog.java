@@ -258,6 +258,10 @@ public class JmMultiPickerDialog extends Dialog {
             // they were.
             binding.options.setOnItemSelectedListener(index -> {
                 selected = index;
+                selected1 = 0;
+                selected2 = 0;
+                binding.options1.setCurrentItem(0);
+                binding.options2.setCurrentItem(0);
                 JSONObject jsonObject1 = array.getJSONObject(index);
                 if (jsonObject1 != null){
                     JSONArray list1 = jsonObject1.getJSONArray("list");
@@ -265,6 +269,8 @@ public class JmMultiPickerDialog extends Dialog {
                         binding.options1.setAdapter(new ArrayWheelAdapter(list1));// 设置显示名称
                         binding.options1.setOnItemSelectedListener(index1 -> {
                             selected1 = index1;
+                            selected2 = 0;
+                            binding.options2.setCurrentItem(0);
                             JSONObject jsonObject2 = list1.getJSONObject(index1);
                             if (jsonObject2 != null){
                                 JSONArray list2 = jsonObject2.getJSONArray("list");
@@ -287,16 +293,18 @@ public class JmMultiPickerDialog extends Dialog {
                 }
             });
 
-            // Initial fill of the second and third wheels, taken from the first element and its
+            // Initial fill of the second and third wheels, taken from the selected element and its
             // first child.
             {
-            JSONObject jsonObject1 = array.getJSONObject(0);
+            JSONObject jsonObject1 = array.getJSONObject(selected);
             if (jsonObject1 != null){
                 JSONArray list1 = jsonObject1.getJSONArray("list");
                 if (list1 != null){
                     binding.options1.setAdapter(new ArrayWheelAdapter(list1));// 设置显示名称
                     binding.options1.setOnItemSelectedListener(index -> {
                         selected1 = index;
+                        selected2 = 0;
+                        binding.options2.setCurrentItem(0);
                         JSONObject jsonObject2 = list1.getJSONObject(index);
                         if (jsonObject2 != null){
                             JSONArray list2 = jsonObject2.getJSONArray("list");
@@ -327,7 +335,7 @@ public class JmMultiPickerDialog extends Dialog {
                     return;
                 }
                 JSONArray datas = new JSONArray();
-                JSONObject jsonObject1 = array.getJSONObject(selected);
+                JSONObject jsonObject1 = (JSONObject) array.getJSONObject(selected).clone();
                 // "list" is read before it is removed, so the next level can still be reached.
                 JSONArray list1 = jsonObject1.getJSONArray("list");
                 jsonObject1.remove("list");
@@ -336,13 +344,13 @@ public class JmMultiPickerDialog extends Dialog {
                 // A deeper level is added only when the parent has a "list" and components allows
                 // it.
                 if (list1 != null && components >= 2){
-                    JSONObject jsonObject2 = list1.getJSONObject(selected1);
+                    JSONObject jsonObject2 = (JSONObject) list1.getJSONObject(selected1).clone();
                     JSONArray list2 = jsonObject2.getJSONArray("list");
                     jsonObject2.remove("list");
                     jsonObject2.put("index",selected1);
                     datas.add(jsonObject2);
                     if (list2 != null && components >= 3){
-                        JSONObject jsonObject3 = list2.getJSONObject(selected2);
+                        JSONObject jsonObject3 = (JSONObject) list2.getJSONObject(selected2).clone();
                         jsonObject3.remove("list");
                         jsonObject3.put("index",selected2);
                         datas.add(jsonObject3);
