@@ -328,9 +328,9 @@ public class NewArticleWebActivity extends CordovaActivity  {
         intent.setClass(activity, NewArticleWebActivity.class);
         intent.putExtra(URL, url);
         intent.putExtra(TITLE, title);
-        // Note the pairing here: ISGOBACK receives topType, and TOP_TYOE receives isback.
-        intent.putExtra(ISGOBACK, topType);
-        intent.putExtra(TOP_TYOE, isback);
+        // Note the pairing here: ISGOBACK receives isback, and TOP_TYOE receives topType.
+        intent.putExtra(ISGOBACK, isback);
+        intent.putExtra(TOP_TYOE, topType);
         intent.putExtra(HAS_SHARE, hasShare);
         intent.putExtra(SHARE_TITLE, share_title);
         intent.putExtra(SHARE_TEXT, share_text);
