@@ -156,8 +156,8 @@ public class HomeScrollFragment extends BaseFragment<HomeScrollPresenter>
         moreIv.setOnClickListener(v -> {
             // getFragmentManager is null while the fragment is detached, so the dialog is not
             // shown then.
-            if (getFragmentManager() != null) {
-                columnDialog.show(getFragmentManager(), "managerColumn");
+            if (getFragmentManager() != null && !columnDialog.isAdded()) {
+                columnDialog.showNow(getFragmentManager(), "managerColumn");
             }
         });
         // This is an empty placeholder adapter so the pager and tabs are linked before the columns
