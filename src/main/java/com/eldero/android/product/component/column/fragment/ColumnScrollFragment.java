@@ -102,8 +102,8 @@ public class ColumnScrollFragment extends BaseFragment<ColumnPresenter> implemen
     moreIv.setOnClickListener(view1 -> {
       // getFragmentManager is null when the fragment is not attached, and the dialog is only shown
       // when it is available.
-      if (getFragmentManager() != null) {
-        dragDialog.show(getFragmentManager(), "managerColumn");
+      if (getFragmentManager() != null && !dragDialog.isAdded()) {
+        dragDialog.showNow(getFragmentManager(), "managerColumn");
       }
     });
     // An empty adapter is installed first, so the pager and tabs are wired before any column data
