@@ -216,8 +216,8 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
         });
 
         binding.columnMoreIv.setOnClickListener(v -> {
-            if (this.getFragmentManager() != null) {
-                dialogFragment.show(this.getFragmentManager(), "managerColumn");
+            if (this.getFragmentManager() != null && !dialogFragment.isAdded()) {
+                dialogFragment.showNow(this.getFragmentManager(), "managerColumn");
             }
         });
 
