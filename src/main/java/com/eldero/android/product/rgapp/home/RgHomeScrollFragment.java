@@ -232,8 +232,8 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
             dialogFragment.dismiss();
         });
         binding.columnMoreIv.setOnClickListener(view -> {
-            if (getFragmentManager() != null) {
-                dialogFragment.show(getFragmentManager(), "managerColumn");
+            if (getFragmentManager() != null && !dialogFragment.isAdded()) {
+                dialogFragment.showNow(getFragmentManager(), "managerColumn");
             }
         });
         binding.topYuyinIv.setOnClickListener(view -> {
