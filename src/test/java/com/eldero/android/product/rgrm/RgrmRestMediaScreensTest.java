@@ -157,4 +157,28 @@ public class RgrmRestMediaScreensTest {
             channels.remove("rr-media");
         }
     }
+
+    @Test
+    public void aQuickSecondTapOnMoreColumnsOpensTheColumnManagerOnce() {
+        JSONArray columns = new JSONArray();
+        columns.add(new JSONObject(true).fluentPut("resourceid", "rr-m2-news").fluentPut("resourcename", "要闻").fluentPut("spec", "rr-m2-col").fluentPut("orderid", 1));
+        JSONObject channels = Backend.shared().data("compa").getJSONObject("channelColumns");
+        channels.put("rr-media-2", columns);
+        try {
+            FragmentActivity host = show(MediaScrollFragment.newInstance("rr-media-2"));
+            TabLayout tabs = host.findViewById(R.id.column_tl);
+            RgrmScreens.waitFor(() -> tabs.getTabCount() == 1);
+            View more = host.findViewById(R.id.column_more_iv);
+            more.performClick();
+            more.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            androidx.fragment.app.DialogFragment manager = (androidx.fragment.app.DialogFragment)
+                    host.getSupportFragmentManager().findFragmentByTag("managerColumn");
+            org.junit.Assert.assertTrue(manager.isAdded());
+            manager.dismiss();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            channels.remove("rr-media-2");
+        }
+    }
 }
