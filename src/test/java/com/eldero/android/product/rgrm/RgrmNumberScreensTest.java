@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgrm.number.fragment.TopListFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,26 @@ public class RgrmNumberScreensTest {
             empty.setVisibility(View.GONE);
             RgrmScreens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(0, ((RecyclerView) host.findViewById(R.id.recy)).getAdapter().getItemCount());
+        } finally {
+            numbers.clear();
+            numbers.addAll(kept);
+        }
+    }
+
+    @Test
+    public void aRefreshThatBringsFiveAccountsHidesTheEmptyView() {
+        JSONArray numbers = Backend.shared().data("rgrm").getJSONArray("topNumbers");
+        JSONArray kept = (JSONArray) numbers.clone();
+        numbers.subList(4, numbers.size()).clear();
+        try {
+            FragmentActivity host = show(TopListFragment.newInstance());
+            View empty = host.findViewById(R.id.nodata_exp);
+            RgrmScreens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            numbers.addAll(kept.subList(4, kept.size()));
+            RecyclerView list = host.findViewById(R.id.recy);
+            ((SmartRefreshLayout) host.findViewById(R.id.info_refresh_layout)).autoRefresh();
+            RgrmScreens.waitFor(() -> list.getAdapter().getItemCount() == 5);
+            assertEquals(View.GONE, empty.getVisibility());
         } finally {
             numbers.clear();
             numbers.addAll(kept);
