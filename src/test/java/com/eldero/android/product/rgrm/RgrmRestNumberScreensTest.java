@@ -37,6 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import com.iflytek.cloud.SpeechSynthesizer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** The number accounts' article page, opened by intent as its lists open it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +72,10 @@ public class RgrmRestNumberScreensTest {
     }
 
     private static NumArticleActivity open(String titleId) {
+        return article(titleId).setup().get();
+    }
+
+    private static ActivityController<NumArticleActivity> article(String titleId) {
         InfoBean info = new InfoBean();
         info.setTitle(titleId);
         info.setSummary("镇上新开了图书馆");
@@ -76,7 +83,7 @@ public class RgrmRestNumberScreensTest {
         info.setWeight(1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumArticleActivity.class)
                 .putExtra("INFO_ENTITY", info).putExtra("NUMID", "rr-num-col").putExtra("SITEID", "");
-        return Robolectric.buildActivity(NumArticleActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(NumArticleActivity.class, intent);
     }
 
     private static WebView webView(NumArticleActivity activity) {
@@ -95,6 +102,36 @@ public class RgrmRestNumberScreensTest {
         assertEquals("1.2万", count.getText().toString());
         assertEquals(1, commentList.getAdapter().getCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.content_bottom).getVisibility());
+    }
+
+    @Test
+    public void readAloudReadsTheArticlesText() {
+        ActivityController<NumArticleActivity> controller = article(ARTICLE).setup();
+        NumArticleActivity activity = controller.get();
+        RgrmScreens.waitFor(() -> shadowOf(webView(activity)).getLastLoadDataWithBaseURL() != null);
+        RgrmScreens.forgetLastTap();
+        activity.findViewById(R.id.content_play).performClick();
+        assertEquals("图书馆周一开放。", SpeechSynthesizer.getSynthesizer().getText());
+        controller.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aLoggedInReaderWhoLeavesBeforeTheArticleArrivesStillGetsIt() {
+        RgrmScreens.logIn();
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            ActivityController<NumArticleActivity> controller = article(ARTICLE).setup().pause().stop();
+            NumArticleActivity activity = controller.get();
+            ListView commentList = activity.findViewById(R.id.comment_lv);
+            RgrmScreens.waitFor(() -> shadowOf(webView(activity)).getLastLoadDataWithBaseURL() != null
+                    && commentList.getAdapter().getCount() > 0);
+            controller.restart().stop().destroy();
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 
     @Test
