@@ -226,17 +226,17 @@ public class YZFragment extends BaseFragment<RgMinePresenter, FragmentYouzanBind
                 return;
             }
 
+            String webTitle = webView.getTitle();
             // Back arrow shows only when history exists and the page is not an interim page titled
             // "跳转中".
-            if (webView.canGoBack() && !webView.getTitle().contains("跳转中")) {
+            if (webView.canGoBack() && (webTitle == null || !webTitle.contains("跳转中"))) {
                 binding.topBackIv.setVisibility(View.VISIBLE);
             } else {
 
                 binding.topBackIv.setVisibility(View.INVISIBLE);
             }
-            String webTitle = webView.getTitle();
             // Both shop page titles are replaced by one fixed display title.
-            if (webTitle.contains("如e融媒商城210722 - 如e融媒商城") || webTitle.contains("如e融媒商城 - 如e融媒商城")) {
+            if (webTitle != null && (webTitle.contains("如e融媒商城210722 - 如e融媒商城") || webTitle.contains("如e融媒商城 - 如e融媒商城"))) {
                 webTitle = "如e如皋商城";
             }
             binding.webviewTitle.setText(webTitle);
