@@ -908,19 +908,18 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
             if (view == null) {
                 return;
             }
+            String webTitle = view.getTitle();
             // The back icon is hidden when there is no history or while a redirect page titled
             // "跳转中" is showing.
-            if (!view.canGoBack() || view.getTitle().contains("跳转中")) {
+            if (!view.canGoBack() || (webTitle != null && webTitle.contains("跳转中"))) {
                 top_back_iv.setVisibility(View.INVISIBLE);
             } else {
                 top_back_iv.setVisibility(View.VISIBLE);
             }
 
-            String webTitle = view.getTitle();
-
 
             // These two page titles are shown under one fixed shop name.
-            if (webTitle.contains("如e融媒商城210722 - 如e融媒商城") || webTitle.contains("如e融媒商城 - 如e融媒商城")) {
+            if (webTitle != null && (webTitle.contains("如e融媒商城210722 - 如e融媒商城") || webTitle.contains("如e融媒商城 - 如e融媒商城"))) {
                 webTitle = "如e如皋商城";
             }
             title_txt.setText(webTitle);
