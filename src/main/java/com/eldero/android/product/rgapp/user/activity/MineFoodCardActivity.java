@@ -255,8 +255,20 @@ public class MineFoodCardActivity extends BaseActivity<RgMinePresenter, MineFood
     @Override
     public void onStop() {
         super.onStop();
-        // A cancelled Timer cannot schedule again. After returning to the screen, refreshes come
-        // from onResume and the refresh button.
+        // A cancelled Timer cannot schedule again, so onRestart starts a new one.
         timer.cancel();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // onResume refetches at once; the new Timer resumes the refresh every minute after it.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                task.run();
+            }
+        }, 60000, 60000);
     }
 }
