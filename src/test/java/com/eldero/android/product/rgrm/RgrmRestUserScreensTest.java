@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
+import com.eldero.android.complat.RxBus;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgrm.user.activity.MyCommentListActivity;
 import com.eldero.android.product.rgrm.user.activity.CollectAppActivity;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The county flavour's personal lists (comments, apps, number accounts), opened by intent against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,34 @@ public class RgrmRestUserScreensTest {
             assertEquals("公交查询", ((TextView) list.getChildAt(0).findViewById(R.id.appname_tv)).getText().toString());
         } finally {
             favorites.remove(app);
+        }
+    }
+
+    @Test
+    public void anAppNoLongerCollectedLeavesMyApps() {
+        JSONArray favorites = Backend.shared().data("component").getJSONArray("favorites");
+        JSONObject app = new JSONObject(true).fluentPut("userId", "rr-u-78").fluentPut("type", "1")
+                .fluentPut("titleid", "rr-app-2").fluentPut("titletext", "公交查询").fluentPut("url", "http://127.0.0.1/rgrm/bus.html");
+        favorites.add(app);
+        ActivityController<CollectAppActivity> controller = Robolectric.buildActivity(CollectAppActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectAppActivity.class).putExtra("userid", "rr-u-78"));
+        try {
+            CollectAppActivity activity = controller.setup().get();
+            RecyclerView list = activity.findViewById(R.id.favorite_rv);
+            RgrmScreens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+            layOut(list);
+            View empty = activity.findViewById(R.id.nodata_exp);
+            assertEquals(View.GONE, empty.getVisibility());
+
+            // as the app's page does when the app is taken out of the collection
+            favorites.remove(app);
+            RxBus.getInstance().post("collect", null);
+            RgrmScreens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+            layOut(list);
+            assertEquals(0, list.getChildCount());
+        } finally {
+            favorites.remove(app);
+            controller.pause().stop().destroy();
         }
     }
 
