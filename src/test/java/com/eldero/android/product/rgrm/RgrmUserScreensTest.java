@@ -123,6 +123,31 @@ public class RgrmUserScreensTest {
     }
 
     @Test
+    public void loadingMoreRecordsAddsTheNextPage() {
+        RgrmScreens.logIn();
+        com.alibaba.fastjson.JSONArray records = Backend.shared().data("rgapp").getJSONArray("scoreRecords");
+        java.util.List<JSONObject> added = new java.util.ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            added.add(new JSONObject().fluentPut("userId", "rg-u-1001").fluentPut("type", "1").fluentPut("num", "1")
+                    .fluentPut("numType", "1").fluentPut("createDay", "2024-06-01"));
+        }
+        records.addAll(0, added);
+        ActivityController<MyScoreActivity> controller = Robolectric.buildActivity(MyScoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyScoreActivity.class));
+        try {
+            MyScoreActivity activity = controller.setup().get();
+            RecyclerView list = activity.findViewById(R.id.info_rv);
+            RgrmScreens.waitFor(() -> list.getAdapter().getItemCount() == 10);
+            ((com.scwang.smartrefresh.layout.SmartRefreshLayout) activity.findViewById(R.id.info_refresh_layout)).autoLoadMore();
+            // the second page holds at least the other 5 added here
+            RgrmScreens.waitFor(() -> list.getAdapter().getItemCount() >= 15);
+        } finally {
+            records.removeAll(added);
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void showsTheScoreRules() {
         MyScoreRuleActivity activity = open(MyScoreRuleActivity.class, new Intent());
         assertEquals("积分规则", ((TextView) activity.findViewById(R.id.title_tv)).getText().toString());
