@@ -102,4 +102,18 @@ public class RgrmWebScreensTest {
         assertTrue(AppConfig.YouZanUrl.startsWith("http://127.0.0.1"));
         assertEquals("a page without history leaves the back press to the host", false, shop.onBackPressed());
     }
+
+    @Test
+    public void backOnTheShopGoesBackOnePage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        YouZanFragment shop = new YouZanFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        WebView page = host.findViewById(R.id.view);
+        shadowOf(page).pushEntryToHistory(AppConfig.YouZanUrl);
+        shadowOf(page).pushEntryToHistory(AppConfig.YouZanUrl + "#goods");
+        shadowOf(page).pushEntryToHistory(AppConfig.YouZanUrl + "#cart");
+
+        assertTrue(shop.onBackPressed());
+        assertEquals(AppConfig.YouZanUrl + "#goods", page.getOriginalUrl());
+    }
 }
