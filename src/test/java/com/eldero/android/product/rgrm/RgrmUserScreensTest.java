@@ -193,6 +193,23 @@ public class RgrmUserScreensTest {
     }
 
     @Test
+    public void thePayCodeIsRenewedOnReturningToTheScreen() {
+        ActivityController<FoodCardCodeActivity> controller = Robolectric.buildActivity(FoodCardCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodCardCodeActivity.class).putExtra("CARDNUM", "FC20240001"));
+        try {
+            ImageView code = controller.setup().get().findViewById(R.id.code_iv);
+            RgrmScreens.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+            android.graphics.drawable.Drawable first = code.getDrawable();
+
+            // the home button, then back to the screen
+            controller.pause().stop().restart().start().resume();
+            RgrmScreens.waitFor(() -> code.getDrawable() != first);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void anUnknownCardGetsNoPayCode() {
         FoodCardCodeActivity activity = open(FoodCardCodeActivity.class, new Intent().putExtra("CARDNUM", "FC0"));
         RgrmScreens.waitFor(() -> "获取付款码失败".equals(ShadowToast.getTextOfLatestToast()));
