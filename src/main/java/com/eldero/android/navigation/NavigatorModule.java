@@ -101,7 +101,7 @@ public class NavigatorModule extends WXNavigatorModule {
                 ARouter.getInstance().build("/appsite/SiteSelectActivity").navigation((Activity) context, 7);
             }
 
-        } else if ("myLiveList".equals(linktype)){  //我的直播列表
+        } else if ("myLiveList".equals(nativeModule)){  //我的直播列表
             if (context instanceof Activity) {
                 // Opens only when context is an Activity, and passes type "2".
                 ARouter.getInstance().build("/jlive/JLiveMyLivingActivity").withString("type","2").navigation();
