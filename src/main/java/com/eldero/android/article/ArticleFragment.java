@@ -198,11 +198,10 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
         }
 
         if (infoEntity != null) {
-            // Unknown info types fall back to the classic template. A null getInfoType() would
-            // throw here, since a String switch on null raises NullPointerException.
+            // Unknown info types, null included, fall back to the classic template.
             String url = "file:///android_asset/article/classicsArticle.html";
             binding.statusView.showLoading();
-            switch (infoEntity.getInfoType()) {
+            switch (infoEntity.getInfoType() == null ? "" : infoEntity.getInfoType()) {
                 case "1":
                     url = "file:///android_asset/article/classicsArticle.html";
                     break;
@@ -558,7 +557,7 @@ public class ArticleFragment extends BaseFragment<ArticlePresenter, ArticleWebvi
         }
 
         //如果是思想库，随机一个颜色
-        if (infoEntity.getInfoType().equals("3")) {
+        if ("3".equals(infoEntity.getInfoType())) {
             Random random = new Random();
             // nextInt(6) yields 0 to 5, so COLOR_THREE needs at least six entries.
             int index = random.nextInt(6);
