@@ -380,7 +380,7 @@ public class RgArticlePresenter extends BasePresenter<RgArticleContract.View, Fr
                 if (content == null || "".equals(content)) {
                     getView().showEmptyView();
                     getView().toastMessage(articleEntity.getMessage());
-                    if(infoBean.getInfoType().equals("6")){
+                    if("6".equals(infoBean.getInfoType())){
                         getView().showVideoArticle(articleEntity);
                     }
                     return;
