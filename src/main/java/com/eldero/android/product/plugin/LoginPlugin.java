@@ -292,6 +292,7 @@ public class LoginPlugin extends CordovaPlugin {
                     .setNegativeButton("拒绝授权", (code, type, args) -> {
                         SPUtils.init().putBoolean("isAuthUserTicket", false);
                         ToastUtils.showShort("请求票据接口失败");
+                        callbackContext.error("用户拒绝授权");
                     })
                     .setUserAgreeButton(new RgAuthUserDialog.Builder.OnUserAgree() {
                         @Override
