@@ -360,20 +360,20 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 			switch (msg.what) {
 				case 1://开启推送
 					if (mActivity.get() != null) {
-						mActivity.get().mTipDialog.dismiss();
+						if (mActivity.get().mTipDialog != null) mActivity.get().mTipDialog.dismiss();
 						mActivity.get().binding.pushChooseimg.setImageResource(R.drawable.push_open);
 						ToastUtils.showShort(R.string.setting_pushinfo_open);
 					}
 					break;
 				case 2://关闭推送
 					if (mActivity.get() != null){
-						mActivity.get().mTipDialog.dismiss();
+						if (mActivity.get().mTipDialog != null) mActivity.get().mTipDialog.dismiss();
 						mActivity.get().binding.pushChooseimg.setImageResource(R.drawable.push_close);
 						ToastUtils.showShort(R.string.setting_pushinfo_close);
 					}
 					break;
 				case 3:
-					if (mActivity.get() != null)
+					if (mActivity.get() != null && mActivity.get().mTipDialog != null)
 						mActivity.get().mTipDialog.dismiss();
 					break;
 			}
