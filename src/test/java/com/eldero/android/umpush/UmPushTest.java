@@ -67,6 +67,16 @@ public class UmPushTest {
     }
 
     @Test
+    public void aNotificationWithALinkAndOtherKeysOpensOnlyItsLink() {
+        UMessage withLink = new UMessage();
+        withLink.extra.put("url", "https://app.county-news.example/msg/10");
+        withLink.extra.put("id", "10");
+        new UmPushNotifyHandler().launchApp(RuntimeEnvironment.getApplication(), withLink);
+        assertEquals("https://app.county-news.example/msg/10", ModuleScreens.nextStarted().getStringExtra("url"));
+        assertNull(ModuleScreens.nextStarted());
+    }
+
+    @Test
     public void switchingPushOffAndOnIsReported() {
         UmPushService push = (UmPushService) ARouter.getInstance().build("/umpush/UmPushConfig").navigation();
         List<String> results = new ArrayList<>();
