@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.base.BaseConfig;
+import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.config.BehaviorAnalytics;
 import com.eldero.android.product.config.WeexConfig;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The product's own modules, registered by the product's Weex service (product.config.WeexConfig)
@@ -49,6 +51,19 @@ public class ProductWeexModulesTest {
     }
 
     @Test
+    public void refusingTheTicketConsentAnswersThePage() {
+        SPUtils.init("user_info").putString("userinfo", "{\"token\":\"tk-7\"}");
+        try {
+            WeexPage page = WeexPage.open();
+            page.call("DHUser", "getTicket", WeexPage.CALLBACK);
+            ShadowDialog.getLatestDialog().findViewById(com.eldero.android.product.R.id.dialog_negative_btn).performClick();
+            assertEquals(false, page.lastAnswer().get("result"));
+        } finally {
+            SPUtils.init("user_info").remove("userinfo");
+        }
+    }
+
+    @Test
     public void navigatorOpensTheNativeScreenThePageNames() {
         WeexPage page = WeexPage.open();
         page.call("navigator", "open", "{\"params\":{\"linkType\":\"native\",\"nativeModule\":\"collect\"}}", WeexPage.CALLBACK);
@@ -56,6 +71,15 @@ public class ProductWeexModulesTest {
         assertEquals(true, page.lastAnswer().get("result"));
         android.content.Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(started.getComponent().getClassName().endsWith("CollectActivity"));
+    }
+
+    @Test
+    public void navigatorOpensAnInfoWithoutAnInfoTypeAsAnArticle() {
+        WeexPage page = WeexPage.open();
+        page.call("navigator", "open", "{\"params\":{\"linkType\":\"native\",\"nativeModule\":\"info\",\"titleid\":\"401\"}}", WeexPage.CALLBACK);
+
+        android.content.Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(started.getComponent().getClassName().endsWith("ArticleActivity"));
     }
 
     @Test
