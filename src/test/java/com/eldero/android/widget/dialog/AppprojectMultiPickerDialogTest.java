@@ -63,4 +63,21 @@ public class AppprojectMultiPickerDialogTest {
         assertEquals("宝应", answer.getJSONObject(1).getJSONObject("data").getString("name"));
         assertEquals(2, answer.getJSONObject(1).getInt("index"));
     }
+
+    /** A new pick on the first wheel starts the second wheel over at its first child. */
+    @Test
+    public void aNewCityAnswersItsFirstCounty() throws Exception {
+        PluginHarness harness = new PluginHarness(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        String callbackId = harness.exec("NotificationPlugin", "showMultiPicker", new JSONArray().put(TREE).toString());
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(shown -> shown.findViewById(R.id.options1) != null)
+                .reduce((first, second) -> second).orElseThrow(AssertionError::new);
+        dragToTheEnd(dialog.findViewById(R.id.options1));
+        dragToTheEnd(dialog.findViewById(R.id.options));
+
+        dialog.findViewById(R.id.btn_submit).performClick();
+        JSONArray answer = new JSONArray(harness.results.get(callbackId).getMessage());
+        assertEquals("扬州", answer.getJSONObject(0).getJSONObject("data").getString("name"));
+        assertEquals("高邮", answer.getJSONObject(1).getJSONObject("data").getString("name"));
+        assertEquals(0, answer.getJSONObject(1).getInt("index"));
+    }
 }
