@@ -1,6 +1,7 @@
 package com.eldero.android.jssdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,6 +139,18 @@ public class ChooseImageTest {
         grid.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+    }
+
+    @Test
+    public void atTheLimitTheCameraCellTakesNoPicture() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiImageSelectorActivity.class)
+                .putExtra("max_select_count", 1);
+        MultiImageSelectorActivity activity = Robolectric.buildActivity(MultiImageSelectorActivity.class, intent).setup().get();
+        GridView grid = activity.findViewById(R.id.grid);
+        grid.performItemClick(null, 1, 1);
+        grid.performItemClick(null, 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertEquals("最多只能选择1张图片", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
