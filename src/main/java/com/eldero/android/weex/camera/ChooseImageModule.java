@@ -113,7 +113,7 @@ public class ChooseImageModule extends WXModule {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, stream);
 
-        long length = FileUtils.getFileLength(mTmpFile);
+        long length = stream.size();
         long l = length / 1024;
         if (Double.parseDouble(l + "") > filesize) {
             stream.reset();
@@ -408,7 +408,7 @@ public class ChooseImageModule extends WXModule {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && requestCode != 6) {
             if (requestCode == 1) {//选择图片
 
                 ArrayList<String> list = data.getStringArrayListExtra("select_result");
@@ -416,7 +416,11 @@ public class ChooseImageModule extends WXModule {
                     Activity activity = (Activity) mWXSDKInstance.getContext();
                     Intent intent = new Intent(activity, IMGEditActivity.class);
 
-                    mTmpFile = FileUtils.getFileByPath(list.get(0));
+                    try {
+                        mTmpFile = com.eldero.android.widget.choose_image.utils.FileUtils.createTmpFile(activity);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     intent.putExtra("IMAGE_URI", Uri.parse("file://" + list.get(0)));
                     intent.putExtra("IMAGE_SAVE_PATH", mTmpFile);
                     activity.startActivityForResult(intent, 6);
@@ -512,7 +516,7 @@ public class ChooseImageModule extends WXModule {
                     uploadVideo();
                 }
             }
-        } else if (requestCode == 6) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 6) {
             try {
                 if ("0".equals(resType)) {
                     ArrayList<String> base64list = new ArrayList<>();
