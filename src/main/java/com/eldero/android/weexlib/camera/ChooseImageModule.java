@@ -96,7 +96,7 @@ public class ChooseImageModule extends WXModule {
         Bitmap bitmap = BitmapSaver.decodeScaledBitmap(inputPath, 480, 800);
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 40, outputStream);
-        long fsize = FileExistUtils.getFileSize(mTmpFile);
+        long fsize = outputStream.size();
         if (fsize / 1024 > filesize) {
             outputStream.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, outputStream);
