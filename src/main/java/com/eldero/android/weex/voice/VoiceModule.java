@@ -157,6 +157,7 @@ public class VoiceModule extends WXModule {
         } catch (Exception e) {
             isrecording = false;
             e.printStackTrace();
+            WeexCallback.error(callback, "录音失败");
         }
     }
 
