@@ -142,6 +142,8 @@ public class VoiceModule extends WXModule {
                                     ToastUtils.show("音频保存到云端失败！");
                                 }
                             }
+                        } else {
+                            error("音频保存到云端失败！", callback);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -153,6 +155,7 @@ public class VoiceModule extends WXModule {
                     soundFile = null;
                     dialog.dismiss();
                     ToastUtils.show("音频保存到云端失败！" + s);
+                    error("音频保存到云端失败！" + s, callback);
                 }
             });
         }
