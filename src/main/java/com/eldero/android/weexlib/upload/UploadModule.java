@@ -140,13 +140,17 @@ public class UploadModule extends WXModule {
         // Any non-OK result, whatever its request code, reports a cancel to JS.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 1) {
-                Uri fileUri = data.getData();
+                Uri fileUri = data != null ? data.getData() : null;
+                file = null;
                 if (fileUri != null) {
-                    // When the URI is null, file keeps its earlier value, and uploadFile then uses
-                    // that value.
                     file = FileExistUtils.getFileFromUri((Activity) mWXSDKInstance.getContext(), fileUri);
                 }
-                uploadFile();
+                // A missing URI, or one that cannot be resolved to a file, is reported as an error.
+                if (file != null) {
+                    uploadFile();
+                } else if (mCallback != null) {
+                    mCallback.invoke(ResponseUtils.error("文件获取失败"));
+                }
             }
         } else {
             if (mCallback != null){
