@@ -118,6 +118,16 @@ public class WeexModulesTest {
     }
 
     @Test
+    public void uploadOfAPickWithoutAFileAnswersTheError() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WeexPage page = WeexPage.open();
+        page.call("DHUpload", "chooseFile", CALLBACK);
+        int requestCode = Shadows.shadowOf(page.activity).getNextStartedActivityForResult().requestCode;
+        page.instance.onActivityResult(requestCode, Activity.RESULT_OK, null);
+        assertEquals("文件获取失败", page.lastAnswer().get("message"));
+    }
+
+    @Test
     public void biometricsAvailableFollowsTheHardware() {
         WeexPage page = WeexPage.open();
         page.call("biometrics", "biometricsAvaliable", CALLBACK);
