@@ -1,5 +1,6 @@
 package com.eldero.android.weex;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.WindowManager;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 
 import com.eldero.android.patternlocker.PatternLockerView;
 import com.eldero.android.patternlocker.SimplePatternSettingActivity;
+import com.eldero.android.widget.edit_image.IMGEditActivity;
 
 import com.iflytek.cloud.SpeechSynthesizer;
 
@@ -26,8 +30,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
 /**
@@ -77,6 +87,32 @@ public class WeexDeviceModulesTest {
         WeexPage page = WeexPage.open();
         page.call("DHPhotos", "takePhotos", "file", CALLBACK, "{\"isEdit\":false}");
         assertEquals("未开启相机及存储权限", page.lastAnswer().get("message"));
+    }
+
+    @Test
+    public void anAlbumPhotoEditedForThePageIsAnsweredAndTheAlbumKeepsItsOriginal() throws Exception {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.png");
+        Bitmap white = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        white.eraseColor(Color.WHITE);
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            white.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        byte[] original = Files.readAllBytes(picked.toPath());
+        WeexPage page = WeexPage.open();
+        page.call("DHPhotos", "choosePhotosFromLibrary", "0", CALLBACK, "{\"isEdit\":true}");
+        int album = Shadows.shadowOf(page.activity).getNextStartedActivityForResult().requestCode;
+        page.instance.onActivityResult(album, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(picked.getPath()))));
+
+        ShadowActivity.IntentForResult edit = Shadows.shadowOf(page.activity).getNextStartedActivityForResult();
+        Activity editor = Robolectric.buildActivity(IMGEditActivity.class, edit.intent).setup().get();
+        editor.findViewById(com.eldero.android.widget.R.id.image_canvas).layout(0, 0, 200, 200);
+        editor.findViewById(com.eldero.android.widget.R.id.tv_done).performClick();
+        page.instance.onActivityResult(edit.requestCode, Shadows.shadowOf(editor).getResultCode(), Shadows.shadowOf(editor).getResultIntent());
+
+        assertEquals("base64", page.lastAnswer().get("message"));
+        assertArrayEquals(original, Files.readAllBytes(picked.toPath()));
     }
 
     @Test
