@@ -170,6 +170,9 @@ public class WebviewCountFragment extends Fragment {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             WebviewCountFragment mFragment = mWeakReference.get();
+            if (mFragment == null) {
+                return;
+            }
             switch (msg.what){
                 case 123: // 启动定位错误
                     // Stops updates after a failure; this path reports no use info.
