@@ -57,6 +57,16 @@ public class WeexModulesTest {
     }
 
     @Test
+    public void navigatorPushWithoutHideBarOpensThePage() {
+        WeexPage page = WeexPage.open();
+        page.call("navigator", "push", "{\"url\":\"http://127.0.0.1/weex/next.js\",\"title\":\"下一页\"}", CALLBACK);
+
+        assertEquals(true, page.lastAnswer().get("result"));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(false, started.getBooleanExtra("hidebar", true));
+    }
+
+    @Test
     public void notificationAlertAnswersWithTheTappedButton() {
         WeexPage page = WeexPage.open();
         page.call("DHNotification", "alert", "{\"title\":\"提示\",\"message\":\"已保存\",\"buttonName\":\"好\"}", CALLBACK);
