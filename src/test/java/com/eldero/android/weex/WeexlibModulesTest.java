@@ -103,6 +103,6 @@ public class WeexlibModulesTest {
         WeexPage page = WeexPage.open();
         page.call("DHLocation", "currentLoaction", CALLBACK);
         assertEquals("您已拒绝权限，无法使用定位组件", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertTrue(page.answers.isEmpty());
+        assertEquals("您已拒绝权限，无法使用定位组件", page.lastAnswer().get("message"));
     }
 }
