@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -54,13 +55,26 @@ public class AnalyticsTest {
         assertEquals(event.getString("userId"), event.getString("userid"));
         assertTrue(event.containsKey("eid") && event.containsKey("version"));
 
-        List<SensorsData> kept = Executors.newSingleThreadExecutor().submit(() ->
-                SensorsDatabase.getInstance(RuntimeEnvironment.getApplication()).sensorsDao().queryAll()).get(10, TimeUnit.SECONDS);
+        // the local save is not awaited by the send: wait for its row
+        ModuleScreens.waitFor(() -> kept("item-77"));
+    }
+
+    private static boolean kept(String itemId) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        List<SensorsData> kept;
+        try {
+            kept = executor.submit(() ->
+                    SensorsDatabase.getInstance(RuntimeEnvironment.getApplication()).sensorsDao().queryAll()).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        } finally {
+            executor.shutdown();
+        }
         boolean found = false;
         for (SensorsData data : kept) {
-            found |= JSONObject.parseObject(data.getData()).getString("itemId").equals("item-77");
+            found |= JSONObject.parseObject(data.getData()).getString("itemId").equals(itemId);
         }
-        assertTrue(found);
+        return found;
     }
 
     @Test
