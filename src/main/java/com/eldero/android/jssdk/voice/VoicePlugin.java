@@ -183,6 +183,7 @@ public class VoicePlugin extends CordovaPlugin {
                         @Override
                         public void onFail(int errorcode, String errorinfo) {
                             ToastUtils.showShort("音频保存到云端失败！" + errorinfo);
+                            mCb.error("音频保存到云端失败！" + errorinfo);
                         }
 
                         @Override
@@ -196,7 +197,7 @@ public class VoicePlugin extends CordovaPlugin {
                                 json = new JSONObject(response);
                                 String code = json.optString("code", "0");
                                 // Only code "200", a non-blank data object and result "true" reach
-                                // the callback. Any other reply ends in a toast or nothing.
+                                // the success callback; result "false" or another code answer an error.
                                 if (code.equals("200")) {
                                     String data = json.optString("data", "");
                                     if (!StringUtils.isSpace(data)) {
@@ -214,8 +215,11 @@ public class VoicePlugin extends CordovaPlugin {
                                             mCb.success(muijsonobject);
                                         } else if ("false".equals(result)) {
                                             ToastUtils.showShort("音频保存到云端失败！");
+                                            mCb.error("音频保存到云端失败！");
                                         }
                                     }
+                                } else {
+                                    mCb.error("音频保存到云端失败！");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
