@@ -93,6 +93,7 @@ public class UploadModule extends WXModule {
                             @Override
                             public void onFail(int code, String msg) {
                                 ToastUtils.showShort("文件保存到云端失败！");
+                                WeexCallback.error(mCallback, "文件保存到云端失败！");
                             }
 
                             @Override
@@ -103,13 +104,15 @@ public class UploadModule extends WXModule {
                                     try {
                                         JSONObject job = new JSONObject(result);
                                         // Only code "200" with non-blank "data" reaches the JS
-                                        // callback. Other codes and JSON errors end silently.
+                                        // success callback; other codes answer an error.
                                         if (job.optString("code", "0").equals("200")) {
                                             String data = job.optString("data", "");
                                             if (!StringUtils.isSpace(data)) {
                                                 JSONObject jsonObject = new JSONObject(data);
                                                 WeexCallback.success(mCallback, jsonObject, "文件保存到云端成功");
                                             }
+                                        } else {
+                                            WeexCallback.error(mCallback, "文件保存到云端失败");
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
