@@ -948,13 +948,7 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             });
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 mediaPlayer.reset();
-                playState = 0;
-                for (InfoBean info : items) {
-                    info.checked = false;
-                }
-                currentPosition = 0;
-                notifyDataSetChanged();
-                ToastUtils.show("音频播放失败");
+                showPlayFailed();
                 return false;
             });
         } else {
@@ -1026,6 +1020,11 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
     private void releaseFailedPlayer() {
         mediaPlayer.release();
         mediaPlayer = null;
+        showPlayFailed();
+    }
+
+    /** After a failed load or play: no row is checked or playing, and the user is told. */
+    private void showPlayFailed() {
         playState = 0;
         for (InfoBean info : items) {
             info.checked = false;

@@ -302,13 +302,7 @@ public class NumWebviewFragment  extends Fragment {
                             break;
                         default:
                             //取消
-                            if (mUploadCallbackBelowL != null) {
-                                mUploadCallbackBelowL.onReceiveValue(null);
-                                mUploadCallbackBelowL = null;
-                            } else if (mUploadCallbackAboveL != null) {
-                                mUploadCallbackAboveL.onReceiveValue(null);
-                                mUploadCallbackAboveL = null;
-                            }
+                            cancelUploadCallback();
                             break;
                     }
 

@@ -443,13 +443,7 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
                 takeAbove(resultCode, mTmpFile);
             }
         } else {
-            if (mUploadCallbackBelowL != null) {
-                mUploadCallbackBelowL.onReceiveValue(null);
-                mUploadCallbackBelowL = null;
-            } else if (mUploadCallbackAboveL != null) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-                mUploadCallbackAboveL = null;
-            }
+            cancelUploadCallback();
         }
     }
 
