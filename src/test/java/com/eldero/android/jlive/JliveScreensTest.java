@@ -160,8 +160,8 @@ public class JliveScreensTest {
         assertTrue(time.getText().toString(), time.getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:00"));
     }
 
-    @Test
-    public void theCreateFormTakesATappedSiteAndKind() {
+    /** The create form of the town's anchor, with site "Town hall site" and kind "Town news" tapped and confirmed. */
+    private static JLiveMyCreateActivity createFormWithTownNews() {
         ownSite();
         JsmcScreens.loginUser("anchor-town", "Zhao");
         JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
@@ -169,18 +169,18 @@ public class JliveScreensTest {
         touchRow(kinds, R.id.rv_category_left, "Town hall site");
         touchRow(kinds, R.id.rv_category_right, "Town news");
         JsmcScreens.tap(kinds.findViewById(R.id.tv_sure));
+        return activity;
+    }
+
+    @Test
+    public void theCreateFormTakesATappedSiteAndKind() {
+        JLiveMyCreateActivity activity = createFormWithTownNews();
         assertEquals("Town hall site-Town news", ((TextView) activity.findViewById(R.id.tv_choose_category)).getText().toString());
     }
 
     @Test
     public void theCreateFormKeepsTheChosenSiteAndKindWhenTheSheetIsConfirmedAgain() {
-        ownSite();
-        JsmcScreens.loginUser("anchor-town", "Zhao");
-        JLiveMyCreateActivity activity = start(JLiveMyCreateActivity.class, new Intent());
-        android.app.Dialog kinds = openSheet(activity.findViewById(R.id.tv_choose_category), R.id.rv_category_right, "Culture");
-        touchRow(kinds, R.id.rv_category_left, "Town hall site");
-        touchRow(kinds, R.id.rv_category_right, "Town news");
-        JsmcScreens.tap(kinds.findViewById(R.id.tv_sure));
+        JLiveMyCreateActivity activity = createFormWithTownNews();
         JsmcScreens.tap(activity.findViewById(R.id.tv_choose_category));
         JsmcScreens.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         assertEquals("Town hall site-Town news", ((TextView) activity.findViewById(R.id.tv_choose_category)).getText().toString());

@@ -40,13 +40,17 @@ public class MessageActivityTest {
         return rows;
     }
 
-    @Test
-    public void listsTheUsersMessagesAndOpensALink() {
+    private static void signInLin() {
         UserService users = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
         users.initUserDb(RuntimeEnvironment.getApplication());
         UserInfoBean lin = new UserInfoBean();
         lin.setLoginname("lin");
         users.saveUserInfo(lin);
+    }
+
+    @Test
+    public void listsTheUsersMessagesAndOpensALink() {
+        signInLin();
 
         ARouter.getInstance().build("/message/MessageActivity").navigation();
         Intent intent = ModuleScreens.nextStarted();
@@ -70,11 +74,7 @@ public class MessageActivityTest {
 
     @Test
     public void aRecreatedMessageCentreHoldsOneListOfTheUsersMessages() {
-        UserService users = (UserService) ARouter.getInstance().build("/user/UserModel").navigation();
-        users.initUserDb(RuntimeEnvironment.getApplication());
-        UserInfoBean lin = new UserInfoBean();
-        lin.setLoginname("lin");
-        users.saveUserInfo(lin);
+        signInLin();
 
         ARouter.getInstance().build("/message/MessageActivity").navigation();
         ActivityController<MessageActivity> controller =
