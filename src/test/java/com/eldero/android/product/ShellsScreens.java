@@ -46,7 +46,7 @@ public final class ShellsScreens {
             entry.put("orderid", columns.size() + 1);
             columns.add(entry);
         }
-        Backend.shared().data("compa").getJSONObject("channelColumns").put(channelId, columns);
+        Backend.shared().data("componentchannels").getJSONObject("channelColumns").put(channelId, columns);
     }
 
     private static JSONObject column(String id, String name, String parId) {

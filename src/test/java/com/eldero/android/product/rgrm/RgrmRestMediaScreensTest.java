@@ -139,7 +139,7 @@ public class RgrmRestMediaScreensTest {
         columns.add(new JSONObject(true).fluentPut("resourceid", "rr-m-tv").fluentPut("resourcename", "看电视").fluentPut("spec", "").fluentPut("orderid", 1));
         columns.add(new JSONObject(true).fluentPut("resourceid", "rr-m-vr").fluentPut("resourcename", "VR如皋").fluentPut("spec", "").fluentPut("orderid", 2));
         columns.add(new JSONObject(true).fluentPut("resourceid", "rr-m-news").fluentPut("resourcename", "要闻").fluentPut("spec", "rr-m-col").fluentPut("orderid", 3));
-        JSONObject channels = Backend.shared().data("compa").getJSONObject("channelColumns");
+        JSONObject channels = Backend.shared().data("componentchannels").getJSONObject("channelColumns");
         channels.put("rr-media", columns);
         try {
             FragmentActivity host = show(MediaScrollFragment.newInstance("rr-media"));
@@ -162,7 +162,7 @@ public class RgrmRestMediaScreensTest {
     public void aQuickSecondTapOnMoreColumnsOpensTheColumnManagerOnce() {
         JSONArray columns = new JSONArray();
         columns.add(new JSONObject(true).fluentPut("resourceid", "rr-m2-news").fluentPut("resourcename", "要闻").fluentPut("spec", "rr-m2-col").fluentPut("orderid", 1));
-        JSONObject channels = Backend.shared().data("compa").getJSONObject("channelColumns");
+        JSONObject channels = Backend.shared().data("componentchannels").getJSONObject("channelColumns");
         channels.put("rr-media-2", columns);
         try {
             FragmentActivity host = show(MediaScrollFragment.newInstance("rr-media-2"));

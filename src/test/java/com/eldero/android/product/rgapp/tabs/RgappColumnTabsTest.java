@@ -62,7 +62,7 @@ public class RgappColumnTabsTest {
         Backend backend = Backend.shared();
         JSONArray channel = new JSONArray();
         channel.add(new JSONObject().fluentPut("resourceid", cateId).fluentPut("resourcename", "分类").fluentPut("parid", channelId));
-        backend.data("compa").getJSONObject("channelColumns").put(channelId, channel);
+        backend.data("componentchannels").getJSONObject("channelColumns").put(channelId, channel);
         JSONArray resource = new JSONArray();
         resource.add(new JSONObject().fluentPut("resourceid", cateId).fluentPut("parid", "").fluentPut("resourcename", "分类"));
         for (int i = 0; i < names.length; i++) {

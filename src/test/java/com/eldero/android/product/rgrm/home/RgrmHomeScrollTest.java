@@ -35,7 +35,7 @@ public class RgrmHomeScrollTest {
         for (int i = 0; i < columns.length; i += 2) {
             list.add(RgrmHomeScreens.column(columns[i], columns[i + 1], "orderid", String.valueOf(i)));
         }
-        Backend.shared().data("compa").getJSONObject("channelColumns").put(channelId, list);
+        Backend.shared().data("componentchannels").getJSONObject("channelColumns").put(channelId, list);
     }
 
     private static String tabs(FragmentActivity host) {

@@ -4,14 +4,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * The calls of the component column and home screens (component-a, through complat.http.HttpClient):
- * a channel's columns and a channel's home blocks, answered from data/compa.json.
+ * The calls of the component column and home screens (through complat.http.HttpClient):
+ * a channel's columns and a channel's home blocks, answered from data/componentchannels.json.
  */
-public class ComponentARoutes implements Backend.Routes {
+public class ComponentChannelRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
-        JSONObject data = backend.data("compa");
+        JSONObject data = backend.data("componentchannels");
 
         // ColumnPresenter.requestChannelColumns: the columns of channelid, in the server's order
         backend.jpaas("chancatescol", request -> {
