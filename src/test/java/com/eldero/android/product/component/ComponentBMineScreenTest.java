@@ -67,7 +67,7 @@ public class ComponentBMineScreenTest {
         Screens.waitFor(() -> activity.getString(R.string.uploadhead_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.shared().received().stream().anyMatch(r -> "uploadheadimg".equals(r.interfaceId)
                 && "compb-mine".equals(r.param("loginname"))));
-        assertTrue(dao.getUserInfo().getHeadurl().contains("/componentb/heads/compb-mine-"));
+        assertTrue(dao.getUserInfo().getHeadurl().contains("/component/heads/compb-mine-"));
 
         root.findViewById(R.id.home_right_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

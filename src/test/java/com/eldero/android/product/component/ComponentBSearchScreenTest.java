@@ -46,7 +46,7 @@ public class ComponentBSearchScreenTest {
         app.put("appname", "Ferry timetable compb");
         app.put("url", "https://app.county-news.example/apps/ferry/index.html");
         app.put("iconpath", "");
-        Backend.shared().data("componentb").getJSONArray("lightapps").add(app);
+        Backend.shared().data("componentsubscribe").getJSONArray("lightapps").add(app);
 
         SearchActivity activity = open("Ferry timetable");
         RecyclerView apps = activity.findViewById(R.id.app_rv);

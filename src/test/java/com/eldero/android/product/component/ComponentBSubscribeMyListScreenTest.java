@@ -33,7 +33,7 @@ public class ComponentBSubscribeMyListScreenTest {
         subscription.put("userId", userId);
         subscription.put("resourceid", resourceId);
         subscription.put("topid", 0);
-        Backend.shared().data("componentb").getJSONArray("subscriptions").add(subscription);
+        Backend.shared().data("componentsubscribe").getJSONArray("subscriptions").add(subscription);
     }
 
     @SuppressWarnings("unchecked")

@@ -4,16 +4,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * More calls of part component (product.component's search and subscribe screens, through
- * complat.http.HttpClient): the search over the column infos of data/component.json and the light apps
- * of data/componentb.json, the subscribe classes, the columns with the user's state, the user's own
- * columns, subscribing, cancelling and pinning (kept in data/componentb.json's "subscriptions").
+ * The calls of product.component's search and subscribe screens (through complat.http.HttpClient): the
+ * search over the column infos of data/component.json and the light apps of data/componentsubscribe.json,
+ * the subscribe classes, the columns with the user's state, the user's own columns, subscribing,
+ * cancelling and pinning (kept in data/componentsubscribe.json's "subscriptions"); and the avatar upload.
  */
-public class ComponentBRoutes implements Backend.Routes {
+public class ComponentSearchSubscribeRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
-        JSONObject data = backend.data("componentb");
+        JSONObject data = backend.data("componentsubscribe");
 
         // SearchPresenter: the infos whose title and the light apps whose name hold the keyword
         backend.jpaas("search", request -> {
@@ -126,10 +126,10 @@ public class ComponentBRoutes implements Backend.Routes {
             String name = loginName + "-" + System.nanoTime() + ".jpg";
             heads.put(name, image);
             JSONObject reply = reply(true, "");
-            reply.put("headurl", backend.url() + "componentb/heads/" + name);
+            reply.put("headurl", backend.url() + "component/heads/" + name);
             return reply;
         });
-        backend.on("GET", "/componentb/heads/*", request -> {
+        backend.on("GET", "/component/heads/*", request -> {
             byte[] image = heads.get(request.path.substring(request.path.lastIndexOf('/') + 1));
             return image == null ? new Backend.Reply(404, "text/plain", "no such picture".getBytes(java.nio.charset.StandardCharsets.UTF_8))
                     : new Backend.Reply(200, "image/jpeg", image);
