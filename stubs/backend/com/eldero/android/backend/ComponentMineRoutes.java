@@ -7,13 +7,13 @@ import com.alibaba.fastjson.JSONObject;
  * Calls of the newer personal centre (product.component.mine.MinePresenter, through
  * complat.http.HttpClient): the months last due of a user's provident fund, income tax and social
  * security ("paymonths", by uuid) and the medals a user wears ("wearingmedals", by login name), from
- * data/componentc.json.
+ * data/componentmine.json.
  */
-public class ComponentCRoutes implements Backend.Routes {
+public class ComponentMineRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
-        JSONObject data = backend.data("componentc");
+        JSONObject data = backend.data("componentmine");
 
         backend.jpaas("paymonths", request -> {
             JSONObject months = data.getJSONObject("payMonths").getJSONObject(request.param("uuid", ""));
