@@ -39,8 +39,8 @@ public class ComponentCMineScreensTest {
     public void theLoggedInUserSeesTheCardsAndMonthsAndOpensACardPage() {
         UserInfoBean user = new UserInfoBean();
         user.setName("Compc reader");
-        user.setLoginname("compc-mine");
-        user.setUuid("compc-uuid-1");
+        user.setLoginname("mine-reader");
+        user.setUuid("mine-uuid-1");
         user.setType("1");
         UserInfoDao dao = new UserInfoDao();
         dao.saveUserInfo(user);
@@ -51,7 +51,7 @@ public class ComponentCMineScreensTest {
         waitFor(() -> texts(root).contains("最近应缴11月"));
         assertTrue(texts(root).contains("最近应缴12月"));
         assertTrue(Backend.shared().received().stream().anyMatch(r -> "paymonths".equals(r.interfaceId)
-                && "compc-uuid-1".equals(r.param("uuid"))));
+                && "mine-uuid-1".equals(r.param("uuid"))));
 
         List<String> texts = texts(root);
         assertTrue(texts.contains("社会保障卡"));
