@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The blog (mp) calls of part client, answered from data/clientb.json and what the requests send:
+ * The blog (mp) calls of part client, answered from data/clientblog.json and what the requests send:
  * uploads kept by key, the works published with uploaded keys, an account's home page, following an
  * account, the categories. Answers are {"code":0,"data":...} or a non-zero code with a message.
  */
@@ -18,7 +18,7 @@ public class ClientBlogRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
-        JSONObject data = backend.data("clientb");
+        JSONObject data = backend.data("clientblog");
         JSONArray mps = data.getJSONArray("mps");
 
         // UploadService.resumeUpload: multipart POST, the file in part "file"

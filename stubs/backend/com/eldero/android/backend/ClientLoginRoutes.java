@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 /**
  * The account calls of part client (LoginRequest, PersonalCenterRequest, BlogRequest.isFollowed), answered
- * from data/clienta.json and what the requests send: sign-in by account and password, by one-click token or
+ * from data/clientaccounts.json and what the requests send: sign-in by account and password, by one-click token or
  * anonymously (/peony/v1/auth); the account of the token in the "token" header; the SFB (sufuban) sign-in and
  * binding by the SFB user's uuid; the dining cards. Answers are {"code":0,"data":...} or a non-zero code with
  * a message (402 sign-in expired, 20018 the SFB user is bound to no account).
@@ -15,7 +15,7 @@ public class ClientLoginRoutes implements Backend.Routes {
 
     @Override
     public void register(Backend backend) {
-        JSONObject data = backend.data("clienta");
+        JSONObject data = backend.data("clientaccounts");
         JSONArray accounts = data.getJSONArray("accounts");
 
         // LoginRequest.passwordLogin / oneKeyLogin / anonymousLogin: POST /peony/v1/auth
@@ -66,15 +66,15 @@ public class ClientLoginRoutes implements Backend.Routes {
             return account == null ? failure(402, "sign-in expired") : success(account.getJSONArray("dining_cards"));
         });
 
-        // LiveRequest.getLiveBookingList (client-c): the signed-in user's booked lives of live_type, only those
-        // still to come (live_state "booking" or "living") when only_booking is true; data/clientc.json
+        // LiveRequest.getLiveBookingList: the signed-in user's booked lives of live_type, only those
+        // still to come (live_state "booking" or "living") when only_booking is true; data/clientmine.json
         backend.on("GET", "/peony/v1/account/live/bookings", request -> {
             JSONObject account = signedIn(accounts, request);
             if (account == null) {
                 return failure(402, "sign-in expired");
             }
             JSONArray posts = new JSONArray();
-            JSONArray booked = backend.data("clientc").getJSONObject("live_bookings").getJSONArray(account.getString("user_id"));
+            JSONArray booked = backend.data("clientmine").getJSONObject("live_bookings").getJSONArray(account.getString("user_id"));
             for (int i = 0; booked != null && i < booked.size(); i++) {
                 JSONObject post = booked.getJSONObject(i);
                 boolean toCome = !"ended".equals(post.getString("live_state"));
@@ -88,15 +88,15 @@ public class ClientLoginRoutes implements Backend.Routes {
             return success(list);
         });
 
-        // CourseRequest.getCourseLearningCenter (client-c): the signed-in user's courses, the unfinished ones
-        // when learning is true; data/clientc.json
+        // CourseRequest.getCourseLearningCenter: the signed-in user's courses, the unfinished ones
+        // when learning is true; data/clientmine.json
         backend.on("GET", "/peony/v1/account/course/learnings", request -> {
             JSONObject account = signedIn(accounts, request);
             if (account == null) {
                 return failure(402, "sign-in expired");
             }
             JSONArray learnings = new JSONArray();
-            JSONArray courses = backend.data("clientc").getJSONObject("learnings").getJSONArray(account.getString("user_id"));
+            JSONArray courses = backend.data("clientmine").getJSONObject("learnings").getJSONArray(account.getString("user_id"));
             for (int i = 0; courses != null && i < courses.size(); i++) {
                 JSONObject course = courses.getJSONObject(i);
                 if (!course.getBooleanValue("finished") || !"true".equals(request.param("learning", ""))) {
@@ -145,9 +145,9 @@ public class ClientLoginRoutes implements Backend.Routes {
             return success(user(account));
         });
 
-        // BlogRequest.isFollowed: whether the user follows the blog account (the accounts of data/clientb.json)
+        // BlogRequest.isFollowed: whether the user follows the blog account (the accounts of data/clientblog.json)
         backend.on("GET", "/guzzle/v1/mp/follow/state", request -> {
-            JSONObject mp = find(backend.data("clientb").getJSONArray("mps"), "mp_user_id", request.param("mp_user_id", ""));
+            JSONObject mp = find(backend.data("clientblog").getJSONArray("mps"), "mp_user_id", request.param("mp_user_id", ""));
             if (mp == null) {
                 return failure(20040, "no such blog account");
             }

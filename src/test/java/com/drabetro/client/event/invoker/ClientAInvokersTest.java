@@ -124,7 +124,7 @@ public class ClientAInvokersTest {
     @Test
     public void getUserInfoWithABlogAccountTellsWhetherTheUserFollowsIt() {
         signIn(activity, "u-703", "tk-703");
-        Backend.shared().data("clientb").getJSONArray("mps").getJSONObject(0).put("is_follow", true);
+        Backend.shared().data("clientblog").getJSONArray("mps").getJSONObject(0).put("is_follow", true);
         try {
             new jssdkGetUserInfo().invoke(activity, webView, "{\"mp_user_id\":\"3107\"}", "onUser");
             assertTrue(Idle.until(() -> lastScript() != null, 10000));
@@ -132,7 +132,7 @@ public class ClientAInvokersTest {
             assertEquals("u-703", user.getString("user_id"));
             assertTrue(user.getBooleanValue("is_follow"));
         } finally {
-            Backend.shared().data("clientb").getJSONArray("mps").getJSONObject(0).put("is_follow", false);
+            Backend.shared().data("clientblog").getJSONArray("mps").getJSONObject(0).put("is_follow", false);
         }
     }
 
