@@ -59,7 +59,7 @@ public class ViewUtils {
     /** The background of a news card: the primary background with rounded corners. */
     public static void setNewsItemCardStyleBackground(Context context, View view) {
         setBackground(context, view, 0, R.color.primaryBackground, R.color.primaryBackground,
-                context.getResources().getDimensionPixelSize(R.dimen.clientd_card_radius));
+                context.getResources().getDimensionPixelSize(R.dimen.client_card_radius));
     }
 
     /** A top-to-bottom gradient of colors with the corner radii top left, top right, bottom right, bottom left. */

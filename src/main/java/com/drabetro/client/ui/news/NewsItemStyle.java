@@ -82,17 +82,17 @@ public class NewsItemStyle {
         int text;
         int color;
         if ("living".equals(status)) {
-            text = R.string.clientd_live_living;
+            text = R.string.client_live_living;
             color = Color.parseColor(AppData.getThemeColor(context));
         } else if ("trailer".equals(status)) {
-            text = R.string.clientd_live_trailer;
-            color = ContextCompat.getColor(context, R.color.clientd_live_trailer);
+            text = R.string.client_live_trailer;
+            color = ContextCompat.getColor(context, R.color.client_live_trailer);
         } else if ("end".equals(status)) {
-            text = R.string.clientd_live_end;
+            text = R.string.client_live_end;
             color = ContextCompat.getColor(context, R.color.quaternaryText);
         } else if ("playback".equals(status)) {
-            text = R.string.clientd_live_playback;
-            color = ContextCompat.getColor(context, R.color.clientd_live_playback);
+            text = R.string.client_live_playback;
+            color = ContextCompat.getColor(context, R.color.client_live_playback);
         } else {
             rlStatus.setVisibility(View.GONE);
             return;
@@ -122,14 +122,14 @@ public class NewsItemStyle {
         switch (contentType) {
             case "video":
             case "svideo":
-                return R.string.clientd_tag_video;
+                return R.string.client_tag_video;
             case "audio":
-                return R.string.clientd_tag_audio;
+                return R.string.client_tag_audio;
             case "live":
-                return R.string.clientd_tag_live;
+                return R.string.client_tag_live;
             case "audio_album":
             case "album":
-                return R.string.clientd_tag_album;
+                return R.string.client_tag_album;
             default:
                 return 0;
         }

@@ -95,8 +95,8 @@ public class PersonalHomePageActivity extends BaseMvpActivity<ActivityBlogHomePa
         viewBinding.tvBlogTitle.setText(homePage.name);
         viewBinding.tvBlogDesc.setText(homePage.introduce);
         viewBinding.tvApplicationInstitutionAccount.setText(homePage.remark);
-        viewBinding.tvLike.setText(homePage.likeCount + " " + getString(R.string.clientb_likes));
-        viewBinding.tvIntegral.setText(homePage.integral + " " + getString(R.string.clientb_integral));
+        viewBinding.tvLike.setText(homePage.likeCount + " " + getString(R.string.client_blog_likes));
+        viewBinding.tvIntegral.setText(homePage.integral + " " + getString(R.string.client_blog_integral));
         viewBinding.tvWorksNum.setText(String.valueOf(homePage.contentCount));
         Glide.with(this).load(homePage.avatar).placeholder(R.mipmap.default_user_icon).into(viewBinding.ivBlogAvatar);
         showFollowState();
