@@ -64,7 +64,7 @@ public class SubscribeClassifyAdapter extends BaseAdapter {
         nameTv.setText(items.get(position).getClassname());
         boolean isSelected = position == selected;
         nameTv.setSelected(isSelected);
-        convertView.setBackgroundResource(isSelected ? R.color.compb_subscribe_selected_bg : R.color.compb_subscribe_normal_bg);
+        convertView.setBackgroundResource(isSelected ? R.color.subscribe_selected_bg : R.color.subscribe_normal_bg);
         return convertView;
     }
 }
