@@ -138,7 +138,7 @@ public class AppConfig {
     public static final String FONT_ZOOM_EXTRA_5 = "36px";
     public static final String FONT_ZOOM_EXTRA_6 = "40px";
 
-    // ---- the component screens (component-a) ----
+    // ---- the component screens (product.component) ----
     /** The main screen a page opened from a push returns to on back (the manifest's main activity). */
     public static final String MAIN_ACTIVITY = "com.eldero.android.product.appproject.MainActivity";
     /** Whether the article pages offer sharing (the share sheet of ShareSDK). */
@@ -146,7 +146,7 @@ public class AppConfig {
     /** Time in ms a banner shows one picture before it turns to the next. */
     public static final int BANNER_DELAY_TIME = 3000;
 
-    // ---- the personal centre's cards (component-c) ----
+    // ---- the personal centre's cards (product.component.mine) ----
     /** The web pages of the cards in the card bag (CardInfo): a card's page path follows this address. */
     public static String CARD_PAGE_URL = "https://app.county-news.example/cards/";
 }
