@@ -108,9 +108,9 @@ public class AMapLocationUtils {
     public double compusedistance(double Latitude, double Longitude, double Latitude2, double Longitude2) {
         DPoint p1 = new DPoint(Latitude, Longitude);
         DPoint p2 = new DPoint(Latitude2, Longitude2);
-        // The distance is returned in metres, narrowed to float, then divided by 1000. For
+        // The distance comes in metres as a float and is divided by 1000. For
         // example, 1500 m gives 1.5 km.
-        float distance = (float) CoordinateConverter.calculateLineDistance(p1, p2);
+        float distance = CoordinateConverter.calculateLineDistance(p1, p2);
 
         return distance / 1000;
     }

@@ -65,7 +65,7 @@ public class PhotoModel implements PhotoService {
                             // null callback, the result is dropped in both the success and failure
                             // cases.
                             if(callBack!=null){
-                                callBack.onSuccess((PhotoEntity) new Gson().fromJson(message,PhotoEntity.class));
+                                callBack.onSuccess(new Gson().fromJson(message,PhotoEntity.class));
                             }
                         }catch (JsonSyntaxException e){
                             e.printStackTrace();

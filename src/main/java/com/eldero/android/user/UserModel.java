@@ -21,7 +21,7 @@ public class UserModel implements UserService {
     public UserInfoBean getUserInfo() {
         // Expects at most one stored user. unique() returns null for an empty table and throws if
         // more than one row matches.
-        return (UserInfoBean) UserDbUtils.getInstance().user().queryBuilder().build().unique();
+        return UserDbUtils.getInstance().user().queryBuilder().build().unique();
     }
 
     @Override

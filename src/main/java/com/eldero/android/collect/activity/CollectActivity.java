@@ -45,7 +45,7 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
         binding.infolist.setAdapter(mListAdapter);
         binding.infolist.setOnItemClickListener((parent, view, position, id) -> {
             // Click positions run one ahead of adapter indices: position 1 selects index 0.
-            InfoBean bean = (InfoBean) mListAdapter.getList().get(position - 1);
+            InfoBean bean = mListAdapter.getList().get(position - 1);
             ListIntentMethod.intentActivity(bean, "");
         });
     }
