@@ -1,7 +1,6 @@
 package com.eldero.android.complat.base;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
-import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import io.reactivex.ObservableTransformer;
 
@@ -38,7 +37,6 @@ public class BasePresenter<V extends BaseView> {
         if (lifecycleProvider == null) {
             return upstream -> upstream;
         }
-        LifecycleTransformer<T> transformer = lifecycleProvider.bindToLifecycle();
-        return transformer;
+        return lifecycleProvider.bindToLifecycle();
     }
 }
