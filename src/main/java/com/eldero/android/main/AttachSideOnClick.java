@@ -81,7 +81,7 @@ public class AttachSideOnClick implements AttachSideService {
                 .subscribe(granted -> {
             if (granted) {
                 Intent intent = new Intent(context, CaptureActivity.class);
-                ((Activity)context).startActivityForResult(intent,9);
+                ((Activity)context).startActivityForResult(intent,BaseConfig.SCAN_RQ);
             } else {
                 ToastUtils.showShort("您已拒绝权限，无法使用二维码组件");
             }

@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.main_fram, fragment)
                     .commit();
-        }else if (requestCode == 9){
+        }else if (requestCode == BaseConfig.SCAN_RQ){
             if (resultCode != RESULT_OK) {
                 return;
             }
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
                 .subscribe(granted -> {
                     if (granted) {
                         Intent intent = new Intent(this, CaptureActivity.class);
-                        startActivityForResult(intent, 9);
+                        startActivityForResult(intent, BaseConfig.SCAN_RQ);
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用二维码组件");
                     }

@@ -23,6 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.eldero.android.base.BaseActivity;
+import com.eldero.android.base.BaseConfig;
 import com.eldero.android.bean.InfoBean;
 import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.complat.AppUtils;
@@ -221,7 +222,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
         rxPermission.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
-                        startActivityForResult(new Intent(this, CaptureActivity.class), 9);
+                        startActivityForResult(new Intent(this, CaptureActivity.class), BaseConfig.SCAN_RQ);
                     }else {
                         // 拒绝权限请求
                         ToastUtils.showShort("您已拒绝权限，无法使用二维码组件");
@@ -437,7 +438,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             if (resultCode != RESULT_OK) return;
             fragment = (Fragment) ARouter.getInstance().build("/channel/HomeCenterFragment").navigation();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_fram,fragment).commit();
-        } else if (requestCode == 9) { // 二维码
+        } else if (requestCode == BaseConfig.SCAN_RQ) { // 二维码
             if (resultCode != RESULT_OK) return;
             String result = data.getStringExtra("SCAN_RESULT");
             if(TextUtils.isEmpty(result)) {
