@@ -279,7 +279,7 @@ public class VersionUpdateFragment extends RxFragment{
 	public void showPreloader(String text) {
 		hidePreloader();
 		mTipDialog = new JmTipDialog.Builder(requireActivity())
-				.setIconType(1)
+				.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
 				.setTipWord(text)
 				.create(true);
 		mTipDialog.show();

@@ -428,7 +428,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
         if (ispushopen) {
             //关闭推送
             if (hasWindowFocus()) {
-                mTipDialog = new JmTipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.please_wait)).create();
+                mTipDialog = new JmTipDialog.Builder(this).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.please_wait)).create();
                 mTipDialog.show();
             }
             if (pushService == null) return;
@@ -451,7 +451,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
         } else {
             //打开推送
             if (hasWindowFocus()) {
-                mTipDialog = new JmTipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.please_wait)).create();
+                mTipDialog = new JmTipDialog.Builder(this).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.please_wait)).create();
                 mTipDialog.show();
             }
             if (pushService == null) return;

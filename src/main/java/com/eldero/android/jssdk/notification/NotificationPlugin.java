@@ -236,7 +236,7 @@ public class NotificationPlugin extends CordovaPlugin {
     private void showPreloader(JSONArray args, final CallbackContext callbackContext) {
         String title = args.optString(0);
         mTipDialog = new JmTipDialog.Builder(cordova.getActivity())
-                .setIconType(1)
+                .setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(title)
                 .create();
         mTipDialog.show();

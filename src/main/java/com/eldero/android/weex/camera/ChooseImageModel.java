@@ -148,7 +148,7 @@ public class ChooseImageModel {
                 params.put("picfile" + i, files.get(i));
             }
         }
-        final JmTipDialog mTipDialog = new JmTipDialog.Builder(context).setIconType(1).setTipWord("正在上传图片...").create();
+        final JmTipDialog mTipDialog = new JmTipDialog.Builder(context).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在上传图片...").create();
         mTipDialog.show();
         HttpUtils.jpaasUpload(BaseConfig.JMOPEN_APP_ID,"mtwjsc")
                 .upForms("udid", WeexConfig.UUID).upForms("uniquecode",timestamp).upForms("tokenuuid",param).addFiles(params)
@@ -224,7 +224,7 @@ public class ChooseImageModel {
                 ToastUtils.showShort("文件大于60M,不能进行上传");
                 return;
             }
-            final JmTipDialog mTipDialog = new JmTipDialog.Builder(context).setIconType(1).setTipWord("正在上传视频...").create();
+            final JmTipDialog mTipDialog = new JmTipDialog.Builder(context).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord("正在上传视频...").create();
             mTipDialog.show();
             HttpUtils.jpaasUpload(BaseConfig.JMOPEN_APP_ID,"mtwjsc")
                     .upForms("udid", WeexConfig.UUID).upForms("uniquecode",timestamp).upForms("tokenuuid",param).addFile("videofile", file)

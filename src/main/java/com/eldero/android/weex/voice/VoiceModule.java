@@ -172,7 +172,7 @@ public class VoiceModule extends WXModule {
         String token = EncryptUtils.encryptMD5ToString(str);
         if (soundFile != null && soundFile.exists()) {
             final JmTipDialog mTipDialog = new JmTipDialog.Builder(mWXSDKInstance.getContext())
-                    .setIconType(1)
+                    .setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
                     .setTipWord("正在上传录音...")
                     .create();
             mTipDialog.show();

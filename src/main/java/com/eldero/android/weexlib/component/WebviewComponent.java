@@ -275,7 +275,7 @@ public class WebviewComponent extends WXComponent {
 
         // 启动WEB显示loading
         JmTipDialog.Builder builder = new JmTipDialog.Builder(context);
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中...");
         mTipDialog = builder.create(true);
         mTipDialog.show();

@@ -102,7 +102,7 @@ public class VoiceModule extends WXModule {
         // Without an existing soundFile nothing is uploaded and the callback is never invoked.
         if (soundFile != null && soundFile.exists()) {
             final JmTipDialog.Builder builder = new JmTipDialog.Builder(mWXSDKInstance.getContext());
-            builder.setIconType(1);
+            builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
             builder.setTipWord("正在上传录音...");
             final JmTipDialog dialog = builder.create();
             dialog.show();
