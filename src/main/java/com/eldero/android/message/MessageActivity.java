@@ -19,28 +19,28 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
      * Tab fragments are created on first display, then hidden and shown instead of replaced, so
      * their state survives tab switches.
      */
-    private Fragment f1, f2;
+    private Fragment userFragment, systemFragment;
 
     @Override
     public void initData() {
-        // Shows the first tab's fragment. On the first run f1 is null, so it is created and added.
-        // After recreation the fragment manager already holds the tab fragments, so they are found
-        // by tag and reused.
+        // Shows the first tab's fragment. On the first run userFragment is null, so it is created
+        // and added. After recreation the fragment manager already holds the tab fragments, so they
+        // are found by tag and reused.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (f1 == null) {
-            f1 = getSupportFragmentManager().findFragmentByTag("MessageUserFragment");
+        if (userFragment == null) {
+            userFragment = getSupportFragmentManager().findFragmentByTag("MessageUserFragment");
         }
-        if (f2 == null) {
-            f2 = getSupportFragmentManager().findFragmentByTag("MessageSystemFragment");
+        if (systemFragment == null) {
+            systemFragment = getSupportFragmentManager().findFragmentByTag("MessageSystemFragment");
         }
-        if (f2 != null) {
-            transaction.hide(f2);
+        if (systemFragment != null) {
+            transaction.hide(systemFragment);
         }
-        if (f1 == null) {
-            f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
-            transaction.add(R.id.infolist_fl, f1, "MessageUserFragment");
+        if (userFragment == null) {
+            userFragment = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
+            transaction.add(R.id.infolist_fl, userFragment, "MessageUserFragment");
         } else {
-            transaction.show(f1);
+            transaction.show(userFragment);
         }
         transaction.commit();
     }
@@ -55,36 +55,36 @@ public class MessageActivity extends BaseActivity<MessagePresenter, ActivityMess
         binding.infolistTl.addTab(binding.infolistTl.newTab().setText("系统消息"));
 
         // The listener is registered after the tabs are added, so the automatic selection of the
-        // first tab never reaches it; f1 comes from initData.
+        // first tab never reaches it; userFragment comes from initData.
         binding.infolistTl.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 //开启事务
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // Both fragments are hidden first so that only the selected one stays visible.
-                if (f1 != null) {
-                    transaction.hide(f1);
+                if (userFragment != null) {
+                    transaction.hide(userFragment);
                 }
-                if (f2 != null) {
-                    transaction.hide(f2);
+                if (systemFragment != null) {
+                    transaction.hide(systemFragment);
                 }
                 // Any other position leaves the transaction uncommitted, so nothing changes.
                 switch (tab.getPosition()) {
                     case 0:
-                        if (f1 == null) {
-                            f1 = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
-                            transaction.add(R.id.infolist_fl, f1, "MessageUserFragment");
+                        if (userFragment == null) {
+                            userFragment = (Fragment) ARouter.getInstance().build("/message/MessageUserFragment").navigation();
+                            transaction.add(R.id.infolist_fl, userFragment, "MessageUserFragment");
                         } else {
-                            transaction.show(f1);
+                            transaction.show(userFragment);
                         }
                         transaction.commit();
                         break;
                     case 1:
-                        if (f2 == null) {
-                            f2 = (Fragment) ARouter.getInstance().build("/message/MessageSystemFragment").navigation();
-                            transaction.add(R.id.infolist_fl, f2, "MessageSystemFragment");
+                        if (systemFragment == null) {
+                            systemFragment = (Fragment) ARouter.getInstance().build("/message/MessageSystemFragment").navigation();
+                            transaction.add(R.id.infolist_fl, systemFragment, "MessageSystemFragment");
                         } else {
-                            transaction.show(f2);
+                            transaction.show(systemFragment);
                         }
                         transaction.commit();
                         break;
