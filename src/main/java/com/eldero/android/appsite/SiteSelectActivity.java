@@ -107,7 +107,7 @@ public class SiteSelectActivity
     }
 
     //下载weex
-    private void downloadWeex(String url , String flag, boolean flag1){
+    private void downloadWeex(String url , String flag, boolean clearOldFiles){
         // flag comes from the server and is used in paths. Both the unpack directory and the zip
         // name must resolve inside the downloads cache before anything is deleted or written.
         File downloadDir = new File(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS));
@@ -115,9 +115,9 @@ public class SiteSelectActivity
                 || !isInsideDir(downloadDir, new File(downloadDir, flag + ".zip"))) {
             return;
         }
-        // flag1 is true only on a version change. It clears the old unpacked files so that no
+        // clearOldFiles is true only on a version change. The old unpacked files go so that no
         // stale files mix with the new package.
-        if (flag1){
+        if (clearOldFiles){
             FileUtils.deleteDir(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS+"/"+flag+"/"));
         }
         HttpUtils.downLoad(url, new DownloadListener() {
@@ -174,9 +174,9 @@ public class SiteSelectActivity
             int i = 0 ;
             String sub = str;
             while (i<2){
-                int i1 = sub.lastIndexOf('/');
-                stringBuilder.insert(0,sub.substring(i1));
-                sub = sub.substring(0,i1);
+                int slashIndex = sub.lastIndexOf('/');
+                stringBuilder.insert(0,sub.substring(slashIndex));
+                sub = sub.substring(0,slashIndex);
                 i++;
             }
             return stringBuilder.substring(1);
