@@ -211,8 +211,8 @@ public class LoginPlugin extends CordovaPlugin {
         String user = SPUtils.init("user_info").getString("userinfo", "");
         if (TextUtils.isEmpty(user)) {
             // 跳转至登录界面
-            Intent intent0 = new Intent(cordova.getActivity(), RgLoginActivity.class);
-            cordova.startActivityForResult(LoginPlugin.this, intent0, 1122);
+            Intent intent = new Intent(cordova.getActivity(), RgLoginActivity.class);
+            cordova.startActivityForResult(LoginPlugin.this, intent, 1122);
         } else {
             callbackContext.success("已登录");
         }
