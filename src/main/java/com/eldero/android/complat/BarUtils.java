@@ -23,14 +23,14 @@ public class BarUtils {
         return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
     }
 
-    /**
-     * Colours the status bar; lightBar means a light background with dark text and icons.
-     */
     /** Same as setStatusBarColor, the name the older screens use. */
     public static void setColor(Activity activity, int color, boolean lightBar) {
         setStatusBarColor(activity, color, lightBar);
     }
 
+    /**
+     * Colours the status bar; lightBar means a light background with dark text and icons.
+     */
     public static void setStatusBarColor(Activity activity, int color, boolean lightBar) {
         Window window = activity.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
