@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class PatternHelper {
 
-    public static final int MAX_SIZE = 4;
+    public static final int MIN_SIZE = 4;
     public static final int MAX_TIMES = 5;
     private static final String GESTURE_PWD_KEY = "gesture_pwd_key";
 
@@ -24,9 +24,9 @@ public class PatternHelper {
     public void validateForSetting(List<Integer> hitIndexList) {
         isFinish = false;
         isOk = false;
-        if (hitIndexList == null || hitIndexList.size() < MAX_SIZE) {
+        if (hitIndexList == null || hitIndexList.size() < MIN_SIZE) {
             tmpPwd = null;
-            message = "至少连接" + MAX_SIZE + "个点，请重新绘制";
+            message = "至少连接" + MIN_SIZE + "个点，请重新绘制";
             return;
         }
         if (TextUtils.isEmpty(tmpPwd)) {
@@ -49,7 +49,7 @@ public class PatternHelper {
     public void validateForChecking(List<Integer> hitIndexList) {
         isOk = false;
         String stored = SPUtils.init().getString(GESTURE_PWD_KEY, "");
-        if (hitIndexList != null && hitIndexList.size() >= MAX_SIZE && !TextUtils.isEmpty(stored)
+        if (hitIndexList != null && hitIndexList.size() >= MIN_SIZE && !TextUtils.isEmpty(stored)
                 && stored.equals(convert2String(hitIndexList))) {
             message = "解锁成功";
             isOk = true;
