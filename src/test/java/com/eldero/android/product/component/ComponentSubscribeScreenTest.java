@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The subscribe screen: the classes, a class's columns with the user's state, subscribing one. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBSubscribeScreenTest {
+public class ComponentSubscribeScreenTest {
 
     private static SubscribeListActivity open(String userId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -36,7 +36,7 @@ import java.util.List;
 
 /** The dining card sheet: the signed-in user's cards, the preselected one, and what confirm opens or answers. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientADiningCardsDialogTest {
+public class ClientDiningCardsDialogTest {
 
     private static final String CARD_PAGE = "https://h5.town.example/dining";
     private Activity activity;

@@ -39,7 +39,7 @@ import java.util.List;
 
 /** The sign-in chain's rules: the anonymous session, a refused one-click token, an expired sign-in, SFB and third-party sign-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientALoginChainTest {
+public class ClientLoginChainTest {
 
     private Activity activity;
     private final List<Boolean> events = new ArrayList<>();

@@ -36,7 +36,7 @@ import java.nio.file.Files;
 
 /** The personal centre: the logged-in user, the avatar upload, logging out, and the login for a guest. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBMineScreenTest {
+public class ComponentMineScreenTest {
 
     private static MineFragment show(FragmentActivity activity) {
         MineFragment fragment = new MineFragment();

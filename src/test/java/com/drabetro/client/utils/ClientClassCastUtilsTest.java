@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** The conversions between the list, player and release forms of a post. */
-public class ClientDClassCastUtilsTest {
+public class ClientClassCastUtilsTest {
 
     @Test
     public void aTracksKindComesFromItsSeriesThenItsContentTypeThenAudio() {

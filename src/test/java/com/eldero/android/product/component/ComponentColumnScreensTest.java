@@ -36,7 +36,7 @@ import java.util.List;
  * a category's list of columns.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentAColumnScreensTest {
+public class ComponentColumnScreensTest {
 
     private static WrapFragmentActivity openChannel(String id, String colType) {
         ChannelBean channel = new ChannelBean();

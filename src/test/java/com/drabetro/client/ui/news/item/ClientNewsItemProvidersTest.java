@@ -41,7 +41,7 @@ import java.util.List;
 
 /** The news item providers in a multi-type adapter of a RecyclerView, on a plain screen, as a news list holds them. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientDNewsItemProvidersTest {
+public class ClientNewsItemProvidersTest {
 
     /** The list's adapter: the item's "type" names its provider's view type. */
     static class NewsAdapter extends BaseProviderMultiAdapter<NewsItemEntity> {

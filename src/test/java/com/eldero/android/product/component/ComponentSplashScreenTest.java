@@ -34,7 +34,7 @@ import java.time.Duration;
  * permissions the skip button, the splash text from the backend and, after the countdown, the guide.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBSplashScreenTest {
+public class ComponentSplashScreenTest {
 
     @Test
     public void agreeingShowsTheSplashAndTheCountdownOpensTheGuide() {

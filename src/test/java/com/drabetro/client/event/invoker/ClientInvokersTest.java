@@ -45,7 +45,7 @@ import java.util.Map;
 
 /** The page's jssdk calls of the sign-in, link, video, category, mini program and built-in app kinds. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientAInvokersTest {
+public class ClientInvokersTest {
 
     /** A screen that stands for a route's target in these tests (no screen of the program holds the client routes). */
     public static class RouteTarget extends Activity {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The user's kept light apps (favourites of type "1"), and opening one. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBFavoriteAppScreenTest {
+public class ComponentFavoriteAppScreenTest {
 
     private static FavoriteAppActivity open(String userId) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

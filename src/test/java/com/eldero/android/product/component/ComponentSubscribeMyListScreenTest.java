@@ -26,7 +26,7 @@ import java.util.List;
 
 /** The user's subscribed columns: pinning one to the top, cancelling one, and opening one. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBSubscribeMyListScreenTest {
+public class ComponentSubscribeMyListScreenTest {
 
     private static void subscribed(String userId, String resourceId) {
         JSONObject subscription = new JSONObject(true);

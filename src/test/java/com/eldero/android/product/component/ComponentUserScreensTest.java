@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Registering by e-mail, resetting passwords, the phone, group and social logins: each once, with its refusal. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentDUserScreensTest {
+public class ComponentUserScreensTest {
 
     @Test
     public void registersAnEmailAccountOnceBothPasswordsMatch() {

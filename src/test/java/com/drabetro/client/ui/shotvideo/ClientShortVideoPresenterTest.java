@@ -24,7 +24,7 @@ import java.util.List;
 
 /** The short video presenter against the stand-in backend, with a view that records what it is told. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientDShortVideoPresenterTest {
+public class ClientShortVideoPresenterTest {
 
     static class RecordingView implements ShortVideoContract.IShortVideoView {
         List<BlogWorksEntity> videos;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** The page's call "open the next content" in the link page (jssdk.intent.WebviewActivity). */
 @RunWith(RobolectricTestRunner.class)
-public class ClientCNextContentInvokerTest {
+public class ClientNextContentInvokerTest {
 
     private WebviewActivity start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), WebviewActivity.class)

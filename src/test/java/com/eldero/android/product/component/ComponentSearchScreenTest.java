@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The search screen: a word handed in is searched at once, kept in the history, and an empty word is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBSearchScreenTest {
+public class ComponentSearchScreenTest {
 
     private static SearchActivity open(String word) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

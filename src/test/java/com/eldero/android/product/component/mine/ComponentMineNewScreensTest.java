@@ -31,7 +31,7 @@ import java.util.function.BooleanSupplier;
 
 /** The newer personal centre (MineNewFragment) and its card bag (MineCardActivity), cards from assets/mine_cards.json. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentCMineScreensTest {
+public class ComponentMineNewScreensTest {
 
     private static final String WEB_PAGE = "com.eldero.android.jssdk.intent.WebviewCountActivity";
 

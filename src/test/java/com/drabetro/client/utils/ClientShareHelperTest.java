@@ -33,7 +33,7 @@ import java.util.Map;
 
 /** What a share hands the platform (text, picture, link), the platforms' keys, and the share screen it opens. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientAShareHelperTest {
+public class ClientShareHelperTest {
 
     /** A platform that keeps what it was asked to share. */
     private static class Kept extends Platform {

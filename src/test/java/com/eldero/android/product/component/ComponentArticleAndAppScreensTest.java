@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
  * light app as a favourite, which needs a logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentAArticleAndAppScreensTest {
+public class ComponentArticleAndAppScreensTest {
 
     private static <T extends Activity> T started(Activity caller, Class<T> type) {
         Intent intent = shadowOf(caller).getNextStartedActivity();

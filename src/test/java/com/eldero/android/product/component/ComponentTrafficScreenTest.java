@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The street view and map navigation screens, opened as the navigator opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentBTrafficScreenTest {
+public class ComponentTrafficScreenTest {
 
     @Test
     public void streetViewShowsThePlaceInTheMapsCoordinates() {

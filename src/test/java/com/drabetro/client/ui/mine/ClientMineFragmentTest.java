@@ -37,7 +37,7 @@ import java.util.Map;
 
 /** The personal centre (MineFragment) in a host activity, signed out and signed in against the backend. */
 @RunWith(RobolectricTestRunner.class)
-public class ClientCMineFragmentTest {
+public class ClientMineFragmentTest {
 
     /** Stands for a client screen that no screen of the program holds (its route is lost). */
     public static class RouteTarget extends Activity {

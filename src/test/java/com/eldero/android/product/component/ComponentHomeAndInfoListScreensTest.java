@@ -34,7 +34,7 @@ import java.util.List;
  * list pages its show type picks, opened in the wrap screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ComponentAHomeAndInfoListScreensTest {
+public class ComponentHomeAndInfoListScreensTest {
 
     private static WrapFragmentActivity open(Activity caller, Intent intent) {
         return Robolectric.buildActivity(WrapFragmentActivity.class, intent).setup().get();
