@@ -100,7 +100,7 @@ public class MainActivityTest {
     public void channelsBeyondFiveGoBehindMore() {
         JSONArray seven = new JSONArray();
         for (int i = 1; i <= 7; i++) {
-            JSONObject channel = (JSONObject) channels.getJSONObject(1).clone();
+            JSONObject channel = channels.getJSONObject(1).clone();
             channel.put("id", "m" + i);
             channel.put("name", "融媒" + i);
             seven.add(channel);

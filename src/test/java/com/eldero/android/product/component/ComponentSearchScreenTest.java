@@ -73,7 +73,6 @@ public class ComponentSearchScreenTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_ll).getVisibility());
         RecyclerView history = activity.findViewById(R.id.search_history_rv);
         assertEquals("compb-nothing-like-this",
-                ((com.eldero.android.product.component.search.SearchHistoryBean)
-                        ((com.eldero.android.product.component.search.SearchHistoryAdapter) history.getAdapter()).getItem(0)).getKeyword());
+                ((com.eldero.android.product.component.search.SearchHistoryAdapter) history.getAdapter()).getItem(0).getKeyword());
     }
 }

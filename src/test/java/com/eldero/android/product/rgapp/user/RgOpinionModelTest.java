@@ -47,7 +47,7 @@ public class RgOpinionModelTest {
         waitFor(() -> answers.size() == 1);
         RgOpinionEntity first = ((List<RgOpinionEntity>) answers.get(0)).get(0);
         assertEquals("希望增加夜间模式", first.getContent());
-        assertEquals("感谢建议，已记录", ((RgOpinionEntity) first.getReplist().get(0)).getContent());
+        assertEquals("感谢建议，已记录", first.getReplist().get(0).getContent());
 
         model.requestUploadfeed("首页加载有点慢", "13800001111", "游客", collect());
         waitFor(() -> answers.size() == 2);
