@@ -25,7 +25,7 @@ public class ClientNextContentInvokerTest {
 
     private WebviewActivity start(Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), WebviewActivity.class)
-                .putExtra("url", "http://127.0.0.1/clientc/first.html").putExtra("title", "第一篇");
+                .putExtra("url", "http://127.0.0.1/articles/first.html").putExtra("title", "第一篇");
         return Robolectric.buildActivity(WebviewActivity.class, intent).setup().get();
     }
 
@@ -38,12 +38,12 @@ public class ClientNextContentInvokerTest {
     @Test
     public void theNextLinkOpensInThePagesPlace() {
         WebviewActivity activity = start(new Intent()
-                .putExtra("nextUrl", "http://127.0.0.1/clientc/second.html").putExtra("nextTitle", "第二篇"));
+                .putExtra("nextUrl", "http://127.0.0.1/articles/second.html").putExtra("nextTitle", "第二篇"));
         invoke(activity);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/clientc/second.html", next.getStringExtra("url"));
+        assertEquals("http://127.0.0.1/articles/second.html", next.getStringExtra("url"));
         assertEquals("第二篇", next.getStringExtra("title"));
         assertTrue(activity.isFinishing());
     }
@@ -51,7 +51,7 @@ public class ClientNextContentInvokerTest {
     @Test
     public void aPageOpenedWithUnCanNextOrWithoutANextLinkStays() {
         WebviewActivity closed = start(new Intent().putExtra("unCanNext", true)
-                .putExtra("nextUrl", "http://127.0.0.1/clientc/second.html"));
+                .putExtra("nextUrl", "http://127.0.0.1/articles/second.html"));
         invoke(closed);
         assertNull(shadowOf(closed).getNextStartedActivity());
         assertFalse(closed.isFinishing());

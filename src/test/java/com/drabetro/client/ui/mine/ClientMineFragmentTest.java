@@ -137,10 +137,10 @@ public class ClientMineFragmentTest {
 
     @Test
     public void anExpiredSignInKeepsTheStoredNameAndHidesTheSections() {
-        signIn("u-704", "tk-clientc-expired", "Stored Wen");
+        signIn("u-704", "tk-704-expired", "Stored Wen");
         View root = host().getView();
-        assertTrue(Idle.until(() -> called("/peony/v1/account/course/learnings", "tk-clientc-expired")
-                && called("/peony/v1/account/u-704", "tk-clientc-expired"), 5000));
+        assertTrue(Idle.until(() -> called("/peony/v1/account/course/learnings", "tk-704-expired")
+                && called("/peony/v1/account/u-704", "tk-704-expired"), 5000));
         Idle.until(() -> false, 300);
         assertEquals("Stored Wen", ((TextView) root.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(View.GONE, root.findViewById(R.id.llBooking).getVisibility());

@@ -95,10 +95,10 @@ public class ClientShortVideoPresenterTest {
         RecordingView view = new RecordingView();
         presenter.attachView(view);
 
-        presenter.delete("p-clientd-none");
+        presenter.delete("p-no-such-work");
         assertTrue(Idle.until(() -> view.deleted != null, 5000));
         assertFalse(view.deleted);
         assertEquals("no such work", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, calls("/guzzle/v1/mp/post/delete", "p-clientd-none"));
+        assertEquals(1, calls("/guzzle/v1/mp/post/delete", "p-no-such-work"));
     }
 }

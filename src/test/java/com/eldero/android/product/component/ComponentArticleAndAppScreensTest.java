@@ -106,7 +106,7 @@ public class ComponentArticleAndAppScreensTest {
 
     @Test
     public void aLoggedInUserKeepsTheLightAppAsFavourite() {
-        logIn("App fan", "u-compa-1");
+        logIn("App fan", "u-app-fan-1");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AppWebviewActivity.intentActivity(caller, "https://app.county-news.example/apps/bus", "Bus times", "", "", "la-1", "Bus times", "");
         AppWebviewActivity activity = started(caller, AppWebviewActivity.class);
@@ -119,7 +119,7 @@ public class ComponentArticleAndAppScreensTest {
         collect.performClick();
         Screens.waitFor(collect::isSelected);
         assertTrue(Backend.shared().data("component").getJSONArray("favorites").stream()
-                .anyMatch(f -> "u-compa-1".equals(((JSONObject) f).getString("userId"))
+                .anyMatch(f -> "u-app-fan-1".equals(((JSONObject) f).getString("userId"))
                         && "la-1".equals(((JSONObject) f).getString("titleid"))
                         && "1".equals(((JSONObject) f).getString("type"))));
 

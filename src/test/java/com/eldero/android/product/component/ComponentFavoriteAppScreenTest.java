@@ -34,19 +34,19 @@ public class ComponentFavoriteAppScreenTest {
     @Test
     public void showsTheKeptAppsAndOpensOne() {
         JSONObject kept = new JSONObject(true);
-        kept.put("userId", "compb-app-user");
+        kept.put("userId", "favorite-app-user");
         kept.put("type", "1");
-        kept.put("titleid", "compb-parking");
-        kept.put("titletext", "Parking spaces compb");
+        kept.put("titleid", "la-parking");
+        kept.put("titletext", "Parking spaces");
         kept.put("url", "https://app.county-news.example/apps/parking/index.html");
         Backend.shared().data("component").getJSONArray("favorites").add(kept);
 
-        FavoriteAppActivity activity = open("compb-app-user");
+        FavoriteAppActivity activity = open("favorite-app-user");
         RecyclerView apps = activity.findViewById(R.id.favorite_rv);
         Screens.waitFor(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 1);
         apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         apps.layout(0, 0, 1080, 1920);
-        assertTrue(Screens.texts(apps).contains("Parking spaces compb"));
+        assertTrue(Screens.texts(apps).contains("Parking spaces"));
         assertEquals(View.GONE, activity.findViewById(R.id.nodata_exp).getVisibility());
 
         apps.getChildAt(0).performClick();

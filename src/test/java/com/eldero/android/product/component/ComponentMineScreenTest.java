@@ -48,26 +48,26 @@ public class ComponentMineScreenTest {
     @Test
     public void theLoggedInUserUploadsAnAvatarAndLogsOut() throws Exception {
         UserInfoBean user = new UserInfoBean();
-        user.setName("Compb reader");
-        user.setLoginname("compb-mine");
+        user.setName("Mine reader");
+        user.setLoginname("head-reader");
         user.setType("1");
         UserInfoDao dao = new UserInfoDao();
         dao.saveUserInfo(user);
-        dao.setLoginState("Compb reader", UserInfoDao.STATE_LOGIN);
+        dao.setLoginState("Mine reader", UserInfoDao.STATE_LOGIN);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment fragment = show(activity);
         View root = fragment.getView();
-        assertEquals("Compb reader", ((TextView) root.findViewById(R.id.home_right_user_name)).getText().toString());
+        assertEquals("Mine reader", ((TextView) root.findViewById(R.id.home_right_user_name)).getText().toString());
         assertEquals(View.VISIBLE, root.findViewById(R.id.home_right_logout).getVisibility());
 
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compb-avatar.jpg");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "mine-avatar.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3, 4});
         fragment.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Screens.waitFor(() -> activity.getString(R.string.uploadhead_success).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Backend.shared().received().stream().anyMatch(r -> "uploadheadimg".equals(r.interfaceId)
-                && "compb-mine".equals(r.param("loginname"))));
-        assertTrue(dao.getUserInfo().getHeadurl().contains("/component/heads/compb-mine-"));
+                && "head-reader".equals(r.param("loginname"))));
+        assertTrue(dao.getUserInfo().getHeadurl().contains("/component/heads/head-reader-"));
 
         root.findViewById(R.id.home_right_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

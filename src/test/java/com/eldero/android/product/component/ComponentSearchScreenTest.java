@@ -42,8 +42,8 @@ public class ComponentSearchScreenTest {
     @Test
     public void aWordHandedInShowsTheLightAppsFoundAndIsKept() {
         JSONObject app = new JSONObject(true);
-        app.put("appid", "compb-app-ferry");
-        app.put("appname", "Ferry timetable compb");
+        app.put("appid", "la-ferry");
+        app.put("appname", "Ferry timetable app");
         app.put("url", "https://app.county-news.example/apps/ferry/index.html");
         app.put("iconpath", "");
         Backend.shared().data("componentsubscribe").getJSONArray("lightapps").add(app);
@@ -53,7 +53,7 @@ public class ComponentSearchScreenTest {
         Screens.waitFor(() -> apps.getVisibility() == View.VISIBLE && apps.getAdapter().getItemCount() == 1);
         apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         apps.layout(0, 0, 1080, 1920);
-        assertTrue(Screens.texts(apps).contains("Ferry timetable compb"));
+        assertTrue(Screens.texts(apps).contains("Ferry timetable app"));
         assertEquals(1, searchesFor("Ferry timetable"));
         assertEquals(View.GONE, activity.findViewById(R.id.proRelLayout).getVisibility());
         assertTrue(SpUtils.getInstance().getString("search_history", "").contains("Ferry timetable"));
@@ -66,13 +66,13 @@ public class ComponentSearchScreenTest {
         activity.findViewById(R.id.search_tv).performClick();
         assertEquals(activity.getString(R.string.search_toast_one), ShadowToast.getTextOfLatestToast());
 
-        ((EditText) activity.findViewById(R.id.search_et)).setText("compb-nothing-like-this");
+        ((EditText) activity.findViewById(R.id.search_et)).setText("nothing-like-this");
         activity.findViewById(R.id.search_tv).performClick();
-        Screens.waitFor(() -> searchesFor("compb-nothing-like-this") == 1
+        Screens.waitFor(() -> searchesFor("nothing-like-this") == 1
                 && activity.findViewById(R.id.proRelLayout).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.history_ll).getVisibility());
         RecyclerView history = activity.findViewById(R.id.search_history_rv);
-        assertEquals("compb-nothing-like-this",
+        assertEquals("nothing-like-this",
                 ((com.eldero.android.product.component.search.SearchHistoryAdapter) history.getAdapter()).getItem(0).getKeyword());
     }
 }

@@ -44,10 +44,10 @@ public class ComponentSubscribeMyListScreenTest {
 
     @Test
     public void pinsCancelsAndOpensTheUsersColumns() {
-        subscribed("compb-my", "702");
-        subscribed("compb-my", "703");
+        subscribed("my-subscriber", "702");
+        subscribed("my-subscriber", "703");
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        SubscribeMyListActivity.intent(caller, "compb-my");
+        SubscribeMyListActivity.intent(caller, "my-subscriber");
         Intent intent = shadowOf(caller).getNextStartedActivity();
         SubscribeMyListActivity activity = Robolectric.buildActivity(SubscribeMyListActivity.class, intent).setup().get();
         ListView list = activity.findViewById(R.id.my_subscribe_info_list);
@@ -66,7 +66,7 @@ public class ComponentSubscribeMyListScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancle).performClick();
         Screens.waitFor(() -> items(list).size() == 1);
         assertTrue(Backend.shared().received().stream().anyMatch(r -> "subscribe".equals(r.interfaceId)
-                && "compb-my".equals(r.param("userId")) && "702".equals(r.param("resourceid")) && "2".equals(r.param("type"))));
+                && "my-subscriber".equals(r.param("userId")) && "702".equals(r.param("resourceid")) && "2".equals(r.param("type"))));
 
         // open the one left
         shadowOf(list).performItemClick(1);

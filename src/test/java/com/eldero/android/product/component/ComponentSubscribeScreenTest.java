@@ -55,17 +55,17 @@ public class ComponentSubscribeScreenTest {
     @Test
     public void showsTheClassesAndSubscribesAColumn() {
         UserInfoBean user = new UserInfoBean();
-        user.setName("Compb subscriber");
-        user.setLoginname("compb-reader");
+        user.setName("Subscriber");
+        user.setLoginname("subscribe-reader");
         UserInfoDao dao = new UserInfoDao();
         dao.saveUserInfo(user);
-        dao.setLoginState("Compb subscriber", UserInfoDao.STATE_LOGIN);
-        SubscribeListActivity activity = open("compb-reader");
+        dao.setLoginState("Subscriber", UserInfoDao.STATE_LOGIN);
+        SubscribeListActivity activity = open("subscribe-reader");
         ListView classes = activity.findViewById(R.id.subscribe_classify_listview);
         RecyclerView columns = activity.findViewById(R.id.subscribe_info_listview);
         Screens.waitFor(() -> classes.getAdapter().getCount() == 2 && columns.getAdapter().getItemCount() == 2
                 && Backend.shared().received().stream().anyMatch(r -> "mysubscribelist".equals(r.interfaceId)
-                && "compb-reader".equals(r.param("userId"))) );
+                && "subscribe-reader".equals(r.param("userId"))) );
         shadowOf(classes).populateItems();
         assertTrue(Screens.texts(classes).contains("News"));
         TextView schools = buttonOf(columns, "Schools");
@@ -74,7 +74,7 @@ public class ComponentSubscribeScreenTest {
         schools.performClick();
         Screens.waitFor(() -> "已订阅".equals(buttonOf(columns, "Schools").getText().toString()));
         assertTrue(Backend.shared().received().stream().anyMatch(r -> "subscribe".equals(r.interfaceId)
-                && "compb-reader".equals(r.param("userId")) && "702".equals(r.param("resourceid")) && "1".equals(r.param("type"))));
+                && "subscribe-reader".equals(r.param("userId")) && "702".equals(r.param("resourceid")) && "1".equals(r.param("type"))));
 
         // another class's columns
         shadowOf(classes).performItemClick(1);

@@ -32,7 +32,7 @@ public class ComponentUserScreensTest {
     @Test
     public void registersAnEmailAccountOnceBothPasswordsMatch() {
         UserCommonRegister screen = Robolectric.buildActivity(UserCommonRegister.class).setup().get();
-        type(screen, R.id.user_register_email, "compd-new@county-news.example");
+        type(screen, R.id.user_register_email, "newcomer@county-news.example");
         type(screen, R.id.user_register_nickname, "Newcomer");
         type(screen, R.id.user_register_password, "first1");
         type(screen, R.id.user_register_confirm_password, "other1");
@@ -49,14 +49,14 @@ public class ComponentUserScreensTest {
 
     @Test
     public void resetsAnEmailAccountsPasswordWithTheCodeSentToIt() {
-        JSONObject user = addUser("compd-reset@county-news.example", "before1");
-        Intent intent = new Intent().putExtra("loginEmail", "compd-reset@county-news.example");
+        JSONObject user = addUser("reset@county-news.example", "before1");
+        Intent intent = new Intent().putExtra("loginEmail", "reset@county-news.example");
         UserCommonUpdatePass screen = Robolectric.buildActivity(UserCommonUpdatePass.class,
                 intent.setClassName("com.eldero.android.product", UserCommonUpdatePass.class.getName())).setup().get();
         screen.findViewById(R.id.sendcode_btn).performClick();
-        Screens.waitFor(() -> code("compd-reset@county-news.example") != null);
+        Screens.waitFor(() -> code("reset@county-news.example") != null);
 
-        type(screen, R.id.user_register_code, code("compd-reset@county-news.example"));
+        type(screen, R.id.user_register_code, code("reset@county-news.example"));
         type(screen, R.id.user_register_password, "after12");
         type(screen, R.id.user_register_common_confirm_password, "after13");
         screen.findViewById(R.id.user_register_submit).performClick();

@@ -60,8 +60,8 @@ public class ClientBlogHomePageTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         UserInfo user = new UserInfo();
-        user.userId = "u-clientb-5";
-        user.token = "token-clientb-5";
+        user.userId = "u-blog-5";
+        user.token = "token-blog-5";
         AccountUtils.saveUserInfo(activity, user);
         activity.findViewById(R.id.tvAttention).performClick();
         assertTrue(Idle.until(() -> activity.getString(R.string.followed).equals(text(activity, R.id.tvAttention)), 5000));

@@ -95,22 +95,22 @@ public class ClientBlogReleaseServiceTest {
         topic.id = "t-b-17";
         application.setTaskEntity(topic);
         BlogReleaseEntity entity = new BlogReleaseEntity();
-        entity.title = "ClientB ferry at dusk";
-        entity.thumbnail = file("clientb-cover.jpg", 3000).getPath();
-        entity.videoUrl = file("clientb-ferry.mp4", 70000).getPath();
+        entity.title = "Ferry at dusk";
+        entity.thumbnail = file("blog-cover.jpg", 3000).getPath();
+        entity.videoUrl = file("blog-ferry.mp4", 70000).getPath();
         entity.taskEntity = topic;
 
         ServiceController<BlogReleaseService> controller = start(entity);
         assertTrue(application.isBlogPublishing);
         assertTrue(Idle.until(() -> !posted.isEmpty() && posted.get(posted.size() - 1).published, 10000));
 
-        List<JSONObject> sent = releases("ClientB ferry at dusk");
+        List<JSONObject> sent = releases("Ferry at dusk");
         assertEquals(1, sent.size());
         assertTrue(sent.get(0).getString("thumb").endsWith("-3000"));
         assertTrue(sent.get(0).getString("video_url").endsWith("-70000"));
         assertEquals("t-b-17", sent.get(0).getString("topic_id"));
         assertEquals(100, posted.get(posted.size() - 1).progress);
-        assertEquals("published ClientB ferry at dusk", ShadowToast.getTextOfLatestToast());
+        assertEquals("published Ferry at dusk", ShadowToast.getTextOfLatestToast());
         assertNull(application.getTaskEntity());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
         controller.destroy();
@@ -120,16 +120,16 @@ public class ClientBlogReleaseServiceTest {
     @Test
     public void aMissingVideoStopsAfterTheCoverAndNothingIsPublished() throws IOException {
         BlogReleaseEntity entity = new BlogReleaseEntity();
-        entity.title = "ClientB lost clip";
-        entity.thumbnail = file("clientb-lost-cover.jpg", 1200).getPath();
-        entity.videoUrl = new File(application.getFilesDir(), "clientb-not-there.mp4").getPath();
+        entity.title = "Lost clip";
+        entity.thumbnail = file("blog-lost-cover.jpg", 1200).getPath();
+        entity.videoUrl = new File(application.getFilesDir(), "blog-not-there.mp4").getPath();
 
         ServiceController<BlogReleaseService> controller = start(entity);
         String missing = application.getString(R.string.video_not_exist);
         assertTrue(Idle.until(() -> missing.equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertTrue(Backend.shared().received().stream().anyMatch(request -> request.path.equals("/cape/v1/upload/")
                 && request.files.containsKey("file") && request.files.get("file").length == 1200));
-        assertTrue(releases("ClientB lost clip").isEmpty());
+        assertTrue(releases("Lost clip").isEmpty());
         assertFalse(shadowOf(controller.get()).isStoppedBySelf());
     }
 }

@@ -119,8 +119,8 @@ public class ClientBlogSelectTest {
         assertEquals(activity.getString(R.string.attention), firstAttention.getText().toString());
 
         UserInfo user = new UserInfo();
-        user.userId = "u-clientb-9";
-        user.token = "token-clientb-9";
+        user.userId = "u-blog-9";
+        user.token = "token-blog-9";
         AccountUtils.saveUserInfo(activity, user);
         BaseQuickAdapter<BlogEntity, ?> adapter = list(root);
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, firstAttention, 0);

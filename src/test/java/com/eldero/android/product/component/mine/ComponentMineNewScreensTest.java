@@ -38,13 +38,13 @@ public class ComponentMineNewScreensTest {
     @Test
     public void theLoggedInUserSeesTheCardsAndMonthsAndOpensACardPage() {
         UserInfoBean user = new UserInfoBean();
-        user.setName("Compc reader");
+        user.setName("Card holder");
         user.setLoginname("mine-reader");
         user.setUuid("mine-uuid-1");
         user.setType("1");
         UserInfoDao dao = new UserInfoDao();
         dao.saveUserInfo(user);
-        dao.setLoginState("Compc reader", UserInfoDao.STATE_LOGIN);
+        dao.setLoginState("Card holder", UserInfoDao.STATE_LOGIN);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = show(activity);
@@ -73,7 +73,7 @@ public class ComponentMineNewScreensTest {
 
     @Test
     public void aGuestTappingACardIsSentToTheLogin() {
-        new UserInfoDao().setLoginState("Compc guest", "1");
+        new UserInfoDao().setLoginState("Card guest", "1");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         View root = show(activity);
         assertTrue(texts(root).contains("点击登录"));
