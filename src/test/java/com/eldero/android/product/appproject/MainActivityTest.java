@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     /**
      * The home centre's tabs are the channels the backend has, in its order; the first one is open, and the
-     * limit panel no longer covers it.
+     * limit panel does not cover it.
      */
     @Test
     public void tabsAreTheBackendsChannels() {
