@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.eldero.android.product.R;
-import com.eldero.android.product.ShellsScreens;
+import com.eldero.android.product.ColumnPageScreens;
 import com.eldero.android.product.component.column.ColumnPresenter;
 import com.eldero.android.product.component.column.ColumnView;
 import com.eldero.android.product.component.column.ResourceBean;
@@ -26,7 +26,7 @@ import java.util.List;
  * hidden ones (newest hidden first), a hidden column shown with a tap, a shown one hidden in edit mode, and the choice kept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShellsColumnManagerDialogFragmentTest {
+public class ColumnManagerDialogFragmentTest {
 
     /** The channel's columns fetched from the backend and kept on the device, as the column pages do. */
     private static void fetchChannel(String channelId) {
@@ -47,7 +47,7 @@ public class ShellsColumnManagerDialogFragmentTest {
             }
         });
         presenter.requestChannelColumns(channelId, "");
-        ShellsScreens.waitFor(() -> kept[0]);
+        ColumnPageScreens.waitFor(() -> kept[0]);
     }
 
     private static View open(String channelId) {
@@ -62,37 +62,37 @@ public class ShellsColumnManagerDialogFragmentTest {
     }
 
     private static void tap(View manager, int listId, int position) {
-        ShellsScreens.shownIn(manager, listId);
+        ColumnPageScreens.shownIn(manager, listId);
         ((RecyclerView) manager.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test
     public void aHiddenColumnTappedIsShownAndAShownOneIsHiddenInEditMode() {
-        ShellsScreens.channel("shells-ch-1", "头条", "时政", "财经", "教育", "健康", "文旅", "体育", "天气", "招聘", "房产");
-        fetchChannel("shells-ch-1");
-        View manager = open("shells-ch-1");
-        assertEquals("[头条, 时政, 财经, 教育, 健康, 文旅, 体育, 天气]", ShellsScreens.shownIn(manager, R.id.mine_channel_rv).toString());
-        assertEquals("[房产, 招聘]", ShellsScreens.shownIn(manager, R.id.more_rv).toString());
-        assertEquals("编辑", ShellsScreens.shownIn(manager, R.id.edit_tv).get(0));
+        ColumnPageScreens.channel("page-ch-1", "头条", "时政", "财经", "教育", "健康", "文旅", "体育", "天气", "招聘", "房产");
+        fetchChannel("page-ch-1");
+        View manager = open("page-ch-1");
+        assertEquals("[头条, 时政, 财经, 教育, 健康, 文旅, 体育, 天气]", ColumnPageScreens.shownIn(manager, R.id.mine_channel_rv).toString());
+        assertEquals("[房产, 招聘]", ColumnPageScreens.shownIn(manager, R.id.more_rv).toString());
+        assertEquals("编辑", ColumnPageScreens.shownIn(manager, R.id.edit_tv).get(0));
 
         tap(manager, R.id.more_rv, 1);
         tap(manager, R.id.mine_channel_rv, 0);
-        assertEquals("[头条, 时政, 财经, 教育, 健康, 文旅, 体育, 天气, 招聘]", ShellsScreens.shownIn(manager, R.id.mine_channel_rv).toString());
+        assertEquals("[头条, 时政, 财经, 教育, 健康, 文旅, 体育, 天气, 招聘]", ColumnPageScreens.shownIn(manager, R.id.mine_channel_rv).toString());
 
         manager.findViewById(R.id.edit_tv).performClick();
-        assertEquals("[完成]", ShellsScreens.shownIn(manager, R.id.edit_tv).toString());
-        assertEquals("[点击删除]", ShellsScreens.shownIn(manager, R.id.my_column_hint_tv).toString());
+        assertEquals("[完成]", ColumnPageScreens.shownIn(manager, R.id.edit_tv).toString());
+        assertEquals("[点击删除]", ColumnPageScreens.shownIn(manager, R.id.my_column_hint_tv).toString());
         tap(manager, R.id.mine_channel_rv, 0);
-        assertEquals("[头条, 房产]", ShellsScreens.shownIn(manager, R.id.more_rv).toString());
+        assertEquals("[头条, 房产]", ColumnPageScreens.shownIn(manager, R.id.more_rv).toString());
 
-        View again = open("shells-ch-1");
-        assertEquals("[时政, 财经, 教育, 健康, 文旅, 体育, 天气, 招聘]", ShellsScreens.shownIn(again, R.id.mine_channel_rv).toString());
-        assertEquals("[头条, 房产]", ShellsScreens.shownIn(again, R.id.more_rv).toString());
+        View again = open("page-ch-1");
+        assertEquals("[时政, 财经, 教育, 健康, 文旅, 体育, 天气, 招聘]", ColumnPageScreens.shownIn(again, R.id.mine_channel_rv).toString());
+        assertEquals("[头条, 房产]", ColumnPageScreens.shownIn(again, R.id.more_rv).toString());
     }
 
     @Test
     public void aChannelNeverFetchedShowsNoColumns() {
-        View manager = open("shells-ch-unknown");
+        View manager = open("page-ch-unknown");
         assertEquals(0, ((RecyclerView) manager.findViewById(R.id.mine_channel_rv)).getAdapter().getItemCount());
         assertEquals(0, ((RecyclerView) manager.findViewById(R.id.more_rv)).getAdapter().getItemCount());
     }

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A test's own categories, column infos and channels in the stand-in backend, a plain host for a page, and what it shows. */
-public final class ShellsScreens {
+public final class ColumnPageScreens {
 
-    private ShellsScreens() {
+    private ColumnPageScreens() {
     }
 
     /** Puts a category with columns {id, name}, in this order, into the backend's data ("catescol"). */
