@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The life services tab in a host activity: its sections of light apps from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class RgrmRestLifeScreensTest {
+public class RgrmLifeScreensTest {
 
     private static FragmentActivity show(LifeFragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

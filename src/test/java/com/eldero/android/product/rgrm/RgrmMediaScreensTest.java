@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The media tab's lists (VR films, TV programmes), each in a host activity, filled from the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class RgrmRestMediaScreensTest {
+public class RgrmMediaScreensTest {
 
     private static FragmentActivity show(Fragment fragment) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

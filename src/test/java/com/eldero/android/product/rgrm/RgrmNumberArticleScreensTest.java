@@ -43,7 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 /** The number accounts' article page, opened by intent as its lists open it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class RgrmRestNumberScreensTest {
+public class RgrmNumberArticleScreensTest {
 
     private static final String ARTICLE = "rr-num-a1";
 

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** The county flavour's personal lists (comments, apps, number accounts), opened by intent against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class RgrmRestUserScreensTest {
+public class RgrmUserListScreensTest {
 
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
