@@ -224,8 +224,7 @@ public class DiningCardsDialog extends BaseDialog {
         // stays open and closing it is left to the caller.
         binding.confirmBtn.setOnClickListener(view -> {
             int index = adapter.index;
-            int currentIndex = index;
-            UserDiningCardInfo info = adapter.getData().get(currentIndex);
+            UserDiningCardInfo info = adapter.getData().get(index);
             String code = info.corpCode;
             SharedPreferencesHelper sharedPreferencesHelper = SharedPreferencesHelper.getInstance(context);
             sharedPreferencesHelper.saveKey("DINING_CARD_INFO_CORP_CODE", code);
