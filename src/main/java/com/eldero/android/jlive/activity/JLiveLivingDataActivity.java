@@ -20,7 +20,6 @@ import com.eldero.android.jlive.widget.linechart.LineChartManager;
 import com.eldero.android.widget.JmTopBar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -126,9 +125,9 @@ public class JLiveLivingDataActivity extends BaseActivity<JLiveWatchDataPresente
             // subject comes from the "subject" extra and is used by every request and tab listener
             // in this screen.
             subject = getIntent().getParcelableExtra("subject");
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(subject.getPicturePath())
-                    .placeholder(R.drawable.general_default_imagebg2_1))
-                    .error(R.drawable.general_default_imagebg2_1))
+            Glide.with(this).load(subject.getPicturePath())
+                    .placeholder(R.drawable.general_default_imagebg2_1)
+                    .error(R.drawable.general_default_imagebg2_1)
                     .into(binding.ivLivingPic);
             binding.tvLivingTitle.setText(subject.getSubjectName());
             binding.tvLivingStart.setText("开始时间：" + TimeUtils.formatDate4(subject.getBeginTime()));

@@ -61,7 +61,6 @@ import com.eldero.android.widget.dialog.JmTipDialog;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -131,7 +130,7 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
     private void chooseAlbum() {
         caDisposable = new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe((Consumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         intentSelectImg();
                     } else {
@@ -348,7 +347,7 @@ public class JLiveMyCreateActivity extends BaseActivity<JLiveMyLivingPresenter, 
         tpDisposable = new RxPermissions(this)
                 .request(Manifest.permission.CAMERA,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe((Consumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     if (aBoolean) {
                         intentCamera();
                     } else {

@@ -3,7 +3,6 @@ package com.eldero.android.jlive.activity;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,9 +119,7 @@ public class MineEndFragment extends BaseFragment<JLiveMyLivingPresenter, Fragme
 
                 tvLivingDate.setOnClickListener(view -> {
                     Intent intent = new Intent(getActivity(), JLiveLivingDataActivity.class);
-                    // The cast assumes the item type implements Parcelable. Otherwise it throws
-                    // ClassCastException.
-                    intent.putExtra("subject", (Parcelable) dataList.get(pos));
+                    intent.putExtra("subject", dataList.get(pos));
                     startActivity(intent);
                     dialog.dismiss();
                 });

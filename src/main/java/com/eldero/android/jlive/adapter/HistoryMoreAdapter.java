@@ -3,6 +3,7 @@ package com.eldero.android.jlive.adapter;
 import com.bumptech.glide.Glide;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,6 @@ import com.eldero.android.jlive.bean.JLiveHomeBean;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,9 +91,9 @@ public class HistoryMoreAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
         public void setData(JLiveHomeBean.Data data, int pos) {
             tvHistoryTitle.setText(data.getSubjectName());
             tvWatchNum.setText(data.getHits() + "观看");
-            BaseRequestOptions request = Glide.with(activity).load(data.getPicturePath());
+            RequestBuilder<Drawable> request = Glide.with(activity).load(data.getPicturePath());
             int placeholder = R.drawable.general_default_imagebg2_1;
-            ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(placeholder)).into(ivHistory);
+            request.placeholder(placeholder).error(placeholder).into(ivHistory);
             // The position is captured at bind time. Taps are ignored while no listener is set.
             llItem.setOnClickListener(view -> {
                 if (mListener != null) {

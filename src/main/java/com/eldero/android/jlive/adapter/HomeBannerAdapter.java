@@ -2,6 +2,7 @@ package com.eldero.android.jlive.adapter;
 
 import com.bumptech.glide.Glide;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,6 @@ import com.stx.xhb.androidx.XBanner;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class HomeBannerAdapter extends DelegateAdapter.Adapter<RecyclerView.View
             banner.loadImage((xBanner, model, view, position) -> {
                 // list and dataList are read at the same index, so both must have the same length
                 // and order.
-                BaseRequestOptions request = Glide.with(activity).load(list.get(position).getXBannerUrl());
+                RequestBuilder<Drawable> request = Glide.with(activity).load(list.get(position).getXBannerUrl());
                 int placeholder = R.drawable.general_default_imagebg2_1;
-                ((RequestBuilder) ((RequestBuilder) request.placeholder(placeholder)).error(placeholder)).into((ImageView) view);
+                request.placeholder(placeholder).error(placeholder).into((ImageView) view);
             });
             banner.setOnItemClickListener((xBanner, model, view, position) -> {
                 JLiveHomeBean.Data data = dataList.get(position);
