@@ -34,7 +34,7 @@ public class AutoRollTitleView extends ViewFlipper {
         removeAllViews();
         for (String text : titles) {
             TextView title = new TextView(getContext());
-            title.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            title.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             title.setGravity(Gravity.CENTER_VERTICAL);
             title.setSingleLine(true);
             title.setEllipsize(TextUtils.TruncateAt.END);

@@ -63,7 +63,7 @@ public class AutoRollSplashAdView extends ViewFlipper {
         for (int i = 0; i < length; i++) {
             String url = showUrls.get(i);
             ImageView imageView = new ImageView(getContext());
-            imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext()).load(url).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(imageView);
             this.addView(imageView);

@@ -55,8 +55,7 @@ public class LivePlayFullActivity extends BaseActivity<BasePresenter, SimplePlay
             .setPlaySource(url, 0)
             .setOnFullScreenListener(LivePlayFullActivity.this::onFullScreen)
             .setOnInfoListener((mp, what, extra) -> {
-                // 336: playback finished
-                if (what == 336) {
+                if (what == PlayerView.MEDIA_INFO_PLAY_FINISH) {
                     // Finishing playback leaves the page the same way Back does, and releases the
                     // wake lock too.
                     onPlayFinish();

@@ -86,9 +86,9 @@ public class AttachSideOnClick implements AttachSideService {
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     if (granted) {
-                        // The scan result comes back to the host activity with request code 9.
+                        // The scan result comes back to the host activity with request code SCAN_RQ.
                         Intent intent = new Intent(context, CaptureActivity.class);
-                        ((Activity) context).startActivityForResult(intent, 9);
+                        ((Activity) context).startActivityForResult(intent, BaseConfig.SCAN_RQ);
                     } else {
                         ToastUtils.showShort("您已拒绝权限，无法使用二维码组件");
                     }
