@@ -291,14 +291,14 @@ public class AppData {
         // The stored list read here is the one from the previous call, because the new list is
         // only written at the end of this method. That order is what lets each binding be sorted
         // into already known or newly added.
-        String personaliseNavJson1 = SharedPreferencesHelper.getInstance(context).getKeyStringValue(SwitchServerUtils.getLocalDomain(context)+"app_personalise_nav",null);
-        if (personaliseNavJson1 != null) {
+        String storedPersonaliseNavJson = SharedPreferencesHelper.getInstance(context).getKeyStringValue(SwitchServerUtils.getLocalDomain(context)+"app_personalise_nav",null);
+        if (storedPersonaliseNavJson != null) {
             Log.d("xjss", "saveAppPersonalise: ++++++++222222222222222222222222222222222222");
             List<MenuListEntity.PersonaliseNav> tempOldData = new ArrayList<>();
             try {
                 // A stored list that fails to parse leaves tempOldData empty, so every binding
                 // goes down the new-binding path below.
-                tempOldData = FastJsonTools.createJsonArray(personaliseNavJson1, MenuListEntity.PersonaliseNav.class);
+                tempOldData = FastJsonTools.createJsonArray(storedPersonaliseNavJson, MenuListEntity.PersonaliseNav.class);
             } catch (Exception e) {
 
             }

@@ -440,35 +440,35 @@ public class ClassCastUtils {
     }
 
 
-    public static NewsItemEntity newsDetailEntity2newsItemEntity(NewsDetailEntity newsItemEntity) {
+    public static NewsItemEntity newsDetailEntity2newsItemEntity(NewsDetailEntity newsDetailEntity) {
         // A null detail yields an empty item. isCollection maps to isCollect.
-        NewsItemEntity newsItemEntity1 = new NewsItemEntity();
-        if (newsItemEntity != null) {
-            newsItemEntity1.style = newsItemEntity.style;
-            newsItemEntity1.title = newsItemEntity.title;
-            newsItemEntity1.thumb = newsItemEntity.thumb;
-            newsItemEntity1.status = newsItemEntity.status;
-            newsItemEntity1.sourceAlias = newsItemEntity.sourceAlias;
-            newsItemEntity1.author = newsItemEntity.author;
-            newsItemEntity1.sourceAvatar = newsItemEntity.sourceAvatar;
-            newsItemEntity1.publishAt = newsItemEntity.publishAt;
-            newsItemEntity1.publishAtStr = newsItemEntity.publishAtStr;
-            newsItemEntity1.durationStr = newsItemEntity.durationStr;
-            newsItemEntity1.mpUserId = newsItemEntity.mpUserId;
-            newsItemEntity1.postId = newsItemEntity.postId;
-            newsItemEntity1.likeCount = newsItemEntity.likeCount;
-            newsItemEntity1.isLiked = newsItemEntity.isLiked;
-            newsItemEntity1.isCollect = newsItemEntity.isCollection;
-            newsItemEntity1.shareLink = newsItemEntity.shareLink;
-            newsItemEntity1.contentType = newsItemEntity.contentType;
-            newsItemEntity1.payload = newsItemEntity.payload;
-            newsItemEntity1.gallery = newsItemEntity.gallery;
-            newsItemEntity1.enableComment = newsItemEntity.enableComment;
-            newsItemEntity1.mp = newsItemEntity.mp;
-            newsItemEntity1.brief = newsItemEntity.brief;
-            newsItemEntity1.readCount = newsItemEntity.readCount;
+        NewsItemEntity newsItemEntity = new NewsItemEntity();
+        if (newsDetailEntity != null) {
+            newsItemEntity.style = newsDetailEntity.style;
+            newsItemEntity.title = newsDetailEntity.title;
+            newsItemEntity.thumb = newsDetailEntity.thumb;
+            newsItemEntity.status = newsDetailEntity.status;
+            newsItemEntity.sourceAlias = newsDetailEntity.sourceAlias;
+            newsItemEntity.author = newsDetailEntity.author;
+            newsItemEntity.sourceAvatar = newsDetailEntity.sourceAvatar;
+            newsItemEntity.publishAt = newsDetailEntity.publishAt;
+            newsItemEntity.publishAtStr = newsDetailEntity.publishAtStr;
+            newsItemEntity.durationStr = newsDetailEntity.durationStr;
+            newsItemEntity.mpUserId = newsDetailEntity.mpUserId;
+            newsItemEntity.postId = newsDetailEntity.postId;
+            newsItemEntity.likeCount = newsDetailEntity.likeCount;
+            newsItemEntity.isLiked = newsDetailEntity.isLiked;
+            newsItemEntity.isCollect = newsDetailEntity.isCollection;
+            newsItemEntity.shareLink = newsDetailEntity.shareLink;
+            newsItemEntity.contentType = newsDetailEntity.contentType;
+            newsItemEntity.payload = newsDetailEntity.payload;
+            newsItemEntity.gallery = newsDetailEntity.gallery;
+            newsItemEntity.enableComment = newsDetailEntity.enableComment;
+            newsItemEntity.mp = newsDetailEntity.mp;
+            newsItemEntity.brief = newsDetailEntity.brief;
+            newsItemEntity.readCount = newsDetailEntity.readCount;
         }
-        return newsItemEntity1;
+        return newsItemEntity;
     }
 
 

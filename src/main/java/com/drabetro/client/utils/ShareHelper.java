@@ -66,14 +66,14 @@ public class ShareHelper {
         share(platform, shareParams, shareUrl, shareImage, title, desc);
     }
 
-    public void shareWechatMoments(Platform platform, ShareParams shareParams2) {
+    public void shareWechatMoments(Platform platform, ShareParams params) {
         WXHelper.setWechatMomentsDevInfo();
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
         // The share statistic is recorded before share() runs, so it is counted even when share()
         // returns early for a null platform.
-        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, shareParams2.trackId);
-        share(platform, shareParams, shareParams2.shareUrl, shareParams2.thumb, shareParams2.title, shareParams2.desc);
+        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, params.trackId);
+        share(platform, shareParams, params.shareUrl, params.thumb, params.title, params.desc);
     }
 
     public void shareWechat(Platform platform, String shareUrl, String shareImage, String title, String desc,
@@ -88,12 +88,12 @@ public class ShareHelper {
         share(platform, shareParams, shareUrl, shareImage, title, desc);
     }
 
-    public void shareWechat(Platform platform, ShareParams shareParams2) {
+    public void shareWechat(Platform platform, ShareParams params) {
         WXHelper.setWechatDevInfo();
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setShareType(Platform.SHARE_WEBPAGE);
-        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, shareParams2.trackId);
-        share(platform, shareParams, shareParams2.shareUrl, shareParams2.thumb, shareParams2.title, shareParams2.desc);
+        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, params.trackId);
+        share(platform, shareParams, params.shareUrl, params.thumb, params.title, params.desc);
     }
 
     public void shareSinaWeibo(Platform platform, String shareUrl, String shareImage, String title, String desc,
@@ -107,11 +107,11 @@ public class ShareHelper {
         share(platform, shareParams, shareUrl, shareImage, title, desc);
     }
 
-    public void shareSinaWeibo(Platform platform, ShareParams shareParams2) {
+    public void shareSinaWeibo(Platform platform, ShareParams params) {
         WXHelper.setSinaWeiboDevInfo();
         Platform.ShareParams shareParams = new Platform.ShareParams();
-        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, shareParams2.trackId);
-        share(platform, shareParams, shareParams2.shareUrl, shareParams2.thumb, shareParams2.title, shareParams2.desc);
+        StatisticalUtils.getInstance().StatisticalTJ(context, StatisticalUtils.STATISTICAL_SHARE, params.trackId);
+        share(platform, shareParams, params.shareUrl, params.thumb, params.title, params.desc);
     }
 
     public void shareQQ(Platform platform, String shareUrl, String shareImage, String title, String desc,

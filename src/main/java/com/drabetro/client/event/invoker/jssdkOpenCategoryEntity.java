@@ -18,9 +18,9 @@ public class jssdkOpenCategoryEntity extends JssdkInvoker {
         try {
             JSONObject jsonObject = JSONObject.parseObject(data);
             String catgoryJson = jsonObject.getString("content");
-            JSONObject jsonObject1 = JSONObject.parseObject(catgoryJson);
-            String postId = jsonObject1.getString("post_id");
-            String title = jsonObject1.getString("title");
+            JSONObject category = JSONObject.parseObject(catgoryJson);
+            String postId = category.getString("post_id");
+            String title = category.getString("title");
             Intent intent = new Intent();
             intent.putExtra("postId", postId);
             intent.putExtra("title", title);

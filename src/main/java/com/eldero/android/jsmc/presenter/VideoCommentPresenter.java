@@ -185,16 +185,16 @@ public class VideoCommentPresenter extends BasePresenter<VideoCommentContract.Vi
         mVideoCommentService.requestCommentList(contentId,contentType, "comment", webUserIid, token, pageNo, pageSize, new RequestCallBack<List<VideoCommentBean>>() {
 
             @Override
-            public void onSuccess(List<VideoCommentBean> videoCommentBeans1) {
+            public void onSuccess(List<VideoCommentBean> videoCommentBeans) {
                 List<Object> commentsLit = new ArrayList<>();
                 // Builds a flat list in which each comment that has replies is followed by a
                 // footer. For example, comments with 0, 5 and 0 replies become [c1, c2, footer
                 // "展开5条回复", c3]. The footer keeps the comment's iid so its replies can be loaded
                 // later.
-                for (int i = 0; i < videoCommentBeans1.size(); i++) {
-                    int commentTotal = videoCommentBeans1.get(i).getTotalReply();
-                    String id = videoCommentBeans1.get(i).getIid();
-                    commentsLit.add(videoCommentBeans1.get(i));
+                for (int i = 0; i < videoCommentBeans.size(); i++) {
+                    int commentTotal = videoCommentBeans.get(i).getTotalReply();
+                    String id = videoCommentBeans.get(i).getIid();
+                    commentsLit.add(videoCommentBeans.get(i));
                     if (commentTotal > 0) {
                         VideoCommentFooterBean footer = new VideoCommentFooterBean();
                         footer.setTitle("展开" + commentTotal + "条回复");

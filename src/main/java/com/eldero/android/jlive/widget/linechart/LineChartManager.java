@@ -204,9 +204,9 @@ public class LineChartManager {
     /**
      * 设置事件
      */
-    public void setListener(OnChartGestureListener listener1, OnChartValueSelectedListener listener2) {
+    public void setListener(OnChartGestureListener gestureListener, OnChartValueSelectedListener valueSelectedListener) {
         //设置展示数据的监听
-        mLineChart.setOnChartGestureListener(listener1);
-        mLineChart.setOnChartValueSelectedListener(listener2);
+        mLineChart.setOnChartGestureListener(gestureListener);
+        mLineChart.setOnChartValueSelectedListener(valueSelectedListener);
     }
 }
