@@ -153,11 +153,11 @@ public class ImageTextRecordFragment extends BaseFragment<ImageTextRecordPresent
      * A null id is stored as null, but getArgumentsData reads it back as "".
      */
     public static ImageTextRecordFragment newInstance(String id, boolean fullScreen) {
-        ImageTextRecordFragment mLivePlayFragment = new ImageTextRecordFragment();
+        ImageTextRecordFragment fragment = new ImageTextRecordFragment();
         Bundle bundle = new Bundle();
         bundle.putString(ID, id);
         bundle.putBoolean(FULLSCREEN, fullScreen);
-        mLivePlayFragment.setArguments(bundle);
-        return mLivePlayFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 }

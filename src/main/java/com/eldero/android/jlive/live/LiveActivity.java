@@ -86,11 +86,11 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
     private int countDown = 4;
 
     /**
-     * timer drives the start countdown and cancels itself once pushing starts. timer1 keeps
+     * timer drives the start countdown and cancels itself once pushing starts. refreshTimer keeps
      * polling until onDestroy.
      */
     private final Timer timer = new Timer();
-    private final Timer timer1 = new Timer();
+    private final Timer refreshTimer = new Timer();
 
     /**
      * Timer tasks run on background threads, so every view or toast update they cause is posted
@@ -176,7 +176,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
             }
         }, 1000, 1000);
         // Starts after 3 s and repeats every 3 s on the timer thread, until onDestroy cancels it.
-        timer1.schedule(new TimerTask() {
+        refreshTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 refreshData();
@@ -311,13 +311,13 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
     }
 
     @Override
-    public void showPlayStat(JLiveLivingDataBean playbackAddressBean) {
+    public void showPlayStat(JLiveLivingDataBean stats) {
         // Closes the "ending live" tip opened in onStopPush, then switches to the end-of-live
         // panel.
         mTipDialog.cancel();
         binding.liveOver.getRoot().setVisibility(View.VISIBLE);
-        binding.liveOver.personCountTv.setText(String.valueOf(playbackAddressBean.getData().getCountStatVO().getVisitCount()));
-        binding.liveOver.liveDurationTv.setText(playbackAddressBean.getData().getPlayStatVO().getLiveDuration());
+        binding.liveOver.personCountTv.setText(String.valueOf(stats.getData().getCountStatVO().getVisitCount()));
+        binding.liveOver.liveDurationTv.setText(stats.getData().getPlayStatVO().getLiveDuration());
         // A caller that used startActivityForResult sees RESULT_OK only once the end statistics
         // have arrived.
         setResult(RESULT_OK);
@@ -438,7 +438,7 @@ public class LiveActivity extends BaseActivity<LivePresenter, ActivityLiveBindin
         }
         // Both timers are cancelled so no task calls the presenter after the activity is gone.
         if (timer != null) timer.cancel();
-        if (timer1 != null) timer1.cancel();
+        if (refreshTimer != null) refreshTimer.cancel();
         if (networkChangeBroadcast != null) {
             this.unregisterReceiver(networkChangeBroadcast);
             // Clearing the field means a later pass cannot unregister the same receiver twice.

@@ -14,7 +14,7 @@ public class LiveContract {
 
         void showLiveData(LiveData liveData);
 
-        void showPlayStat(JLiveLivingDataBean playbackAddressBean);
+        void showPlayStat(JLiveLivingDataBean stats);
 
         void showMobilePersonCount(int count);
     }

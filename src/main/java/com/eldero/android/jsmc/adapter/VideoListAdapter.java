@@ -381,20 +381,20 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * the updata methods expect.
      */
     public interface OnItemClickListener {
-        void onItemClick(VideoListBean articleInfoBean, int position);
+        void onItemClick(VideoListBean videoListBean, int position);
 
-        void onTitleClick(VideoListBean articleInfoBean, int position);
+        void onTitleClick(VideoListBean videoListBean, int position);
 
-        void onCollectClick(VideoListBean articleInfoBean, int position);
+        void onCollectClick(VideoListBean videoListBean, int position);
 
-        void onCommentClick(VideoListBean articleInfoBean, int position);
+        void onCommentClick(VideoListBean videoListBean, int position);
 
-        void onCommentFullClick(VideoListBean articleInfoBean, int position);
+        void onCommentFullClick(VideoListBean videoListBean, int position);
 
-        void onPraiseClick(VideoListBean articleInfoBean, int position);
+        void onPraiseClick(VideoListBean videoListBean, int position);
 
-        void onShareClick(VideoListBean articleInfoBean, int position);
+        void onShareClick(VideoListBean videoListBean, int position);
 
-        void onFocusClick(VideoListBean articleInfoBean, int position);
+        void onFocusClick(VideoListBean videoListBean, int position);
     }
 }

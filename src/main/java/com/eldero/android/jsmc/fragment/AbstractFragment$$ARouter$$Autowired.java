@@ -11,15 +11,15 @@ public class AbstractFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    AbstractFragment substance = (AbstractFragment)target;
+    AbstractFragment substitute = (AbstractFragment)target;
     // getArguments() must be non-null. A missing string key overwrites the "" default with null.
-    substance.contentId = substance.getArguments().getString("contentId");
-    substance.token = substance.getArguments().getString("token");
-    substance.accountId = substance.getArguments().getString("accountId");
+    substitute.contentId = substitute.getArguments().getString("contentId");
+    substitute.token = substitute.getArguments().getString("token");
+    substitute.accountId = substitute.getArguments().getString("accountId");
     // A missing int key gives 0, the same as the field default.
-    substance.position = substance.getArguments().getInt("position");
-    substance.from = substance.getArguments().getInt("from");
+    substitute.position = substitute.getArguments().getInt("position");
+    substitute.from = substitute.getArguments().getInt("from");
     // The share service is looked up by its route path; it can be null, which shareVideo checks.
-    substance.shareService = (ShareService)ARouter.getInstance().build("/share/ShareUtils").navigation();
+    substitute.shareService = (ShareService)ARouter.getInstance().build("/share/ShareUtils").navigation();
   }
 }
