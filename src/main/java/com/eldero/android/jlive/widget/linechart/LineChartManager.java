@@ -87,7 +87,7 @@ public class LineChartManager {
     public void changeFilled(boolean isFill) {
         // Requires setData to have run first. Every set in the chart data came from addData, which
         // is what makes this cast hold.
-        List<ILineDataSet> sets = ((LineData) mLineChart.getData()).getDataSets();
+        List<ILineDataSet> sets = mLineChart.getData().getDataSets();
         for (ILineDataSet iSet : sets) {
             LineDataSet set = (LineDataSet) iSet;
             set.setDrawFilled(isFill);
@@ -110,14 +110,13 @@ public class LineChartManager {
         // in addData order. data needs at least setList.size() lists, or get throws
         // IndexOutOfBoundsException; extra lists are ignored.
         for (int i = 0; i < setList.size(); i++) {
-            LineDataSet setQ = (LineDataSet) (
-                    (LineData) mLineChart.getData()).getDataSetByIndex(i);
+            LineDataSet setQ = (LineDataSet) mLineChart.getData().getDataSetByIndex(i);
             // Keeps setList pointing at the objects the chart currently holds.
             setList.set(i, setQ);
             setList.get(i).setValues(data.get(i));
         }
 
-        ((LineData) mLineChart.getData()).notifyDataChanged();
+        mLineChart.getData().notifyDataChanged();
         mLineChart.notifyDataSetChanged();
     }
 
