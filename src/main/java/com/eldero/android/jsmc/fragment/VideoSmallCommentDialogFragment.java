@@ -450,8 +450,7 @@ public class VideoSmallCommentDialogFragment extends BaseDialogFragment<VideoCom
     public void showCommentList(List<VideoCommentBean> object) {
         binding.statusView.hideView();
         List<VideoCommentBean> videoCommentBeans = new ArrayList<>();
-        for (VideoCommentBean data : object) {
-            VideoCommentBean videoCommentBean = data;
+        for (VideoCommentBean videoCommentBean : object) {
             videoCommentBean.setBeAuthor(beAuthor);
             videoCommentBeans.add(videoCommentBean);
         }
