@@ -305,8 +305,8 @@ public class VideoListActivity  extends BaseActivity<VideoListPresenter, Activit
 
     public void refreshBean(VideoListBean data){
         // The bean carries its own row index; that index picks the adapter row to redraw.
-        int ID = data.getPosition();
-        mVideoListAdapter.updataView(ID,data);
+        int position = data.getPosition();
+        mVideoListAdapter.updataView(position,data);
     }
 
 

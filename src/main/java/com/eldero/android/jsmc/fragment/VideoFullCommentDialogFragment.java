@@ -257,31 +257,31 @@ public class VideoFullCommentDialogFragment extends BaseDialogFragment<VideoComm
         binding.statusView.hideView();
         // Each bean is stamped with the current author flag before it is added, so the adapter
         // rows and mCommentList hold the same beans.
-        List<VideoCommentBean> testList = new ArrayList<>();
+        List<VideoCommentBean> videoCommentBeans = new ArrayList<>();
         for (VideoCommentBean bean : data)
         {
             bean.setBeAuthor(beAuthor);
-            testList.add(bean);
+            videoCommentBeans.add(bean);
         }
 
         // A refresh replaces the contents, even with an empty page. Loading more appends to what
         // is already there.
         if (refresh) {
             mCommentList.clear();
-            mCommentList.addAll(testList);
-            mVideoFullCommentAdapter.setNewInstance(testList);
+            mCommentList.addAll(videoCommentBeans);
+            mVideoFullCommentAdapter.setNewInstance(videoCommentBeans);
             //刷新
-            if (testList.size() < pageSize) {
+            if (videoCommentBeans.size() < pageSize) {
                 binding.commentRefreshLayout.finishRefreshWithNoMoreData();//刷新并加载完成
             } else {
                 binding.commentRefreshLayout.finishRefresh();//刷新成功
             }
         } else {
-            mCommentList.addAll(testList);
-            mVideoFullCommentAdapter.addData(testList);
+            mCommentList.addAll(videoCommentBeans);
+            mVideoFullCommentAdapter.addData(videoCommentBeans);
             binding.commentRefreshLayout.finishLoadMore(true);//加载更多
             //加载更多
-            if (testList.size() < pageSize) {
+            if (videoCommentBeans.size() < pageSize) {
                 binding.commentRefreshLayout.finishLoadMoreWithNoMoreData();//加载完成
             } else {
                 binding.commentRefreshLayout.finishLoadMore();//加载更多成功

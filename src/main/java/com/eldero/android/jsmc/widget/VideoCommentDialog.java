@@ -41,7 +41,7 @@ public class VideoCommentDialog extends Dialog {
         private final Context mContext;
         private OnClickListener mListener;
         private boolean isEmoji = false;
-        private String tmp;
+        private String textBeforeChange;
         private VideoCommentDialogBinding binding;
 
         public Builder(Context context) {
@@ -83,10 +83,10 @@ public class VideoCommentDialog extends Dialog {
         private final TextWatcher coontentTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                // The snapshot in tmp is not refreshed while the previous change inserted an
-                // emoji.
+                // The snapshot in textBeforeChange is not refreshed while the previous change
+                // inserted an emoji.
                 if (!isEmoji) {
-                    tmp = s.toString();
+                    textBeforeChange = s.toString();
                 }
             }
 
