@@ -67,7 +67,7 @@ public class LightAppComponent extends WXComponent {
     private static long startthetimes;
     private Context mContext;
     private JmTipDialog mTipDialog;
-    private e.a.b0.b_2 mDisposable;
+    private io.reactivex.disposables.Disposable mDisposable;
     private static LocationUtil getLocationUtil;
     private boolean mLoadFinish = false;
     private int num = 1;
@@ -410,8 +410,8 @@ public class LightAppComponent extends WXComponent {
 
     private void location() {
         Activity activity = (Activity) mContext;
-        d.e.a.b_2 permissionRequester = new d.e.a.b_2(activity);
-        mDisposable = permissionRequester.b(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
+        com.tbruyelle.rxpermissions2.RxPermissions permissionRequester = new com.tbruyelle.rxpermissions2.RxPermissions(activity);
+        mDisposable = permissionRequester.request(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})
                 .subscribe(granted -> {
                     if (granted) {
                         getLocationUtil = new LocationUtil(new LocationHandler());

@@ -19,7 +19,7 @@ import com.taobao.weex.common.WXModule;
 
 import com.eldero.android.utils.ResponseUtils;
 
-import e.a.b0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  */
 public class UploadModule extends WXModule {
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     private File file;
 
@@ -113,7 +113,7 @@ public class UploadModule extends WXModule {
         // Kept in a field because the result arrives later, through onActivityResult.
         mCallback = callback;
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        mDisposable = new d.e.a.b_2(activity).b(
+        mDisposable = new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .subscribe(granted -> {
                     if (granted) {

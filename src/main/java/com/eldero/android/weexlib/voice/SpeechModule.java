@@ -19,7 +19,7 @@ import com.taobao.weex.common.WXModule;
 
 import com.eldero.android.utils.ResponseUtils;
 
-import e.a.b0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class SpeechModule extends WXModule {
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     private JSCallback callback;
 
@@ -40,7 +40,7 @@ public class SpeechModule extends WXModule {
         // Stored because VoiceDialogListener reads it after the dialog returns results.
         this.callback = callback;
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        mDisposable = new d.e.a.b_2(activity).b(
+        mDisposable = new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(
                 new String[]{Manifest.permission.RECORD_AUDIO})
                 .subscribe(granted -> {
                     if (granted) {

@@ -23,7 +23,7 @@ import com.taobao.weex.common.WXModule;
 
 import com.eldero.android.utils.ResponseUtils;
 
-import e.a.b0.b_2;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public class VoiceModule extends WXModule {
      */
     private AudioPlayerManager player = AudioPlayerManager.getInstance();
 
-    private b_2 mDisposable;
+    private Disposable mDisposable;
 
     /**
      * Guards startRecord against a second start. It is set before the recorder is built and reset
@@ -51,7 +51,7 @@ public class VoiceModule extends WXModule {
      */
     private boolean isrecording = false;
 
-    private com.czt.mp3recorder.b_2 mRecorder;
+    private com.czt.mp3recorder.MP3Recorder mRecorder;
 
     private File soundFile;
 
@@ -63,10 +63,10 @@ public class VoiceModule extends WXModule {
             int i = (int) (Math.random() * 100);
             File dirs = new File(FileUtils.getExternalDirPath(Environment.DIRECTORY_MUSIC) + File.separator);
             soundFile = new File(dirs, DurationUtils.getCurrentTime() + "-" + i + ".mp3");
-            mRecorder = new com.czt.mp3recorder.b_2(soundFile);
-            // JS is told recording started only after mRecorder.a() runs. If that call throws, the
+            mRecorder = new com.czt.mp3recorder.MP3Recorder(soundFile);
+            // JS is told recording started only after mRecorder.start() runs. If that call throws, the
             // exception is printed, isrecording is reset, and JS gets an error.
-            mRecorder.a();
+            mRecorder.start();
             success("正在录音...", callback);
         } catch (Exception e) {
             isrecording = false;
@@ -219,7 +219,7 @@ public class VoiceModule extends WXModule {
             return;
         }
         Activity activity = (Activity) mWXSDKInstance.getContext();
-        mDisposable = new d.e.a.b_2(activity).b(
+        mDisposable = new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(
                 new String[]{Manifest.permission.RECORD_AUDIO})
                 .subscribe(granted -> {
                     if (granted) {
@@ -238,10 +238,10 @@ public class VoiceModule extends WXModule {
     @JSMethod
     public void stopRecord(JSCallback callback) {
         // soundFile existence is what marks a recording in progress. isrecording is cleared before
-        // mRecorder.b() and the upload.
+        // mRecorder.stop() and the upload.
         if (soundFile != null && soundFile.exists()) {
             isrecording = false;
-            mRecorder.b();
+            mRecorder.stop();
             uploadAudio(callback);
         } else {
             ToastUtils.show("未录音");
@@ -251,11 +251,11 @@ public class VoiceModule extends WXModule {
 
     @Override
     public void onActivityDestroy() {
-        // On teardown mRecorder.b() is called only if a recording file exists, and nothing is
+        // On teardown mRecorder.stop() is called only if a recording file exists, and nothing is
         // uploaded.
         if (soundFile != null && soundFile.exists()) {
             if (mRecorder != null)
-                mRecorder.b();
+                mRecorder.stop();
         }
         isrecording = false;
         if (mDisposable != null) {
