@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldero.android.jsmc.R;
 import com.eldero.android.jsmc.bean.VideoCommentFooterBean;
 
-import f.i.a.b_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Footer row for a VideoCommentFooterBean: shows the title and an icon that follows the unfold
  * flag, and reports taps on the whole row.
  */
-public class FullCommentFooterHolder extends b_2<VideoCommentFooterBean, FullCommentFooterHolder.BaseViewHolder> {
+public class FullCommentFooterHolder extends ItemViewBinder<VideoCommentFooterBean, FullCommentFooterHolder.BaseViewHolder> {
 
     private OnItemClickListener mOnItemClickListener=null;
 

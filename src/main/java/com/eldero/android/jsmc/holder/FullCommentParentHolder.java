@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldero.android.jsmc.R;
 import com.eldero.android.jsmc.bean.VideoCommentBean;
 
-import f.i.a.b_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row for a top-level VideoCommentBean: name, text, relative time, praise count and state, and
  * author badge. Reply, praise and long press are passed to the listeners.
  */
-public class FullCommentParentHolder extends b_2<VideoCommentBean, FullCommentParentHolder.BaseViewHolder> {
+public class FullCommentParentHolder extends ItemViewBinder<VideoCommentBean, FullCommentParentHolder.BaseViewHolder> {
 
     private OnItemClickListener mOnItemClickListener=null;
     private OnItemLongClickListener mOnItemLongClickListener=null;

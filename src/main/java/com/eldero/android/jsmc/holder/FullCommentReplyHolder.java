@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldero.android.jsmc.R;
 import com.eldero.android.jsmc.bean.VideoCommentReplyBean;
 
-import f.i.a.b_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row for a VideoCommentReplyBean: like the parent row, plus a "reply to" line that names the
  * comment user.
  */
-public class FullCommentReplyHolder extends b_2<VideoCommentReplyBean, FullCommentReplyHolder.BaseViewHolder> {
+public class FullCommentReplyHolder extends ItemViewBinder<VideoCommentReplyBean, FullCommentReplyHolder.BaseViewHolder> {
 
     private OnItemClickListener mOnItemClickListener=null;
     private OnItemLongClickListener mOnItemLongClickListener=null;

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eldero.android.jsmc.R;
 import com.eldero.android.jsmc.bean.VideoCommentReplyBean;
 
-import f.i.a.b_2;
+import com.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds reply rows from VideoCommentReplyBean items and forwards reply, praise and long-press
  * events to the listeners set on this instance. Either listener may be left null.
  */
-public class VideoCommentReplyHolder extends b_2<VideoCommentReplyBean, VideoCommentReplyHolder.BaseViewHolder> {
+public class VideoCommentReplyHolder extends ItemViewBinder<VideoCommentReplyBean, VideoCommentReplyHolder.BaseViewHolder> {
 
     private OnItemClickListener mOnItemClickListener = null;
     private OnItemLongClickListener mOnItemLongClickListener = null;
