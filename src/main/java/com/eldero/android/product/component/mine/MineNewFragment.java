@@ -166,7 +166,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
             @Override
             public void OnBannerClick(int pos) {
                 if (userInfo != null) {
-                    CardInfo card = (CardInfo) CardInfo.getCardList().get(pos);
+                    CardInfo card = CardInfo.getCardList().get(pos);
                     intentH5Page(card);
                 } else {
                     intentLogin();

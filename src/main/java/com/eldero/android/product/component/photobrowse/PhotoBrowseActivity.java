@@ -305,7 +305,7 @@ public class PhotoBrowseActivity extends BaseActivity<ImageDownloader> implement
                             if (granted) {
                                 ArrayList<String> list = pagerAdapter.getPicUrls();
                                 if (list != null && list.size() > 0)
-                                    ((ImageDownloader) presenter).downloadImage(list.get(viewPager.getCurrentItem()));
+                                    presenter.downloadImage(list.get(viewPager.getCurrentItem()));
                             } else {
                                 ToastUtils.showShort("您已拒绝授权，将无法正常使用此功能！");
                             }

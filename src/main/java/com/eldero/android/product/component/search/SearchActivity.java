@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
         // Searching from a history entry skips saveKeyword, so an old keyword is not saved again.
         // Paging restarts at 1 and the progress view is shown.
         historyAdapter.setOnItemClickListener((item, position) -> {
-            keyword = ((SearchHistoryBean) item).getKeyword();
+            keyword = item.getKeyword();
             keywordEdit.setText(keyword);
             nowpage = 1;
             proRelLayout.setVisibility(View.VISIBLE);

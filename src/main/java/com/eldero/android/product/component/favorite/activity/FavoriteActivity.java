@@ -57,7 +57,7 @@ public class FavoriteActivity extends BaseActivity<FavoritePresenter> implements
         mListView.setOnItemClickListener((parent, view, position, id) -> {
             // The click position is one ahead of the adapter index, so clicking position 3 opens
             // item 2.
-            InfoBean infoBean = (InfoBean) infoAdapter.getItems().get(position - 1);
+            InfoBean infoBean = infoAdapter.getItems().get(position - 1);
             InfoDetailLauncher.launch(this, infoBean, "");
         });
     }

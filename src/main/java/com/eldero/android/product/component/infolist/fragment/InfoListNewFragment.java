@@ -150,7 +150,7 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
             if (gridAdapter.getItems().size() > 0) {
                // The guard checks getItems().size(), but the index comes from getItemCount(), so
                // the two counts must agree.
-               info = (InfoBean) gridAdapter.getItems().get(gridAdapter.getItemCount() - 1);
+               info = gridAdapter.getItems().get(gridAdapter.getItemCount() - 1);
 
             }
          } else {
@@ -166,7 +166,7 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
 
       //点击监听
       if ("5".equals(commonType)) {
-         gridAdapter.setOnItemClickListener((item, position) -> InfoDetailLauncher.open(getActivity(), (InfoBean) item, ""));
+         gridAdapter.setOnItemClickListener((item, position) -> InfoDetailLauncher.open(getActivity(), item, ""));
       } else {
          newAdapter.setOnItemClickListener((bean, position) -> InfoDetailLauncher.open(getActivity(), bean, ""));
       }

@@ -215,11 +215,11 @@ public class MineCardAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
 			// 设置背景图片
 			RequestOptions options = new RequestOptions();
-			options = (RequestOptions) options.transform(
+			options = options.transform(
 					new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))
 			);
 
-			RequestOptions options2 = (RequestOptions) options
+			RequestOptions options2 = options
 					.placeholder(R.drawable.general_default_imagebg2_1)
 					.diskCacheStrategy(DiskCacheStrategy.DATA);
 
@@ -242,11 +242,11 @@ public class MineCardAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHo
 
 			// 设置卡片图标
 			RequestOptions options3 = new RequestOptions();
-			options3 = (RequestOptions) options3.transform(
+			options3 = options3.transform(
 					new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))
 			);
 
-			RequestOptions options4 = (RequestOptions) options3
+			RequestOptions options4 = options3
 					.placeholder(R.drawable.lightapp_placeholder_icon)
 					.diskCacheStrategy(DiskCacheStrategy.DATA);
 

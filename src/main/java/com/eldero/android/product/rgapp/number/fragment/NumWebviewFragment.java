@@ -535,7 +535,7 @@ public class NumWebviewFragment  extends Fragment {
         errorRl = (RelativeLayout) rootView.findViewById(R.id.error_rl);
         View errorView = LayoutInflater.from(getActivity()).inflate(R.layout.jssdk_webview_errorview, errorRl, false);
         errorRl.addView(errorView);
-        View statusBar = (View) rootView.findViewById(R.id.status_bar);
+        View statusBar = rootView.findViewById(R.id.status_bar);
         LinearLayout topLl = (LinearLayout) rootView.findViewById(R.id.top_ll);
         int statusBarHeight = BarUtils.getStatusBarHeight();
         ViewGroup.LayoutParams layoutParams = statusBar.getLayoutParams();

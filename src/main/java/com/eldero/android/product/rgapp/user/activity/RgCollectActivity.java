@@ -37,7 +37,7 @@ public class RgCollectActivity extends BaseActivity<RgCollectPresenter, RgCollec
         binding.infolist.setOnItemClickListener((parent, view, position, id) -> {
             // Click positions run one ahead of the adapter list, so position 1 maps to element 0
             // and position 0 has no backing item.
-            InfoBean infoBean = (InfoBean) mListAdapter.getList().get(position - 1);
+            InfoBean infoBean = mListAdapter.getList().get(position - 1);
             // A null info type is replaced with an empty string, so ListIntentMethod never
             // receives null for it.
             if (infoBean.getInfoType() == null) {

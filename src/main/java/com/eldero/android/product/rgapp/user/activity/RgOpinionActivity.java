@@ -59,7 +59,7 @@ public class RgOpinionActivity extends BaseActivity<RgOpinionPresenter, RgProduc
             if (mAdapter.getList().size() > 0) {
                 // Paging cursor: the next page is requested by the createtime of the last loaded
                 // item.
-                String createTime = ((RgOpinionEntity) mAdapter.getList().get(mAdapter.getCount() - 1)).getCreatetime();
+                String createTime = mAdapter.getList().get(mAdapter.getCount() - 1).getCreatetime();
                 presenter.requestMore(createTime);
             } else {
                 binding.infolist.onLoadMoreComplete();

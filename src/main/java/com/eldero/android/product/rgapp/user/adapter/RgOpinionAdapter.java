@@ -79,7 +79,7 @@ public class RgOpinionAdapter extends BaseAdapter {
         cont.setText("　　"+infobean.getContent());
         if(infobean.getReplist()!=null && infobean.getReplist().size()>0){
             // Only the first reply is shown, and its element is cast to RgOpinionEntity.
-            String reply = ((RgOpinionEntity) infobean.getReplist().get(0)).getContent();
+            String reply = infobean.getReplist().get(0).getContent();
             if (!StringUtils.isEmpty(reply)) {
                 replayt.setVisibility(View.VISIBLE);
                 replayt.setText("官方回复：" + reply);

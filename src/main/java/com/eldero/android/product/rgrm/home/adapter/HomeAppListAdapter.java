@@ -126,7 +126,7 @@ public class HomeAppListAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                     imageView.setImageResource(R.drawable.banner_indicator_normal);
                 }
                 indicators[i] = imageView;
-                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams((int) ViewGroup.LayoutParams.WRAP_CONTENT, (int) ViewGroup.LayoutParams.WRAP_CONTENT));
+                LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 // The margins are 5 raw pixels on each side, while the left padding is 2 dp
                 // converted to pixels.
                 linearParams.leftMargin = 5;

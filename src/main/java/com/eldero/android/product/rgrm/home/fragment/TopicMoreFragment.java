@@ -123,7 +123,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
             InfoBean infoBean = new InfoBean();
             // With no items yet, a blank InfoBean supplies the paging values.
             if (infoAdapter.getItems().size() > 0) {
-                infoBean = (InfoBean) infoAdapter.getItems().get(infoAdapter.getItemCount() - 1);
+                infoBean = infoAdapter.getItems().get(infoAdapter.getItemCount() - 1);
             }
             // The last item's view count is sent as pageId, its read count as pageSize and its
             // type as lasttime. The index getItemCount() - 1 relies on the count matching

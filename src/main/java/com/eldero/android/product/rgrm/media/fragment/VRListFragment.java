@@ -111,7 +111,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
             if(adapter.getItems().size()>0){
                 // The last item's read count, view count and type form the cursor for the next
                 // page.
-                bean = (InfoBean) adapter.getItems().get(adapter.getItemCount()-1);
+                bean = adapter.getItems().get(adapter.getItemCount()-1);
             }
             String viewCount=String.valueOf(bean.getViewCount());
             String readCount=String.valueOf(bean.getReadCount());
