@@ -192,12 +192,12 @@ public class RgMinePresenter extends BasePresenter<RgMineContract.View, Activity
                             } else {
                                 JSONArray dataJa = new JSONArray(datas);
                                 if (dataJa.length() > 0) {
-                                    Gson jsonUtils = new Gson();
+                                    Gson gson = new Gson();
                                     for (int i = 0; i < dataJa.length(); i++) {
                                         JSONObject itemJo = dataJa.optJSONObject(i);
                                         // Each element is mapped to FoodCorpEntity through
-                                        // JsonUtils, and the list keeps the server's order.
-                                        FoodCorpEntity itemEntity = jsonUtils.fromJson(itemJo.toString(), FoodCorpEntity.class);
+                                        // Gson, and the list keeps the server's order.
+                                        FoodCorpEntity itemEntity = gson.fromJson(itemJo.toString(), FoodCorpEntity.class);
                                         foodList.add(itemEntity);
                                     }
                                 }
