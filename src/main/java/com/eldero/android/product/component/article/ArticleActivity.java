@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import android.graphics.Color;
 import android.view.View;
 
 import butterknife.BindView;
@@ -108,8 +109,7 @@ public class ArticleActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
-        BarUtils.setStatusBarColor(ArticleActivity.this,-1,true);
+        BarUtils.setStatusBarColor(ArticleActivity.this,Color.WHITE,true);
         mTopToolBar.setVisibility(View.GONE);
     }
 

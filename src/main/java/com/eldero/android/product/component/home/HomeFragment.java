@@ -1,5 +1,6 @@
 package com.eldero.android.product.component.home;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -151,7 +152,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // skipped.
         if (list != null && list.size() > 0) {
             LinearLayoutHelper newsLayoutHelper = new LinearLayoutHelper();
-            newsLayoutHelper.setBgColor(-1);
+            newsLayoutHelper.setBgColor(Color.WHITE);
             newsLayoutHelper.setMarginBottom(DensityUtils.dp2px(10));
             InfoListNewAdapter newsAdapter = new InfoListNewAdapter(newsLayoutHelper, getActivity());
             adapters.add(newsAdapter);
@@ -213,7 +214,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         }
         gridHelper.setMarginBottom(DensityUtils.dp2px(10));
         gridHelper.setAutoExpand(false);
-        gridHelper.setBgColor(-1);
+        gridHelper.setBgColor(Color.WHITE);
         LightAppAdapter lightAppAdapter = new LightAppAdapter(gridHelper, pageId);
         adapters.add(lightAppAdapter);
         lightAppAdapter.setItems(list);

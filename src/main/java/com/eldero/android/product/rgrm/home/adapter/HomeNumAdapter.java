@@ -4,6 +4,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,7 +137,7 @@ public class HomeNumAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         SingleLayoutHelper helper = new SingleLayoutHelper();
-        helper.setBgColor(-1);
+        helper.setBgColor(Color.WHITE);
         helper.setMarginTop(DensityUtils.dp2px(10.0F));
         helper.setMarginBottom(DensityUtils.dp2px(10.0F));
         return helper;

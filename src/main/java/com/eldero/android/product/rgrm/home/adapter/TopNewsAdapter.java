@@ -2,6 +2,7 @@ package com.eldero.android.product.rgrm.home.adapter;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class TopNewsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         BaseLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
-        linearLayoutHelper.setBgColor(-1);
+        linearLayoutHelper.setBgColor(Color.WHITE);
         return linearLayoutHelper;
     }
 

@@ -1,6 +1,7 @@
 package com.eldero.android.product.rgrm.home.fragment;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -452,7 +453,7 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
 
         if (sectionList != null && sectionList.size() > 0) {
             BaseLayoutHelper sectionLayoutHelper = new LinearLayoutHelper();
-            sectionLayoutHelper.setBgColor(-1);
+            sectionLayoutHelper.setBgColor(Color.WHITE);
             if (infoLayout.equals("top")) {
                 //天天十版
                 HomeEveryTenAdapter everyTenAdapter = new HomeEveryTenAdapter(sectionLayoutHelper, getActivity(), sectionList);

@@ -1,5 +1,6 @@
 package com.eldero.android.product.rgrm.home.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
@@ -171,7 +172,7 @@ public class TopicFragment extends BaseFragment<InfoListPresenter> implements In
         adapters.add(homeTitileAdapter);
         if (list != null && list.size()>0) {
             BaseLayoutHelper layoutHelper = new LinearLayoutHelper();
-            layoutHelper.setBgColor(-1);
+            layoutHelper.setBgColor(Color.WHITE);
             HomeInfoListNewAdapter infoListAdapter = new HomeInfoListNewAdapter(layoutHelper, getActivity());
             adapters.add(infoListAdapter);
             // at most three items are shown per topic
