@@ -2,6 +2,7 @@ package com.eldero.android.product.component.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -329,7 +330,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            if (resultCode == -1 && requestCode == AppConfig.IMAGE_CODE) {
+            if (resultCode == Activity.RESULT_OK && requestCode == AppConfig.IMAGE_CODE) {
                 //相册选中回调
                 Uri selectedImage = data.getData();
                 if (selectedImage != null) {
@@ -339,7 +340,7 @@ public class MineNewFragment extends BaseFragment<MinePresenter> implements Mine
                         presenter.uploadAvatar(userInfo.getLoginname(), tempFile);
                     }
                 }
-            } else if (resultCode == -1 && requestCode == AppConfig.CAPTURE_CODE) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == AppConfig.CAPTURE_CODE) {
                 File tempFile = new File(photoPath);//相机已拍照
                 if (tempFile.exists()) {
                     //上传图片

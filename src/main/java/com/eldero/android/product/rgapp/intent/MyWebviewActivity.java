@@ -330,10 +330,10 @@ public class MyWebviewActivity extends CordovaActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // These are substring matches anywhere in the URL. -1 is RESULT_OK for a caller that
-            // used a request code.
+            // These are substring matches anywhere in the URL. RESULT_OK is for a caller that used a
+            // request code.
             if (url.contains("goback=1") || url.contains("success") || url.contains("fail.html?userinfo=")){
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 return true;
             }

@@ -89,7 +89,7 @@ public class FavoriteActivity extends BaseActivity<FavoritePresenter> implements
         // The list is passed only so its layout params are resolved; false keeps the view out of
         // it.
         View noDataView = LayoutInflater.from(this).inflate(R.layout.favorite_nodata_bg, mListView, false);
-        noDataView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        noDataView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((ViewGroup) mListView.getParent()).addView(noDataView);
         // The no-data view is attached to the list's parent first, because an empty view only
         // appears if it is in the hierarchy.

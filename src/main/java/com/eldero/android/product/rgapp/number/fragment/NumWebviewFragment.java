@@ -106,7 +106,7 @@ public class NumWebviewFragment  extends Fragment {
     private WebChromeClient.CustomViewCallback mCustomViewCallback;
     private ProgressBar progressBar;
     public CordovaWebView myCordovaWebView;
-    public static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(-1, -1);
+    public static final FrameLayout.LayoutParams COVER_SCREEN_PARAMS = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     private ImageView close_r1;
     private TextView title_txt;
 
@@ -850,7 +850,7 @@ public class NumWebviewFragment  extends Fragment {
         @Override
         public View getVideoLoadingProgressView() {
             FrameLayout frameLayout = new FrameLayout(requireActivity());
-            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return frameLayout;
         }
     }
