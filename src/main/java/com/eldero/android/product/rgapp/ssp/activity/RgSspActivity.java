@@ -55,7 +55,9 @@ import com.eldero.android.product.rgapp.utils.GpsUtil;
 import com.eldero.android.product.rgapp.utils.LoadingUtils;
 import com.eldero.android.product.rgapp.utils.VideoZipUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.broadcast.BroadcastManager;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -178,7 +180,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                     .isWeChatStyle(true)// 是否开启微信图片选择风格
                     .isPageStrategy(false)
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 默认列表动画
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 默认列表动画
                     .isWithVideoImage(false)// 图片和视频是否可以同选
                     .isMaxSelectEnabledMask(true)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量
@@ -188,7 +190,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .isSingleDirectReturn(true)//单选模式下是否直接返回
                     .isPreviewImage(true)// 是否可预览图片
                     .isPreviewVideo(true)// 是否可预览视频
@@ -656,7 +658,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                 int mimeType = PictureMimeType.getMimeType(media.getMimeType());
                 // For video, the Q-specific path is used unless it is empty; otherwise getPath is
                 // used.
-                if (mimeType == 2) {
+                if (mimeType == PictureConfig.TYPE_VIDEO) {
                     // 预览视频
                     PictureSelector.create(RgSspActivity.this)
                             .themeStyle(R.style.picture_default_style)
@@ -690,7 +692,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
 
             @Override
             public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     // The item is dimmed while dragged, and clearView restores full opacity.
                     viewHolder.itemView.setAlpha(0.7f);
                 }
@@ -702,7 +704,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
 
             @Override
             public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                 }
             }
@@ -715,7 +717,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
                     int toPosition = viewHolder.getAdapterPosition();
                     // A drop target of type 1 leaves the data unchanged, though true is still
                     // returned.
-                    if (viewHolder.getItemViewType() != 1) {
+                    if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                         // Adjacent swaps shift the items in between by one. Moving from 0 to 2 in
                         // [A, B, C] gives [B, C, A].
                         if (fromPosition < toPosition) {
@@ -739,7 +741,7 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
 
             @Override
             public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-                if (viewHolder.getItemViewType() != 1) {
+                if (viewHolder.getItemViewType() != GridImageAdapter.TYPE_CAMERA) {
                     viewHolder.itemView.setAlpha(1.0f);
                     super.clearView(recyclerView, viewHolder);
                     // Full refresh after a drop, so every item binds again at its new position.
@@ -751,8 +753,8 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
             public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
                 // A null holder, as passed when a drag ends, is treated like the add button, so
                 // super is skipped.
-                int viewHolderType = (viewHolder != null ? viewHolder.getItemViewType() : 1);
-                if (viewHolderType != 1) {
+                int viewHolderType = (viewHolder != null ? viewHolder.getItemViewType() : GridImageAdapter.TYPE_CAMERA);
+                if (viewHolderType != GridImageAdapter.TYPE_CAMERA) {
                     super.onSelectedChanged(viewHolder, actionState);
                 }
             }
