@@ -70,7 +70,7 @@ public class ColumnDragDialogFragment extends BaseDialogFragment<ColumnPresenter
             @Override
             public int getSpanSize(int position) {
                 //显示的数据
-                if(adapter.getItemViewType(position) == 1){
+                if(adapter.getItemViewType(position) == ColumnDragAdapter.TYPE_MY){
                     return 1;
                 }
                 //标题

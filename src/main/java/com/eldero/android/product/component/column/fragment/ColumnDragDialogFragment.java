@@ -78,7 +78,7 @@ public class ColumnDragDialogFragment extends BaseDialogFragment<ColumnPresenter
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return dragAdapter.getItemViewType(position) != 1 ? 4 : 1;
+                return dragAdapter.getItemViewType(position) != ColumnDragAdapter.TYPE_MY ? 4 : 1;
             }
         });
         mRecy.setAdapter(dragAdapter);
