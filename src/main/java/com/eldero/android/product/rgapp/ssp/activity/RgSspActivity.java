@@ -506,13 +506,13 @@ public class RgSspActivity extends SspBaseActivity<RgSspPresenter, RgSspActivity
             // 视频不超过20MB时直接上传，否则先压缩
             if (SdkVersionUtils.isQ()) {
                 // On Android Q and later the picker's Q-specific path is read instead of getPath.
-                if (FileSizeUtil.getFileOrFilesSize(sourceList.get(0).getAndroidQToPath(), 3) <= 20) {
+                if (FileSizeUtil.getFileOrFilesSize(sourceList.get(0).getAndroidQToPath(), FileSizeUtil.SIZETYPE_MB) <= 20) {
                     getOriginalVideo(sourceList.get(0).getAndroidQToPath());
                 } else {
                     getComPressorVideo(sourceList.get(0).getAndroidQToPath());
                 }
             } else {
-                if (FileSizeUtil.getFileOrFilesSize(sourceList.get(0).getPath(), 3) <= 20) {
+                if (FileSizeUtil.getFileOrFilesSize(sourceList.get(0).getPath(), FileSizeUtil.SIZETYPE_MB) <= 20) {
                     getOriginalVideo(sourceList.get(0).getPath());
                 } else {
                     getComPressorVideo(sourceList.get(0).getPath());
