@@ -94,7 +94,7 @@ public class CardInfoListFragment extends BaseFragment<InfoListPresenter> implem
         });
         // initData shows this dialog, so initView has to run before initData.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

@@ -208,7 +208,7 @@ public class SingleInfoFragment extends BaseFragment<SingleInfoPresenter> implem
         // The dialog must exist before showLoading, showEmptyView or showContent runs, since they
         // use it without a null check.
         JmTipDialog.Builder loadingBuilder = new JmTipDialog.Builder(getContext());
-        loadingBuilder.setIconType(1);
+        loadingBuilder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         loadingBuilder.setTipWord("加载中");
         loadingDialog = loadingBuilder.create();
 

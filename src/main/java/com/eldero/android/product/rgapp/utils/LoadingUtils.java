@@ -19,7 +19,7 @@ public class LoadingUtils {
         // Closes any dialog still open so the static reference never loses track of it.
         cancel();
         mTipDialog = new JmTipDialog.Builder(context)
-                .setIconType(1)
+                .setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(msg)
                 .create(true);
         mTipDialog.show();

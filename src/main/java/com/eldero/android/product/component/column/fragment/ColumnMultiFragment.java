@@ -65,7 +65,7 @@ public class ColumnMultiFragment extends BaseFragment<ColumnPresenter> implement
     // loadData and showColumnList use progressDialog without a null check, so it must be created
     // here before either of them runs.
     JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-		builder.setIconType(1);
+		builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
 		builder.setTipWord("\u52a0\u8f7d\u4e2d");
 		progressDialog = builder.create();
   }

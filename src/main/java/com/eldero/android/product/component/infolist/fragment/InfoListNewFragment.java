@@ -172,7 +172,7 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
       }
       // The dialog is shown in initData and dismissed by hideLoading or showEmptyView.
       JmTipDialog.Builder mBuilder = new JmTipDialog.Builder(getContext());
-      mBuilder.setIconType(1);
+      mBuilder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
       mBuilder.setTipWord("加载中");
       progressDialog = mBuilder.create();
    }

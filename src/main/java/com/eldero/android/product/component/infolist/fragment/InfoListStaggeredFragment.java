@@ -111,7 +111,7 @@ public class InfoListStaggeredFragment extends BaseFragment<InfoListPresenter> i
         });
         // Built once here. initData shows it, and hideLoadingState or showEmptyState dismisses it.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

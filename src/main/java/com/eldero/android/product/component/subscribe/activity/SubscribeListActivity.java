@@ -111,7 +111,7 @@ public class SubscribeListActivity extends BaseActivity<SubscribePresenter> impl
         // The loading dialog is built last, after every listener is wired. All of the show and
         // dismiss calls use this one instance.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

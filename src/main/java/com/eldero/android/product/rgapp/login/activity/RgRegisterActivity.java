@@ -67,7 +67,7 @@ public class RgRegisterActivity extends BaseActivity<RgLoginPresenter, ActivityR
     @Override
     public void initData() {
         mTipDialog = new JmTipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("加载中")
                 .create(false);
 

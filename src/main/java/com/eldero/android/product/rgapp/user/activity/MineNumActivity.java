@@ -90,7 +90,7 @@ public class MineNumActivity extends BaseActivity<NumberPresenter, ActivityLifeA
         binding.recycleview.setAdapter(adapter);
         // Created here so initData can show it, and initData checks for null before showing.
         mTipDialog = new JmTipDialog.Builder(this)
-                .setIconType(1)
+                .setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord("加载中")
                 .create(true);
     }

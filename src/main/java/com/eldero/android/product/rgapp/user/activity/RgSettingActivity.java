@@ -431,7 +431,7 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 		if (ispushopen) {
 			// The wait dialog is created and shown only when the window has focus.
 			if (hasWindowFocus()) {
-				mTipDialog = new JmTipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.please_wait)).create();
+				mTipDialog = new JmTipDialog.Builder(this).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.please_wait)).create();
 				mTipDialog.show();
 			}
 			if (pushService != null){
@@ -452,7 +452,7 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 			}
 		} else {
 			if (hasWindowFocus()) {
-				mTipDialog = new JmTipDialog.Builder(this).setIconType(1).setTipWord(getString(R.string.please_wait)).create();
+				mTipDialog = new JmTipDialog.Builder(this).setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING).setTipWord(getString(R.string.please_wait)).create();
 				mTipDialog.show();
 			}
 			if (pushService != null){

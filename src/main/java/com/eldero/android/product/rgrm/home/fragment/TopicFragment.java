@@ -91,7 +91,7 @@ public class TopicFragment extends BaseFragment<InfoListPresenter> implements In
         delegateAdapter = new DelegateAdapter(virtualLayoutManager, false);
         homeRv.setAdapter(delegateAdapter);
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

@@ -138,7 +138,7 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
         });
         // loadData shows this dialog, so initViews must run before loadData.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
         

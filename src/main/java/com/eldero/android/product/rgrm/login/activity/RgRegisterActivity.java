@@ -68,7 +68,7 @@ public class RgRegisterActivity extends BaseActivity<AccountPresenter> implement
     @Override
     protected void initData() {
         JmTipDialog.Builder builder = new JmTipDialog.Builder(RgRegisterActivity.this);
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         // One loading dialog is shared by the SMS request and the register request.
         tipDialog = builder.create(false);

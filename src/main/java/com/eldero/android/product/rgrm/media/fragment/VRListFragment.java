@@ -125,7 +125,7 @@ public class VRListFragment extends BaseFragment<InfoListPresenter> implements I
         });
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

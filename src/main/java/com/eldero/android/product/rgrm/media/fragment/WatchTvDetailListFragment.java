@@ -152,7 +152,7 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
         }
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         progressDialog = builder.create();
     }

@@ -105,7 +105,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
         adapter.setOnItemClickListener((item, pst) -> WatchTvDetailActivity.intentActivity(getActivity(), item.getTitle(),item.getCode(),"0"));
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         progressDialog = builder.create();
     }

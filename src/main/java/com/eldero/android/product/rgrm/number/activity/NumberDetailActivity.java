@@ -93,7 +93,7 @@ public class NumberDetailActivity extends BaseActivity<ColumnPresenter> implemen
         // Created here so loadColumns can show it. The null checks there keep loading working if
         // this has not run.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

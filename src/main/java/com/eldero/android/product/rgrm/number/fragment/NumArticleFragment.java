@@ -224,7 +224,7 @@ public class NumArticleFragment extends BaseFragment<ArticlePresenter> implement
 		// The dialog is shown in loadData. It is dismissed in showArticle, showEmptyView or
 		// toastMessage, whichever the presenter calls.
 		JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-		builder.setIconType(1);
+		builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
 		builder.setTipWord("加载中");
 		loadingDialog = builder.create();
 

@@ -141,7 +141,7 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
         // The loading dialog is built once here. initData shows it, and only the empty-state
         // helpers dismiss it.
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

@@ -313,7 +313,7 @@ public class NumberFragment extends BaseFragment<ColumnPresenter> implements Col
 
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         // initData shows this dialog and the inflater is used by showColumnList, so both must
         // exist before those run.

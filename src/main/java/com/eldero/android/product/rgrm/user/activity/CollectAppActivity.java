@@ -90,7 +90,7 @@ public class CollectAppActivity extends BaseActivity<CollectAppPresenter> implem
     // stop the spinner.
     refreshLayout.setOnRefreshListener(refreshlayout -> presenter.loadCollectionList(userId));
     JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-    builder.setIconType(1);
+    builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
     builder.setTipWord("加载中");
     loadingDialog = builder.create(true);
   }

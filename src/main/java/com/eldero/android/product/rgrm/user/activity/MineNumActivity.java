@@ -79,7 +79,7 @@ public class MineNumActivity extends BaseActivity<ColumnPresenter> implements Co
         recycleview.setAdapter(adapter);
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create(true);
 

@@ -123,7 +123,7 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
         });
 
         JmTipDialog.Builder builder = new JmTipDialog.Builder(getContext());
-        builder.setIconType(1);
+        builder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord("加载中");
         loadingDialog = builder.create();
     }

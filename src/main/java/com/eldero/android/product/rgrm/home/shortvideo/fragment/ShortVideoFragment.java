@@ -106,7 +106,7 @@ public class ShortVideoFragment extends BaseFragment<InfoListPresenter> implemen
         });
 
         JmTipDialog.Builder loadingtoolBuilder = new JmTipDialog.Builder(getContext());
-        loadingtoolBuilder.setIconType(1);
+        loadingtoolBuilder.setIconType(JmTipDialog.Builder.ICON_TYPE_LOADING);
         loadingtoolBuilder.setTipWord("加载中");
         loadingDialog = loadingtoolBuilder.create();
     }
