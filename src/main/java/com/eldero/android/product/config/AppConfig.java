@@ -90,8 +90,8 @@ public class AppConfig {
     public static String LZY_SECRET = "YOUR_LZY_SECRET";
 
     // ---- request codes ----
-    public static final int IMAGE_CODE = 101;
-    public static final int CAPTURE_CODE = 102;
+    public static final int IMAGE_CODE = 1;
+    public static final int CAPTURE_CODE = 2;
 
     // ---- switches and values set while the app runs ----
     /** Whether the channels offer recommendations; a channel list with openRecommend "0" turns it off. */
