@@ -95,7 +95,7 @@ public class WeexConfig implements WeexService {
         );
         // The string names are what weex scripts call. Renaming one breaks every page that uses
         // it. One exception here skips every later registration, including the optional modules,
-        // the video component and WeexSdkInit.a().
+        // the video component and BindingX.register().
         try {
             //埋点分析
             WXSDKEngine.registerModule("DHAnalytics", AnalyticsModule.class);

@@ -20,7 +20,7 @@ public class ArticlePlugin extends CordovaPlugin {
     @Override
     public boolean execute(String action, JSONArray args, CallbackContext callbackContext) {
        mCallbackContext = callbackContext;
-        // Registers this instance with PluginRegistry on every call, before the action is checked.
+        // Hands this instance to ARouter for injection on every call, before the action is checked.
         ARouter.getInstance().inject(this);
         if("openArticle".equals(action)){
             if(args.length() > 0){
