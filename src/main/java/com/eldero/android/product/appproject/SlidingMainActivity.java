@@ -58,7 +58,7 @@ public class SlidingMainActivity extends SlidingFragmentActivity {
         // 设置阴影图像具体宽度（1.添加到画布；2.SlidingMenu阴影交融）
         slidingMenu.setShadowWidthRes(R.dimen.shadow_width);
         //设置手势有效位置
-        slidingMenu.setTouchModeAbove(0);
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
         // 设置阴影图像Drawable（1.添加到画布；2.SlidingMenu阴影交融）
         slidingMenu.setShadowDrawable(R.drawable.slidingmenu_shadow_left);
         // 菜单只在左侧
