@@ -273,14 +273,20 @@ public class JliveScreensTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LiveActivity.intentActivity(host, "s-studio", "rtmp://127.0.0.1/live/s-studio", false);
         Intent next = shadowOf(host).getNextStartedActivity();
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, next).setup().get();
-        JsmcScreens.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return Backend.shared().received().stream().anyMatch(r -> "jliveOperate-subject".equals(r.interfaceId)
-                    && "s-studio".equals(r.param("subjectId")) && "1".equals(r.param("opr")));
-        });
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_push_iv).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.count_down_ll).getVisibility());
+        ActivityController<LiveActivity> controller = Robolectric.buildActivity(LiveActivity.class, next).setup();
+        LiveActivity activity = controller.get();
+        try {
+            JsmcScreens.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return Backend.shared().received().stream().anyMatch(r -> "jliveOperate-subject".equals(r.interfaceId)
+                        && "s-studio".equals(r.param("subjectId")) && "1".equals(r.param("opr")));
+            });
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.stop_push_iv).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.count_down_ll).getVisibility());
+        } finally {
+            // the room's polling timers run until onDestroy; their answers must not reach later tests
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
