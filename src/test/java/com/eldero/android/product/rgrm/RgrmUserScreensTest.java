@@ -186,16 +186,19 @@ public class RgrmUserScreensTest {
 
     @Test
     public void showsThePayCodeOfTheCard() {
-        FoodCardCodeActivity activity = open(FoodCardCodeActivity.class, new Intent().putExtra("CARDNUM", "FC20240001"));
-        ImageView code = activity.findViewById(R.id.code_iv);
-        RgrmScreens.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
-        assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        ActivityController<FoodCardCodeActivity> controller = payCode("FC20240001");
+        try {
+            ImageView code = controller.setup().get().findViewById(R.id.code_iv);
+            RgrmScreens.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
+            assertNotNull(((BitmapDrawable) code.getDrawable()).getBitmap());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     @Test
     public void thePayCodeIsRenewedOnReturningToTheScreen() {
-        ActivityController<FoodCardCodeActivity> controller = Robolectric.buildActivity(FoodCardCodeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FoodCardCodeActivity.class).putExtra("CARDNUM", "FC20240001"));
+        ActivityController<FoodCardCodeActivity> controller = payCode("FC20240001");
         try {
             ImageView code = controller.setup().get().findViewById(R.id.code_iv);
             RgrmScreens.waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
@@ -211,8 +214,19 @@ public class RgrmUserScreensTest {
 
     @Test
     public void anUnknownCardGetsNoPayCode() {
-        FoodCardCodeActivity activity = open(FoodCardCodeActivity.class, new Intent().putExtra("CARDNUM", "FC0"));
-        RgrmScreens.waitFor(() -> "获取付款码失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((ImageView) activity.findViewById(R.id.code_iv)).getDrawable() == null);
+        ActivityController<FoodCardCodeActivity> controller = payCode("FC0");
+        try {
+            FoodCardCodeActivity activity = controller.setup().get();
+            RgrmScreens.waitFor(() -> "获取付款码失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(((ImageView) activity.findViewById(R.id.code_iv)).getDrawable() == null);
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    /** The pay code screen of a card; its code is reloaded every minute until the screen stops, so each case stops it. */
+    private static ActivityController<FoodCardCodeActivity> payCode(String cardNum) {
+        return Robolectric.buildActivity(FoodCardCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodCardCodeActivity.class).putExtra("CARDNUM", cardNum));
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,13 +82,19 @@ public class RgappModifyHeadTest {
         Backend backend = Backend.shared();
         int before = backend.received().size();
         MineFoodCardActivity.intentActivity(caller);
-        MineFoodCardActivity card = Robolectric.buildActivity(MineFoodCardActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ActivityController<MineFoodCardActivity> controller = Robolectric.buildActivity(MineFoodCardActivity.class, shadowOf(caller).getNextStartedActivity());
+        try {
+            MineFoodCardActivity card = controller.setup().get();
 
-        waitFor(() -> "获取就餐卡信息失败".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = callAfter(backend, before, "/repast/card/encrypt").param("params");
-        assertEquals("{}", AesUtil.decrypt(sent, AppConfig.AES_KEY));
-        assertNull(callAfter(backend, before, "/api/foodcard/createcode"));
-        assertEquals(View.VISIBLE, card.binding.nodataExp.getVisibility());
+            waitFor(() -> "获取就餐卡信息失败".equals(ShadowToast.getTextOfLatestToast()));
+            String sent = callAfter(backend, before, "/repast/card/encrypt").param("params");
+            assertEquals("{}", AesUtil.decrypt(sent, AppConfig.AES_KEY));
+            assertNull(callAfter(backend, before, "/api/foodcard/createcode"));
+            assertEquals(View.VISIBLE, card.binding.nodataExp.getVisibility());
+        } finally {
+            // the card is asked again every minute until the screen stops
+            controller.pause().stop().destroy();
+        }
     }
 
     private static Backend.Request modifyHeadAfter(Backend backend, int index) {

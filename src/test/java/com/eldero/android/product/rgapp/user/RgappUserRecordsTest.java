@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The user centre's record screens as its rows open them (each screen's intentActivity): score and
@@ -86,11 +87,17 @@ public class RgappUserRecordsTest {
     @Test
     public void foodCardHidesTheCardUntilOneLoadsAndOpensNoRecords() {
         MineFoodCardActivity.intentActivity(caller);
-        MineFoodCardActivity card = open(MineFoodCardActivity.class);
-        assertEquals("电子就餐卡", title(card));
-        assertEquals(View.GONE, card.binding.mainLl.getVisibility());
-        card.binding.cardAddLl.performClick();
-        assertNull(shadowOf(card).getNextStartedActivity());
+        ActivityController<MineFoodCardActivity> controller = Robolectric.buildActivity(MineFoodCardActivity.class, shadowOf(caller).getNextStartedActivity());
+        try {
+            MineFoodCardActivity card = controller.setup().get();
+            assertEquals("电子就餐卡", title(card));
+            assertEquals(View.GONE, card.binding.mainLl.getVisibility());
+            card.binding.cardAddLl.performClick();
+            assertNull(shadowOf(card).getNextStartedActivity());
+        } finally {
+            // the card is asked again every minute until the screen stops
+            controller.pause().stop().destroy();
+        }
 
         MyFoodCardRecordActivity.intentActivity(caller, "1");
         assertEquals("充值记录", title(open(MyFoodCardRecordActivity.class)));
