@@ -44,9 +44,14 @@ public class RgappUserRecordsTest {
     private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
     private <T extends Activity> T open(Class<T> type) {
+        return started(type).setup().get();
+    }
+
+    /** The screen the caller started, checked to be of this type, not yet set up. */
+    private <T extends Activity> ActivityController<T> started(Class<T> type) {
         Intent started = shadowOf(caller).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return Robolectric.buildActivity(type, started);
     }
 
     private static String title(Activity activity) {
@@ -87,7 +92,7 @@ public class RgappUserRecordsTest {
     @Test
     public void foodCardHidesTheCardUntilOneLoadsAndOpensNoRecords() {
         MineFoodCardActivity.intentActivity(caller);
-        ActivityController<MineFoodCardActivity> controller = Robolectric.buildActivity(MineFoodCardActivity.class, shadowOf(caller).getNextStartedActivity());
+        ActivityController<MineFoodCardActivity> controller = started(MineFoodCardActivity.class);
         try {
             MineFoodCardActivity card = controller.setup().get();
             assertEquals("电子就餐卡", title(card));
