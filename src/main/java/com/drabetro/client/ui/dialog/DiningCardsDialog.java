@@ -152,8 +152,12 @@ public class DiningCardsDialog extends BaseDialog {
                         // super.show() runs onCreate, which creates the adapter, so the deferred
                         // show has to happen before bindData uses it,
                         // and before the preselection reads the code that onCreate falls back to.
+                        // Before any show() call, create() runs onCreate without showing, and the
+                        // later show() finds the list bound.
                         if (adapter == null && show) {
                             super.show();
+                        } else if (adapter == null) {
+                            create();
                         }
 
                         // Preselect the card matching code. If none matches, index keeps its

@@ -97,6 +97,20 @@ public class ClientDiningCardsDialogTest {
     }
 
     @Test
+    public void cardsAnsweredBeforeShowAreListedWhenTheSheetIsShown() {
+        signIn("u-701", "tk-701");
+        List<UserDiningCardInfo> picked = new ArrayList<>();
+        DiningCardsDialog dialog = new DiningCardsDialog(activity);
+        dialog.setCallBack(picked::add);
+        assertTrue(Idle.until(() -> !picked.isEmpty() || dialog.findViewById(R.id.recyclerView) != null, 10000));
+        dialog.show();
+        assertTrue(dialog.isShowing());
+        assertTrue(picked.isEmpty());
+        assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        dialog.dismiss();
+    }
+
+    @Test
     public void aSingleCardIsAnsweredWithoutTheSheet() {
         signIn("u-702", "tk-702");
         List<String> picked = new ArrayList<>();
