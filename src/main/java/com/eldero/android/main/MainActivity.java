@@ -10,6 +10,7 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 
 import androidx.fragment.app.Fragment;
 
@@ -188,6 +189,8 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
             String result = data.getStringExtra("SCAN_RESULT");
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.showShort("已取消");
+            } else if (!URLUtil.isNetworkUrl(result)) {
+                return;
             } else if (!result.contains(".js") && !result.contains(".wx") || result.contains(".html")) {
                 ARouter.getInstance()
                         .build("/jssdk/WebviewActivity")

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -277,6 +278,9 @@ public class RgHomeScrollFragment extends BaseFragment<ColumnPresenter, Fragment
             String result = data.getStringExtra("SCAN_RESULT");
             if(TextUtils.isEmpty(result)){
                 ToastUtils.showShort("已取消");
+                return;
+            }
+            if(!URLUtil.isNetworkUrl(result)){
                 return;
             }
             if((result.contains(".js") || result.contains(".wx")) && !result.contains(".html")){

@@ -2,9 +2,12 @@ package com.eldero.android.product.rgapp.tabs;
 
 import static com.eldero.android.product.rgapp.RgappScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The main screen's column tabs as FragmentFactory and the routes make them: 首页 and 融媒 (their
@@ -99,6 +103,26 @@ public class RgappColumnTabsTest {
         manager.binding.managerCloseIv.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, tabs.getSelectedTabPosition());
+    }
+
+    /** The home tab's scan button, the scanner answering the text: what the tab opens next, or null. */
+    private Intent scanOnHomeTab(View root, String text) {
+        root.findViewById(R.id.top_scan_iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scanner = shadowOf(host).getNextStartedActivity();
+        shadowOf(host.getApplication()).clearNextStartedActivities();
+        shadowOf(host).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", text));
+        return shadowOf(host.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aScanOnTheHomeTabOpensOnlyAWebAddress() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        portalColumns("rg-scan-ch", "rg-scan-cate", "要闻");
+        View root = show(channelTab("rg-scan-ch", "首页"));
+
+        assertNull(scanOnHomeTab(root, "readme.js"));
+        assertEquals("https://127.0.0.1/weex/index.js", scanOnHomeTab(root, "https://127.0.0.1/weex/index.js").getStringExtra("url"));
     }
 
     @Test

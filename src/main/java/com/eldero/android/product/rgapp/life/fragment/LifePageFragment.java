@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -166,7 +167,7 @@ public class LifePageFragment extends AbsWeexFragment<LifepageFragmentBinding> i
             String result = data.getStringExtra("SCAN_RESULT");
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.showShort("已取消");
-            } else {
+            } else if (URLUtil.isNetworkUrl(result)) {
                 if ((result.contains(".js") || result.contains(".wx")) && !result.contains(".html")) {
                     ARouter.getInstance().build("/weex/WXPageActivity").withString("url", result).navigation();
                 } else {

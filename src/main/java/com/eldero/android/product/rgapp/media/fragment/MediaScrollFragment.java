@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -335,7 +336,7 @@ public class MediaScrollFragment extends BaseFragment<ColumnPresenter, FragmentR
 
             if (TextUtils.isEmpty(result)) {
                 ToastUtils.showShort("已取消");
-            } else {
+            } else if (URLUtil.isNetworkUrl(result)) {
                 if ((result.contains(".js") || result.contains(".wx")) && !result.contains(".html")) {
                     ARouter.getInstance().build("/weex/WXPageActivity").withString("url", result).navigation();
                 } else {

@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -182,7 +183,7 @@ public class NumWebviewFragment  extends Fragment {
             String scanStr = intent.getStringExtra("SCAN_RESULT");
             if (TextUtils.isEmpty(scanStr)){
                 ToastUtils.showShort("已取消");
-            }else {
+            }else if (URLUtil.isNetworkUrl(scanStr)){
                 if ((scanStr.contains(".js")||scanStr.contains(".wx"))&&!scanStr.contains(".html")){
                     //原生跳转
                     ARouter.getInstance().build("/weex/WXPageActivity").withString("loadUrl", scanStr).navigation();

@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -410,12 +411,14 @@ public class NewYouzanFragment extends Fragment implements FragmentBackHandler {
         if (callback != null) {
             callback.onActivityResult(requestCode, resultCode, intent);
         }
-        // 1234 is the request code used by getQRCode. A scanned text naming a .js or .wx resource,
-        // and no .html page, opens in the Weex page. Any other text opens in the web view page.
+        // 1234 is the request code used by getQRCode. Only a scanned http or https address opens: one
+        // naming a .js or .wx resource, and no .html page, in the Weex page, any other in the web view page.
         if (requestCode == 1234 && resultCode == Activity.RESULT_OK) {
             String content = intent.getStringExtra("SCAN_RESULT");
             if (TextUtils.isEmpty(content)) {
                 ToastUtils.showShort("已取消");
+            } else if (!URLUtil.isNetworkUrl(content)) {
+                return;
             } else if ((content.contains(".js") || content.contains(".wx")) && !content.contains(".html")) {
                 ARouter.getInstance().build("/weex/WXPageActivity")
                         .withString("loadUrl", content)
