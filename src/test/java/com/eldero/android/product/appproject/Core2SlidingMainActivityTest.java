@@ -2,9 +2,11 @@ package com.eldero.android.product.appproject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -135,6 +137,18 @@ public class Core2SlidingMainActivityTest {
         home.showChannels(new ArrayList<>(), true);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.home_limit).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.home_bottom_ll).getVisibility());
+    }
+
+    @Test
+    public void aScannedScriptPageOpensOnlyFromAWebAddress() {
+        SlidingMainActivity activity = openSlidingHome();
+        HomeCenterFragment home = (HomeCenterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fram);
+        shadowOf(activity).clearNextStartedActivities();
+
+        home.onActivityResult(1234, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "readme.js"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        home.onActivityResult(1234, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/weex/index.js"));
+        assertEquals("https://127.0.0.1/weex/index.js", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

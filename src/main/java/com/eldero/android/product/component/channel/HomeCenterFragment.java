@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.DrawableCompat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -222,7 +223,7 @@ public class HomeCenterFragment extends BaseFragment<HomeCenterPresenter> implem
                 fragment.onActivityResult(requestCode, resultCode, data);
             } else if (data != null) {
                 String result = data.getStringExtra("SCAN_RESULT");
-                if (result != null && (result.contains(".js") || result.contains(".bundle.wx"))) {
+                if (URLUtil.isNetworkUrl(result) && (result.contains(".js") || result.contains(".bundle.wx"))) {
                     WXPageActivity.intentActivity(getActivity(),result, "");
                 }
             }
