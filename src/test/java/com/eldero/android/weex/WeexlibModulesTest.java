@@ -1,6 +1,7 @@
 package com.eldero.android.weex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,6 +87,19 @@ public class WeexlibModulesTest {
 
         page.instance.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "http://127.0.0.1/weex/index.js"));
         assertEquals("http://127.0.0.1/weex/index.js", page.lastAnswer().get("data"));
+    }
+
+    @Test
+    public void qrScanWithoutACallbackOpensOnlyAWebAddress() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        WeexPage page = WeexPage.open();
+        page.call("DHQRScan", "qrScan");
+        Shadows.shadowOf(page.activity).clearNextStartedActivities();
+
+        page.instance.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "readme.js"));
+        assertNull(Shadows.shadowOf(page.activity).getNextStartedActivity());
+        page.instance.onActivityResult(1, android.app.Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "https://127.0.0.1/weex/index.js"));
+        assertEquals("https://127.0.0.1/weex/index.js", Shadows.shadowOf(page.activity).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test

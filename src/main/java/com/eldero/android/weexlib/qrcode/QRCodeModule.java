@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.widget.qrcode.activity.CaptureActivity;
@@ -63,7 +64,7 @@ public class QRCodeModule extends WXModule {
             } else {
                 if (mCallback != null) {
                     mCallback.invoke(ResponseUtils.success(result, "扫描成功！"));
-                } else if (mWXSDKInstance.getContext() != null) {
+                } else if (mWXSDKInstance.getContext() != null && URLUtil.isNetworkUrl(result)) {
                     Activity activity = (Activity) mWXSDKInstance.getContext();
                     if (result.contains(".js") ||result.contains(".bundle.wx")) {
                         ARouter.getInstance().build("/weex/WXPageActivity").withString("url", result).withString("title", "").navigation(activity);
