@@ -2,9 +2,13 @@ package com.eldero.android.jlive;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.eldero.android.jlive.activity.JliveMyLivingActivity;
@@ -14,6 +18,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 /**
  * An anchor's own live rooms (route /jlive/JLiveMyLivingActivity, as the navigator opens it): type 2
@@ -51,6 +59,19 @@ public class JLiveMineTest {
         JsmcScreens.tap(activity.findViewById(R.id.tv_end));
         JsmcScreens.waitUntil(() -> shown(activity).contains("Spring planting guide"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_end).getVisibility());
+    }
+
+    @Test
+    public void leavingWithinTheRefusedAnchorsDelayOpensNothing() throws Exception {
+        JsmcScreens.loginUser("anchor-3", "Qian");
+        ActivityController<JliveMyLivingActivity> screen = JsmcScreens.open("/jlive/JLiveMyLivingActivity",
+                postcard -> postcard.withString("type", "2"));
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        // the check's answer (state 2) puts off the auth center by three seconds
+        JsmcScreens.waitUntil(() -> main.getLastScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 2000);
+        screen.pause().stop().destroy();
+        main.idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 
     @Test

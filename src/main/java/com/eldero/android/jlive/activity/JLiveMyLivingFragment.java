@@ -44,6 +44,8 @@ public class JLiveMyLivingFragment extends BaseFragment<JLiveExaminePresenter, A
   // Fragment集合List
   private ArrayList<Fragment> listFragment = new ArrayList<>();
   private String failMsg;
+  // Holds the delayed auth-center step of status "2", removed when the view goes.
+  private final Handler handler = new Handler();
 
   @Override
   public ActivityMineLivingBinding getBinding(
@@ -125,6 +127,12 @@ public class JLiveMyLivingFragment extends BaseFragment<JLiveExaminePresenter, A
   }
 
   @Override
+  public void onDestroyView() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroyView();
+  }
+
+  @Override
   public void setPresenter() {
     presenter = new JLiveExaminePresenter();
   }
@@ -200,7 +208,7 @@ public class JLiveMyLivingFragment extends BaseFragment<JLiveExaminePresenter, A
       case "2":
         // The Thread is only passed as a Runnable and is never started. The handler runs it on
         // this thread's looper after 3*1000 = 3000 ms.
-        new android.os.Handler().postDelayed(new Thread(new Runnable() {
+        handler.postDelayed(new Thread(new Runnable() {
           @Override
           public void run() {
             ToastUtils.showShort(failMsg);
