@@ -25,7 +25,7 @@ public class JLiveConfig {
     public static final String JLIVE_HOME_HISTORY = BASE_URL+"front/website/getHistorySubject";//历史直播列表
 
     public static final String JLIVE_LIVING_WATCHING = BASE_URL+"interface/stat/find-watch-stat";//看点流量
-    public static final String JLIVE_LIVING_DATA = BASE_URL+"jliveFind-base-stat";//发言/点赞/参与
+    public static final String JLIVE_LIVING_DATA = BASE_URL+"interface/stat/find-base-stat";//发言/点赞/参与
     public static final String JLIVE_LIVING_SITE = BASE_URL+"interface/website/find-all-websites";//获取所有站点
     public static final String JLIVE_WEBID_KIND = BASE_URL+"interface/subjectkind/find-subject-kind-list";//获取站点下分类
     public static final String JLIVE_LIVING_ISPASS = BASE_URL+"interface/app/find-anchor-by-jisUserid.do";//是否通过主播认证
