@@ -81,7 +81,7 @@ public class JssdkConfig implements JssdkService {
     /**
      * 上传图片接口地址
      */
-    public static String FILEUP_URL = "http://www.portal.example/jmopen/interfaces/jssdkfileup.do";
+    public static String FILEUP_URL = "https://www.portal.example/jmopen/interfaces/jssdkfileup.do";
 
     /**
      * app验证方式 true 是用外网接口验证
