@@ -22,6 +22,7 @@ import com.eldero.android.product.rgrm.media.fragment.MediaScrollFragment;
 import com.eldero.android.product.component.infolist.fragment.InfoListNewFragment;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.eldero.android.product.rgrm.media.activity.WatchTvDetailActivity;
 import com.eldero.android.product.rgrm.intent.NewArticleWebActivity;
 import org.robolectric.RuntimeEnvironment;
@@ -108,6 +109,34 @@ public class RgrmMediaScreensTest {
             assertEquals("田野风光", started.getStringExtra("TITLE"));
         } finally {
             children.remove("rr-tv");
+        }
+    }
+
+    @Test
+    public void aPullOnTheTvPageShowsTheChannelsOnceInPlaceOfTheOldOnes() {
+        JSONObject children = Backend.shared().data("rgrm").getJSONObject("childColumns");
+        JSONArray programmes = new JSONArray();
+        programmes.add(new JSONObject(true).fluentPut("title", "rr-tv-news").fluentPut("code", "如皋新闻").fluentPut("parId", ""));
+        programmes.add(new JSONObject(true).fluentPut("title", "rr-tv-farm").fluentPut("code", "田野风光").fluentPut("parId", ""));
+        children.put("rr-tv-pull", programmes);
+        FragmentActivity host = null;
+        try {
+            host = show(WatchTvFragment.newInstance("rr-tv-pull", "http://127.0.0.1/rgrm/tv_middle.png"));
+            RecyclerView list = host.findViewById(R.id.info_rv);
+            RgrmScreens.waitFor(() -> list.getAdapter().getItemCount() == 3);
+
+            programmes.remove(1);
+            SmartRefreshLayout refreshLayout = host.findViewById(R.id.info_refresh_layout);
+            refreshLayout.autoRefresh();
+            RgrmScreens.waitFor(() -> !refreshLayout.isRefreshing());
+            assertEquals(2, list.getAdapter().getItemCount());
+            layOut(list);
+            assertEquals("新闻综合频道", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        } finally {
+            children.remove("rr-tv-pull");
+            if (host != null) {
+                host.finish();
+            }
         }
     }
 

@@ -179,8 +179,8 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
     private void showList(List<ResourceBean> types) {
         // 固定频道置于列表首位
         types.add(0, headerBean);
-        // Items are appended, not replaced.
-        adapter.addItems(types);
+        // Items replace the ones shown, so a pull-to-refresh does not repeat them.
+        adapter.setItems(types);
         if (adapter.getItems()!=null&&adapter.getItems().size()>0){
             hideEmpty();
         }else{
