@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,15 +16,19 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
+import com.eldero.android.product.component.infolist.InfoBeanParser;
 import com.eldero.android.product.component.user.UserInfoBean;
 import com.eldero.android.product.component.user.UserInfoDao;
+import com.eldero.android.product.rgrm.home.adapter.TopNewsAdapter;
 import com.eldero.android.product.rgrm.home.fragment.HomeRecommendFragment;
 import com.eldero.android.product.rgrm.login.activity.RgLoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -144,6 +149,24 @@ public class RgrmHomeRecommendTest {
 
         subscribeButton(host).performClick();
         assertEquals(RgLoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopNewsRowBoundAgainToAnItemWithoutATimeShowsNoTime() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TopNewsAdapter adapter = new TopNewsAdapter();
+        adapter.setData(Arrays.asList(
+                InfoBeanParser.parse(new org.json.JSONObject("{\"titletext\":\"早间要闻\",\"time\":\"2026-12-14 09:00\"}")),
+                InfoBeanParser.parse(new org.json.JSONObject("{\"titletext\":\"午间要闻\",\"time\":\"\"}"))));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        TextView time = holder.itemView.findViewById(R.id.tv_top_time);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertFalse(time.getText().toString().isEmpty());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("午间要闻", ((TextView) holder.itemView.findViewById(R.id.tv_top_news)).getText().toString());
+        assertEquals("", time.getText().toString());
+        host.finish();
     }
 
     @Test

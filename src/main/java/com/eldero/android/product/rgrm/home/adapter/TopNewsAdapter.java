@@ -90,12 +90,13 @@ public class TopNewsAdapter extends DelegateAdapter.Adapter<RecyclerView.ViewHol
             tv_top_news.setText(item.getSummary());
             tv_top_place.setText(item.getAuthor());
             // The time is filled only when type is non-empty, which is parsed as a long; a
-            // non-numeric value throws NumberFormatException.
+            // non-numeric value throws NumberFormatException. Otherwise the label is cleared, since
+            // holders are recycled.
             String time = "";
             if(!StringUtils.isEmpty(item.getType())) {
                 time = TimeUtils.formatTime(Long.parseLong(item.getType()));
-                tv_top_time.setText(time);
             }
+            tv_top_time.setText(time);
 
 
             // The divider is hidden only on the final row and set visible again otherwise, since
