@@ -60,6 +60,15 @@ public class WeexlibModulesTest {
     }
 
     @Test
+    public void communicationWritesToTheAddress() {
+        WeexPage page = WeexPage.open();
+        page.call("DHCommunication", "sendEmail", "{\"email\":\" office@example.gov \"}");
+        Intent started = Shadows.shadowOf(page.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, started.getAction());
+        assertEquals(Uri.parse("mailto:office@example.gov"), started.getData());
+    }
+
+    @Test
     public void cryptoDecryptsWhatItEncrypted() {
         WeexPage page = WeexPage.open();
         page.call("crypto", "encrypt", "{\"key\":\"1234567890abcdef\",\"data\":\"门户\"}", CALLBACK);

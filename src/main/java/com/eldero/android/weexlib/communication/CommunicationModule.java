@@ -35,7 +35,7 @@ public class CommunicationModule extends WXModule {
     @JSMethod
     public void sendEmail(String params) throws JSONException {
         JSONObject jsonObject = new JSONObject(params);
-        String mail = jsonObject.optString("");
+        String mail = jsonObject.optString("email");
         if (mail != null) {
             mail = mail.trim();
         }
