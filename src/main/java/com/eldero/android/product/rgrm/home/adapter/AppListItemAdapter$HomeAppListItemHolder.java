@@ -1,10 +1,12 @@
 package com.eldero.android.product.rgrm.home.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.eldero.android.product.R;
 
@@ -18,7 +20,8 @@ import com.eldero.android.product.R;
         @BindView(R.id.tv_app_name)
         TextView tv_name;
 
-        protected AppListItemAdapter$HomeAppListItemHolder() {
-            super(null);
+        protected AppListItemAdapter$HomeAppListItemHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
