@@ -1,6 +1,7 @@
 package com.eldero.android.product.rgrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.eldero.android.product.rgrm.media.activity.WatchTvDetailActivity;
 import com.eldero.android.product.rgrm.intent.NewArticleWebActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,6 +112,15 @@ public class RgrmMediaScreensTest {
         } finally {
             children.remove("rr-tv");
         }
+    }
+
+    @Test
+    public void aTvPageWithoutChannelsClosesItsLoadingDialogAndShowsTheEmptyView() {
+        FragmentActivity host = show(WatchTvFragment.newInstance("rr-tv-none", "http://127.0.0.1/rgrm/tv_middle.png"));
+        View empty = host.findViewById(R.id.nodata_exp);
+        RgrmScreens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        host.finish();
     }
 
     @Test

@@ -153,7 +153,10 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
 
     @Override
     public void showEmptyView() {
-
+        // An empty or failed load closes the loading dialog; channels already listed stay shown.
+        if (adapter.getItems().isEmpty()) {
+            showEmpty();
+        }
     }
 
     @Override
