@@ -47,6 +47,22 @@ public class ComponentTrafficScreenTest {
     }
 
     @Test
+    public void streetViewConvertsWithTheScaledPi() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LBSStreetActivity.intent(caller, 32.06, 118.8, "");
+        LBSStreetActivity activity = Robolectric.buildActivity(LBSStreetActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        StreetViewPanoramaView street = activity.findViewById(R.id.street_view);
+
+        // BD-09 to GCJ-02 as the standard writes it, with x_pi = PI * 3000 / 180 in both corrections
+        double xPi = Math.PI * 3000.0 / 180.0, x = 118.8 - 0.0065, y = 32.06 - 0.006;
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
+        assertEquals(z * Math.sin(theta), street.getStreetViewPanorama().getLatitude(), 1e-9);
+        assertEquals(z * Math.cos(theta), street.getStreetViewPanorama().getLongitude(), 1e-9);
+        activity.finish();
+    }
+
+    @Test
     public void mapNavigationRoutesFromThePhonesPlaceOnceLocated() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
