@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.article.ArticleActivity;
+import com.eldero.android.product.component.article.ArticleEntity;
 import com.eldero.android.product.component.comment.CommentBean;
 import com.eldero.android.product.component.infolist.InfoBean;
 import com.eldero.android.product.component.user.UserInfoBean;
@@ -133,5 +135,22 @@ public class ComponentArticlePageTest {
         scroll.scrollTo(0, 0);
         scroll.scrollTo(0, 100000);
         Screens.waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void anArticleFromAParcelGivesItsIdNotItsAddress() {
+        // the entity's wire format: articleId, then title, author, source, publishTime, summary, url and
+        // eight more strings, the recommended list and the tag
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString(ARTICLE);
+        for (int i = 0; i < 14; i++) {
+            parcel.writeString(i == 5 ? "/articles/" + ARTICLE + ".html" : null);
+        }
+        parcel.writeList(null);
+        parcel.writeString(null);
+        parcel.setDataPosition(0);
+        ArticleEntity entity = ArticleEntity.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(ARTICLE, entity.getArticleId());
     }
 }

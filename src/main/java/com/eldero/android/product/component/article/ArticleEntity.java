@@ -32,10 +32,10 @@ public class ArticleEntity implements Parcelable {
     }
 
     /**
-     * Returns url, not articleId.
+     * Returns articleId, which only the Parcel constructor sets.
      */
     public String getArticleId() {
-        return url;
+        return articleId;
     }
 
     public void setTag(String tag) {
