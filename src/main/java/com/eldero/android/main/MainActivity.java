@@ -222,6 +222,7 @@ public class MainActivity extends BaseActivity<MainPresenter, ActivityFrameCente
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

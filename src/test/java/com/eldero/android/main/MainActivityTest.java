@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -31,5 +32,25 @@ public class MainActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_fram));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.eldero.android.collect.activity.CollectActivity", next.getComponent().getClassName());
+    }
+
+    /**
+     * Already open, the screen is handed another shortcut ("我的消息", the way a running singleTask activity
+     * gets it): that shortcut's target opens, not the one the screen was first opened with.
+     */
+    @Test
+    public void aShortcutTappedWhileOpenOpensItsOwnTarget() {
+        Intent first = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("shortcut", "{\"iid\":\"s9\",\"title\":\"我的收藏\",\"jumpName\":\"我的收藏\",\"selectorType\":4}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, first).setup();
+        Idle.until(() -> false, 200);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        controller.newIntent(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("shortcut", "{\"iid\":\"s8\",\"title\":\"我的消息\",\"jumpName\":\"我的消息\",\"selectorType\":4}"));
+        Idle.until(() -> false, 200);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.eldero.android.message.MessageActivity", next.getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }
