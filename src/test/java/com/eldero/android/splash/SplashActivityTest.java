@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
+import com.eldero.android.product.Idle;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,5 +32,30 @@ public class SplashActivityTest {
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * A new version of the pages whose package is not a zip, or cannot be fetched: the start goes on as
+     * when there is no update, with the splash caption.
+     */
+    @Test
+    public void aPackageThatCannotBeUnpackedOrFetchedLetsTheStartGoOn() {
+        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
+        JSONObject before = (JSONObject) flag.clone();
+        try {
+            flag.put("weexOffline", "files/weex/views");
+            flag.put("weeksVersion", "2");
+            for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
+                flag.put("flag", "pages" + zip.length());
+                flag.put("zipUrl", Backend.shared().url() + zip);
+                ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+                SplashActivity activity = controller.get();
+                assertTrue(zip, Idle.until(() -> "Local news, every morning".contentEquals(activity.binding.splashTitleTv.getText()), 10000));
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            flag.clear();
+            flag.putAll(before);
+        }
     }
 }

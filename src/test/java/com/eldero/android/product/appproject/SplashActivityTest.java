@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,5 +54,31 @@ public class SplashActivityTest {
         View jump = activity.findViewById(R.id.splash_jump_rl);
         assertTrue(Idle.until(() -> jump.getVisibility() == View.VISIBLE, 10000));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * A new version of the pages whose package is not a zip, or cannot be fetched: the start goes on as
+     * when there is no update, with the splash caption and the agreement.
+     */
+    @Test
+    public void aPackageThatCannotBeUnpackedOrFetchedLetsTheStartGoOn() {
+        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
+        JSONObject before = (JSONObject) flag.clone();
+        try {
+            flag.put("weexOffline", "files/weex/views");
+            flag.put("weeksVersion", "2");
+            for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
+                flag.put("flag", "pages" + zip.length());
+                flag.put("zipUrl", Backend.shared().url() + zip);
+                Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+                ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+                TextView caption = controller.get().findViewById(R.id.splash_title_tv);
+                assertTrue(zip, Idle.until(() -> "Local news, every morning".contentEquals(caption.getText()), 10000));
+                controller.pause().stop().destroy();
+            }
+        } finally {
+            flag.clear();
+            flag.putAll(before);
+        }
     }
 }

@@ -320,6 +320,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                         if (weexUpdateDialog != null) {
                             weexUpdateDialog.dismiss();
                         }
+                        if (getView() != null) {
+                            getView().showWeex();
+                        }
                     }
                 });
     }
@@ -337,7 +340,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                         }
                     }
                 }, throwable -> {
-                    // An unreadable archive, like a failed download, shows no pages.
+                    // An unreadable archive, like a failed download, goes on with the start as when
+                    // there is no update.
+                    if (getView() != null) {
+                        getView().showWeex();
+                    }
                 });
     }
 
