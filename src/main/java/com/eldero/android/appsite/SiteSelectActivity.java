@@ -107,7 +107,7 @@ public class SiteSelectActivity
     }
 
     //下载weex
-    private void downloadWeex(String url , String flag, boolean clearOldFiles){
+    private void downloadWeex(String url , String flag, boolean clearOldFiles, Map map){
         // flag comes from the server and is used in paths. Both the unpack directory and the zip
         // name must resolve inside the downloads cache before anything is deleted or written.
         File downloadDir = new File(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS));
@@ -149,7 +149,7 @@ public class SiteSelectActivity
         }).setDirName(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS)).setFileName(flag+".zip").execute(this, ActivityEvent.DESTROY, new RequestCallBack<File>() {
             @Override
             public void onSuccess(File result) {
-                unZip(result,flag);
+                unZip(result,flag,map);
                 if (weexUpdateDialog!=null){
                     weexUpdateDialog.dismiss();
                 }
@@ -184,7 +184,7 @@ public class SiteSelectActivity
     }
     //解压
     @SuppressLint("CheckResult")
-    private  void unZip(File file , String flag) {
+    private  void unZip(File file , String flag, Map map) {
         // Unzipping runs on a background scheduler and is bound to the activity lifecycle.
         Observable.create((ObservableOnSubscribe<List<File>>) emitter -> {
             File destDir = FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS + "/" + flag + "/"));
@@ -201,8 +201,10 @@ public class SiteSelectActivity
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> {
-                    // MainActivity opens only when at least one file was extracted.
+                    // The new version is recorded and MainActivity opens only when at least one file
+                    // was extracted.
                     if (list != null && list.size() > 0) {
+                        SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
                         ARouter.getInstance().build("/main/MainActivity").navigation();
                     }
                 }, throwable -> {
@@ -256,8 +258,8 @@ public class SiteSelectActivity
                         Map map = new HashMap();
                         // FlagAndVersion maps each flag to its last recorded version. A download
                         // starts only when the flag is new or its version differs. The new version
-                        // is stored before the download finishes, so a failed download is not
-                        // retried for the same version.
+                        // is stored only once its package is unpacked, so a download that fails or
+                        // is cut off with this screen is tried again at the next check.
                         if (!StringUtils.isEmpty(weexOffline) && !StringUtils.isEmpty(flag) && !StringUtils.isEmpty(zipUrl) && !StringUtils.isEmpty(weeksVersion)){
                             if (!StringUtils.isEmpty(flagAndVersion)){ //有weex
                                 map = TransMapUtil.transStringToMap(flagAndVersion);
@@ -266,19 +268,16 @@ public class SiteSelectActivity
                                     if (!version.equals(weeksVersion)){ //业务版本不相等 更新
                                         map.remove(flag,map.get(flag));
                                         map.put(flag,weeksVersion);
-                                        SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
                                         //先把缓存清除
-                                        downloadWeex(zipUrl , flag ,true);
+                                        downloadWeex(zipUrl , flag ,true, map);
                                     }
                                 }else { //没有这个业务的页面
                                     map.put(flag,weeksVersion);
-                                    SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
-                                    downloadWeex(zipUrl , flag ,false);
+                                    downloadWeex(zipUrl , flag ,false, map);
                                 }
                             }else { //没有weex
                                 map.put(flag,weeksVersion);
-                                SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
-                                downloadWeex(zipUrl , flag ,false);
+                                downloadWeex(zipUrl , flag ,false, map);
                             }
                         }
                     }

@@ -11,16 +11,20 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.appsite.bean.Site;
 import com.eldero.android.appsite.bean.SiteSort;
+import com.eldero.android.backend.Backend;
 import com.eldero.android.base.BaseConfig;
 import com.eldero.android.channel.ModuleScreens;
 import com.eldero.android.complat.SPUtils;
+import com.eldero.android.product.Idle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +68,37 @@ public class SiteSelectActivityTest {
         assertEquals("Hill Farm", BaseConfig.SITENAME);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * A site is chosen and the screen closes as Android closes it, before the answer to the version check:
+     * the pages' new version is not recorded, since the download bound to the screen never unpacked them.
+     */
+    @Test
+    public void aNewVersionIsRecordedOnlyOnceItsPagesAreUnpacked() {
+        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
+        JSONObject saved = (JSONObject) flag.clone();
+        try {
+            flag.put("weexOffline", "files/weex/views");
+            flag.put("flag", "sitepages");
+            flag.put("zipUrl", Backend.shared().url() + "files/weex/sitepages.zip");
+            flag.put("weeksVersion", "2");
+            ARouter.getInstance().build("/appsite/SiteSelectActivity").navigation();
+            ActivityController<SiteSelectActivity> controller = Robolectric.buildActivity(SiteSelectActivity.class, ModuleScreens.nextStarted()).setup();
+            RecyclerView sites = controller.get().findViewById(R.id.site_rl);
+            ModuleScreens.waitFor(() -> sites.getAdapter().getItemCount() > 0);
+            rows(sites);
+            int before = Backend.shared().received().size();
+            sites.getChildAt(0).performClick();
+            controller.pause().stop().destroy();
+
+            ModuleScreens.waitFor(() -> Backend.shared().received().stream().skip(before).anyMatch(r -> "getSameVersionFlag".equals(r.interfaceId)));
+            Idle.until(() -> !SPUtils.init().getString("FlagAndVersion").isEmpty(), 1000);
+            assertEquals("", SPUtils.init().getString("FlagAndVersion"));
+        } finally {
+            flag.clear();
+            flag.putAll(saved);
+        }
     }
 
     @Test
