@@ -1,13 +1,17 @@
 package com.eldero.android.product.appproject;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
 import com.eldero.android.product.appproject.helpguide.HelpGuideActivity;
 import com.eldero.android.product.appproject.navigation.NavigationFragment;
@@ -73,5 +77,19 @@ public class AppprojectNavigationFragmentTest {
         fragment.getView().findViewById(R.id.navigation_guide).performClick();
         Intent guide = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(HelpGuideActivity.class.getName(), guide.getComponent().getClassName());
+    }
+
+    /** 检查更新 shows a wait dialog while the server is asked; its answer closes it. */
+    @Test
+    public void theUpdateCheckClosesItsWaitDialogOnTheAnswer() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.windowFocusChanged(true);
+        NavigationFragment fragment = open(controller.get());
+
+        fragment.getView().findViewById(R.id.navigation_updata).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait instanceof ProgressDialog && wait.isShowing());
+        assertTrue(Idle.until(() -> !wait.isShowing(), 10000));
+        controller.pause().stop().destroy();
     }
 }

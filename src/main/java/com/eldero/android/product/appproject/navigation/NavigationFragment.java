@@ -118,12 +118,20 @@ public class NavigationFragment extends BaseFragment<NavigationPresenter> implem
                 break;
             case R.id.navigation_updata:
                 if (getActivity() != null && getActivity().hasWindowFocus()) {
-                    ProgressDialog progressDialog = new ProgressDialog(getActivity());
+                    progressDialog = new ProgressDialog(getActivity());
                     progressDialog.setMessage(getString(R.string.please_wait));
                     progressDialog.show();
                 }
-                // The update check runs even when no progress dialog could be shown.
-                new VersionUpdateChecker(this).check();
+                // The update check runs even when no progress dialog could be shown; its answer
+                // closes the dialog.
+                new VersionUpdateChecker(this) {
+                    @Override
+                    protected void onAnswered() {
+                        if (progressDialog != null && isAdded()) {
+                            progressDialog.dismiss();
+                        }
+                    }
+                }.check();
 
                 break;
         }

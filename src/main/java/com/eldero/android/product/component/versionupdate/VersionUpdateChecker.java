@@ -37,16 +37,22 @@ public class VersionUpdateChecker {
         HttpClient.request("jmportalnzjk", "versionupdate", new VersionUpdateParams().getParams(), new HttpClient.HttpCallback() {
             @Override
             public void onSuccess(String result) {
+                onAnswered();
                 handleResult(result, from);
             }
 
             @Override
             public void onFail(String msg) {
+                onAnswered();
                 if ("about".equals(from)) {
                     ToastUtils.showShort(msg);
                 }
             }
         });
+    }
+
+    /** Runs when the server has answered or the request failed, before the answer is shown. */
+    protected void onAnswered() {
     }
 
     void handleResult(String result, String from) {
