@@ -180,8 +180,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                     }
                     if(StringUtils.isEmpty(sp)){
                         transMap.put(flag,weeksVersion);
-                        SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(transMap));
-                        downloadWeex(activity,zipUrl,flag,false);
+                        downloadWeex(activity,zipUrl,flag,false,transMap);
                         return;
                     }
                     Map<String, String> map = TransMapUtil.transStringToMap(sp);
@@ -192,13 +191,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                         }else {
                             map.remove(flag, map.get(flag));
                             map.put(flag, weeksVersion);
-                            SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
-                            downloadWeex(activity,zipUrl,flag,true);
+                            downloadWeex(activity,zipUrl,flag,true,map);
                         }
                     } else {
                         map.put(flag, weeksVersion);
-                        SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
-                        downloadWeex(activity,zipUrl,flag,false);
+                        downloadWeex(activity,zipUrl,flag,false,map);
                     }
                 }else{
                     if (getView()!=null)
@@ -249,7 +246,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
     }
 
     // 下载混合包
-    private void downloadWeex(Activity activity,String url,String flag,boolean rm){
+    // The new version is recorded only once its package is unpacked, so a failed download is
+    // fetched again at the next start.
+    private void downloadWeex(Activity activity,String url,String flag,boolean rm,Map<String,String> map){
         if (!isInDownloadDir(flag)){
             if (getView()!=null)
                 getView().showWeex();
@@ -286,7 +285,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
                 .execute(new RequestCallBack<File>() {
                     @Override
                     public void onSuccess(File file) {
-                        unZip(file,flag);
+                        unZip(file,flag,map);
                         if(weexUpdateDialog !=null)
                             weexUpdateDialog.dismiss();
                     }
@@ -315,13 +314,14 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
 
     // 解压混合包
     @SuppressLint("CheckResult")
-    private void unZip(File file,String flag){
+    private void unZip(File file,String flag,Map<String,String> map){
         Observable.create((ObservableOnSubscribe<List<File>>) emitter -> {
             List<File> files = ZipUtils.unzipFile(file, FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS+"/"+flag+"/")));
             emitter.onNext(files);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
                     if (files!=null && files.size()>0){
+                        SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
                         if(getView()!=null)
                             getView().showWeex();
                     }

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
+import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.Idle;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class SplashActivityTest {
 
     /**
      * A new version of the pages whose package is not a zip, or cannot be fetched: the start goes on as
-     * when there is no update, with the splash caption.
+     * when there is no update, with the splash caption, and the version is not recorded as held.
      */
     @Test
     public void aPackageThatCannotBeUnpackedOrFetchedLetsTheStartGoOn() {
@@ -53,6 +54,7 @@ public class SplashActivityTest {
                 assertTrue(zip, Idle.until(() -> "Local news, every morning".contentEquals(activity.binding.splashTitleTv.getText()), 10000));
                 controller.pause().stop().destroy();
             }
+            assertEquals("", SPUtils.init().getString("FlagAndVersion"));
         } finally {
             flag.clear();
             flag.putAll(before);
