@@ -152,18 +152,15 @@ public class VersionUpdateFragment extends RxFragment{
 								if (!map.get(flag).equals(weeksVersion)) {
 									map.remove(flag, map.get(flag));
 									map.put(flag, weeksVersion);
-									SPUtils.init().putString("FlagAndVersion", TransMapUtil.transMapToString(map));
-									downloadWeex(zipUrl, flag, true);
+									downloadWeex(zipUrl, flag, true, map);
 								}
 							} else {
 								map.put(flag, weeksVersion);
-								SPUtils.init().putString("FlagAndVersion", TransMapUtil.transMapToString(map));
-								downloadWeex(zipUrl, flag, false);
+								downloadWeex(zipUrl, flag, false, map);
 							}
 						} else {
 							map.put(flag, weeksVersion);
-							SPUtils.init().putString("FlagAndVersion", TransMapUtil.transMapToString(map));
-							downloadWeex(zipUrl, flag, false);
+							downloadWeex(zipUrl, flag, false, map);
 						}
 					}
 				}
@@ -179,7 +176,7 @@ public class VersionUpdateFragment extends RxFragment{
 	/**
 	 * 下载weex
 	 */
-	private void downloadWeex(String zipUrl, final String flag, boolean isDelFolder) {
+	private void downloadWeex(String zipUrl, final String flag, boolean isDelFolder, Map map) {
 		if (!isInDownloadDir(flag)) {
 			return;
 		}
@@ -221,7 +218,7 @@ public class VersionUpdateFragment extends RxFragment{
 
 			@Override
 			public void onSuccess(File file) {
-				unZip(file, flag);
+				unZip(file, flag, map);
 				if (weexUpdateDialog != null) {
 					weexUpdateDialog.dismiss();
 				}
@@ -249,10 +246,11 @@ public class VersionUpdateFragment extends RxFragment{
 	 * 解压文件
 	 */
 	@SuppressLint("CheckResult")
-	private void unZip(File file, String flag) {
+	private void unZip(File file, String flag, Map map) {
 		Observable.create((ObservableEmitter<List<File>> paramFlowableEmitter) -> paramFlowableEmitter.onNext(ZipUtils.unzipFile(file, FileUtils.getFileByPath(SDCardUtils.getCachePath(Environment.DIRECTORY_DOWNLOADS + "/" + flag + "/")))))
 				.compose(bindToLifecycle()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> {
 					if (list != null && list.size() > 0) {
+						SPUtils.init().putString("FlagAndVersion", TransMapUtil.transMapToString(map));
 						ARouter.getInstance().build("/main/MainActivity").navigation();
 					}
 				}, throwable -> {

@@ -10,18 +10,26 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
 import com.eldero.android.channel.ModuleScreens;
+import com.eldero.android.complat.SPUtils;
+import com.eldero.android.product.Idle;
 import com.eldero.android.service.VersionUpdateService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The version check: the server's newer version is offered, and taking it starts the download service. */
+/**
+ * The version check: the server's newer version is offered, and taking it starts the download service;
+ * the pages' new version is recorded only once its package is unpacked.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest {
 
@@ -43,5 +51,34 @@ public class VersionUpdateTest {
         Intent service = shadowOf(host).getNextStartedService();
         assertEquals(DownloadIntentService.class.getName(), service.getComponent().getClassName());
         assertTrue(service.getStringExtra("downloadUrl"), service.getStringExtra("downloadUrl").endsWith("/files/splash.png"));
+    }
+
+    /**
+     * A new version of the pages whose package is not a zip, or cannot be fetched: the version is not
+     * recorded as held, so the next check fetches the package again.
+     */
+    @Test
+    public void aPackageThatCannotBeUnpackedOrFetchedLeavesItsVersionUnrecorded() {
+        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
+        JSONObject saved = (JSONObject) flag.clone();
+        try {
+            flag.put("weexOffline", "files/weex/views");
+            flag.put("weeksVersion", "2");
+            VersionUpdateService update = (VersionUpdateService) ARouter.getInstance().build("/appupdate/VersionUpdate").navigation();
+            for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
+                flag.put("flag", "pages" + zip.length());
+                flag.put("zipUrl", Backend.shared().url() + zip);
+                ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+                int before = Backend.shared().received().size();
+                update.requestWeex(host.get().getSupportFragmentManager());
+                ModuleScreens.waitFor(() -> Backend.shared().received().stream().skip(before).anyMatch(r -> r.path.endsWith(zip)));
+                Idle.until(() -> !SPUtils.init().getString("FlagAndVersion").isEmpty(), 1000);
+                host.pause().stop().destroy();
+                assertEquals(zip, "", SPUtils.init().getString("FlagAndVersion"));
+            }
+        } finally {
+            flag.clear();
+            flag.putAll(saved);
+        }
     }
 }
