@@ -6,7 +6,7 @@ package com.eldero.android.product.util;
  */
 public class CoordinateConverter {
 
-    private static final double X_PI = Math.PI * 3000.0 / 180.0;
+    public static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     public static Coordinate convert(double latitude, double longitude) {
         double z = Math.sqrt(longitude * longitude + latitude * latitude) + 0.00002 * Math.sin(latitude * X_PI);

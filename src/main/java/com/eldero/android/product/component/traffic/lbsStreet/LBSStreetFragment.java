@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgrm.base.BaseFragment;
+import com.eldero.android.product.util.CoordinateConverter;
 import com.tencent.tencentmap.streetviewsdk.StreetViewPanorama;
 import com.tencent.tencentmap.streetviewsdk.StreetViewPanoramaView;
 
@@ -40,8 +41,8 @@ public class LBSStreetFragment extends BaseFragment {
      */
     public void convertCoordinates(){
         double x= longitude - 0.0065, y= latitude - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * CoordinateConverter.X_PI);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * CoordinateConverter.X_PI);
         longitude = z * Math.cos(theta);
         latitude = z * Math.sin(theta);
     }
