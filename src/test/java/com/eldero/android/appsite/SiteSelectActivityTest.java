@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.appsite.bean.Site;
 import com.eldero.android.appsite.bean.SiteSort;
 import com.eldero.android.backend.Backend;
@@ -76,13 +75,9 @@ public class SiteSelectActivityTest {
      */
     @Test
     public void aNewVersionIsRecordedOnlyOnceItsPagesAreUnpacked() {
-        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
-        JSONObject saved = (JSONObject) flag.clone();
-        try {
-            flag.put("weexOffline", "files/weex/views");
+        ModuleScreens.offeringNewPages(flag -> {
             flag.put("flag", "sitepages");
             flag.put("zipUrl", Backend.shared().url() + "files/weex/sitepages.zip");
-            flag.put("weeksVersion", "2");
             ARouter.getInstance().build("/appsite/SiteSelectActivity").navigation();
             ActivityController<SiteSelectActivity> controller = Robolectric.buildActivity(SiteSelectActivity.class, ModuleScreens.nextStarted()).setup();
             RecyclerView sites = controller.get().findViewById(R.id.site_rl);
@@ -95,10 +90,7 @@ public class SiteSelectActivityTest {
             ModuleScreens.waitFor(() -> Backend.shared().received().stream().skip(before).anyMatch(r -> "getSameVersionFlag".equals(r.interfaceId)));
             Idle.until(() -> !SPUtils.init().getString("FlagAndVersion").isEmpty(), 1000);
             assertEquals("", SPUtils.init().getString("FlagAndVersion"));
-        } finally {
-            flag.clear();
-            flag.putAll(saved);
-        }
+        });
     }
 
     @Test

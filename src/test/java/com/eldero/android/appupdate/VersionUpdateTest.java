@@ -10,7 +10,6 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.channel.ModuleScreens;
 import com.eldero.android.complat.SPUtils;
@@ -59,11 +58,7 @@ public class VersionUpdateTest {
      */
     @Test
     public void aPackageThatCannotBeUnpackedOrFetchedLeavesItsVersionUnrecorded() {
-        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
-        JSONObject saved = (JSONObject) flag.clone();
-        try {
-            flag.put("weexOffline", "files/weex/views");
-            flag.put("weeksVersion", "2");
+        ModuleScreens.offeringNewPages(flag -> {
             VersionUpdateService update = (VersionUpdateService) ARouter.getInstance().build("/appupdate/VersionUpdate").navigation();
             for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
                 flag.put("flag", "pages" + zip.length());
@@ -76,9 +71,6 @@ public class VersionUpdateTest {
                 host.pause().stop().destroy();
                 assertEquals(zip, "", SPUtils.init().getString("FlagAndVersion"));
             }
-        } finally {
-            flag.clear();
-            flag.putAll(saved);
-        }
+        });
     }
 }

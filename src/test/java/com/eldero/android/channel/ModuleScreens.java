@@ -9,17 +9,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /** What the module tests share: waiting for the stand-in backend, the started intents, the shown texts. */
 public final class ModuleScreens {
 
     private ModuleScreens() {
+    }
+
+    /**
+     * Runs body while the backend's version check offers version "2" of the pages under files/weex/views
+     * (body sets the flag and the package address), then puts the check's answer back.
+     */
+    public static void offeringNewPages(Consumer<JSONObject> body) {
+        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
+        JSONObject saved = (JSONObject) flag.clone();
+        try {
+            flag.put("weexOffline", "files/weex/views");
+            flag.put("weeksVersion", "2");
+            body.accept(flag);
+        } finally {
+            flag.clear();
+            flag.putAll(saved);
+        }
     }
 
     /** Runs the main looper until the condition holds (answers are delivered on the main thread). */

@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
+import com.eldero.android.channel.ModuleScreens;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.Idle;
 
@@ -41,11 +41,7 @@ public class SplashActivityTest {
      */
     @Test
     public void aPackageThatCannotBeUnpackedOrFetchedLetsTheStartGoOn() {
-        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
-        JSONObject before = (JSONObject) flag.clone();
-        try {
-            flag.put("weexOffline", "files/weex/views");
-            flag.put("weeksVersion", "2");
+        ModuleScreens.offeringNewPages(flag -> {
             for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
                 flag.put("flag", "pages" + zip.length());
                 flag.put("zipUrl", Backend.shared().url() + zip);
@@ -55,9 +51,6 @@ public class SplashActivityTest {
                 controller.pause().stop().destroy();
             }
             assertEquals("", SPUtils.init().getString("FlagAndVersion"));
-        } finally {
-            flag.clear();
-            flag.putAll(before);
-        }
+        });
     }
 }

@@ -9,8 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
+import com.eldero.android.channel.ModuleScreens;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
@@ -62,11 +62,7 @@ public class SplashActivityTest {
      */
     @Test
     public void aPackageThatCannotBeUnpackedOrFetchedLetsTheStartGoOn() {
-        JSONObject flag = Backend.shared().data("core").getJSONObject("versionFlag");
-        JSONObject before = (JSONObject) flag.clone();
-        try {
-            flag.put("weexOffline", "files/weex/views");
-            flag.put("weeksVersion", "2");
+        ModuleScreens.offeringNewPages(flag -> {
             for (String zip : new String[] {"files/weex/views/home/index.js", "files/weex/none.zip"}) {
                 flag.put("flag", "pages" + zip.length());
                 flag.put("zipUrl", Backend.shared().url() + zip);
@@ -76,9 +72,6 @@ public class SplashActivityTest {
                 assertTrue(zip, Idle.until(() -> "Local news, every morning".contentEquals(caption.getText()), 10000));
                 controller.pause().stop().destroy();
             }
-        } finally {
-            flag.clear();
-            flag.putAll(before);
-        }
+        });
     }
 }
