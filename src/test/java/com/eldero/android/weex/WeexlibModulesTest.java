@@ -51,6 +51,13 @@ public class WeexlibModulesTest {
     }
 
     @Test
+    public void deviceUUIDWithoutPermissionIsRefused() {
+        WeexPage page = WeexPage.open();
+        page.call("DHDevice", "deviceUUID", CALLBACK);
+        assertEquals("您已拒绝权限，无法使用该组件", page.lastAnswer().get("message"));
+    }
+
+    @Test
     public void communicationDialsTheNumber() {
         WeexPage page = WeexPage.open();
         page.call("DHCommunication", "call", "{\"phone\":\" 0513-87510000 \"}");

@@ -52,6 +52,9 @@ public class DeviceModule extends WXModule {
             } else {
                 // 用户拒绝权限
                 ToastUtils.show("您已拒绝权限，无法使用该组件");
+                if (callback != null) {
+                    callback.invoke(ResponseUtils.error("您已拒绝权限，无法使用该组件"));
+                }
             }
         });
     }
