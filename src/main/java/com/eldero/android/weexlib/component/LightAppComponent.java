@@ -146,7 +146,7 @@ public class LightAppComponent extends WXComponent {
         }
     }
 
-    @SuppressLint("SetJavaScriptEnabled")
+    @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     private void initWebView(WebView webView) {
 
         mCountModel = new CountModel();
@@ -260,6 +260,7 @@ public class LightAppComponent extends WXComponent {
             intent.setSelector(null);
             activity.startActivity(intent);
         });
+        webView.addJavascriptInterface(this, "__WEEX_WEB_VIEW_BRIDGE");
     }
 
     /**
