@@ -365,6 +365,7 @@ public class LightAppComponent extends WXComponent {
             getWebView().destroy();
             mWebView = null;
         }
+        super.destroy();
     }
 
     @Override
