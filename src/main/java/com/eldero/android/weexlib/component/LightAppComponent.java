@@ -211,17 +211,17 @@ public class LightAppComponent extends WXComponent {
                     return true;
                 }
 
-                if (url.endsWith("") || url.endsWith(".doc") || url.endsWith("") || url.endsWith(".pdf")
-                        || url.endsWith("") || url.endsWith("") || url.endsWith("")
-                        || url.endsWith("") || url.endsWith(".zip")) {
+                if (url.endsWith(".xls") || url.endsWith(".doc") || url.endsWith(".ppt") || url.endsWith(".pdf")
+                        || url.endsWith(".xlsx") || url.endsWith(".docx") || url.endsWith(".pptx")
+                        || url.endsWith(".rar") || url.endsWith(".zip")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage("是否下载此附件？");
-                    builder.setPositiveButton("", (dialogInterface, i) -> {
+                    builder.setPositiveButton("确定", (dialogInterface, i) -> {
                         dialogInterface.dismiss();
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         activity.startActivity(intent);
                     });
-                    builder.setNegativeButton("", (dialogInterface, i) -> dialogInterface.dismiss());
+                    builder.setNegativeButton("取消", (dialogInterface, i) -> dialogInterface.dismiss());
                     builder.show();
                     return true;
                 }
