@@ -91,7 +91,7 @@ public abstract class WXNavigatorModule extends WXModule {
     public void popAll(String param, JSCallback callback) throws JSONException {
         JSONObject configs = new JSONObject(param);
         if (mWXSDKInstance.getContext() instanceof Activity) {
-            PageNavigator.getInstance().pop();
+            PageNavigator.getInstance().popAll();
             if (callback != null) {
                 callback.invoke(ResponseUtils.success(""));
             }
