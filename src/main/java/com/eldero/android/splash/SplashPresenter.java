@@ -320,11 +320,13 @@ public class SplashPresenter extends BasePresenter<SplashContract.View, Activity
             emitter.onNext(files);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(files -> {
+                    // A package with no files, like an unreadable one, goes on with the start
+                    // without recording the version.
                     if (files!=null && files.size()>0){
                         SPUtils.init().putString("FlagAndVersion",TransMapUtil.transMapToString(map));
-                        if(getView()!=null)
-                            getView().showWeex();
                     }
+                    if(getView()!=null)
+                        getView().showWeex();
 
                 }, throwable -> {
                     // An unreadable archive, like a failed download, goes on with the start as when

@@ -53,4 +53,18 @@ public class SplashActivityTest {
             assertEquals("", SPUtils.init().getString("FlagAndVersion"));
         });
     }
+
+    /** A new version of the pages whose package holds no files: the start goes on, and the version is not recorded as held. */
+    @Test
+    public void aPackageWithNoFilesLetsTheStartGoOn() {
+        ModuleScreens.offeringNewPages(flag -> {
+            flag.put("flag", "pagesempty");
+            flag.put("zipUrl", Backend.shared().url() + "files/weex/empty.zip");
+            ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+            SplashActivity activity = controller.get();
+            assertTrue(Idle.until(() -> "Local news, every morning".contentEquals(activity.binding.splashTitleTv.getText()), 10000));
+            controller.pause().stop().destroy();
+            assertEquals("", SPUtils.init().getString("FlagAndVersion"));
+        });
+    }
 }

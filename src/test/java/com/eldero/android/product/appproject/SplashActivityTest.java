@@ -74,4 +74,17 @@ public class SplashActivityTest {
             }
         });
     }
+
+    /** A new version of the pages whose package holds no files: the start goes on, and the version is not recorded as held. */
+    @Test
+    public void aPackageWithNoFilesLetsTheStartGoOn() {
+        ModuleScreens.offeringNewPages(flag -> {
+            flag.put("flag", "pagesempty");
+            flag.put("zipUrl", Backend.shared().url() + "files/weex/empty.zip");
+            SplashActivity activity = launch();
+            TextView caption = activity.findViewById(R.id.splash_title_tv);
+            assertTrue(Idle.until(() -> "Local news, every morning".contentEquals(caption.getText()), 10000));
+            assertEquals("", SPUtils.init().getString("FlagAndVersion"));
+        });
+    }
 }
