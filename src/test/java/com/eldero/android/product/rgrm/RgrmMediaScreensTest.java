@@ -28,6 +28,11 @@ import com.eldero.android.product.rgrm.media.activity.WatchTvDetailActivity;
 import com.eldero.android.product.rgrm.intent.NewArticleWebActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.eldero.android.http.HttpUtils;
+
+import java.io.IOException;
+import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +126,22 @@ public class RgrmMediaScreensTest {
         RgrmScreens.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         host.finish();
+    }
+
+    @Test
+    public void aTvPageWithoutNetworkClosesItsLoadingDialogAndSaysWhy() throws IOException {
+        String base = HttpUtils.getBaseUrl();
+        try (ServerSocket closed = new ServerSocket(0)) {
+            HttpUtils.getInstance().setBaseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        try {
+            FragmentActivity host = show(WatchTvFragment.newInstance("rr-tv-none", "http://127.0.0.1/rgrm/tv_middle.png"));
+            RgrmScreens.waitFor(() -> "网络连接失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            host.finish();
+        } finally {
+            HttpUtils.getInstance().setBaseUrl(base);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.eldero.android.complat.ToastUtils;
 import com.eldero.android.complat.base.BaseFragment;
 import com.eldero.android.widget.dialog.JmTipDialog;
 import com.eldero.android.expection.EmptyExpection;
@@ -148,7 +149,7 @@ public class WatchTvFragment extends BaseFragment<ColumnListPresenter> implement
 
     @Override
     public void subFailed(String msg) {
-
+        ToastUtils.showShort(msg);
     }
 
     @Override
