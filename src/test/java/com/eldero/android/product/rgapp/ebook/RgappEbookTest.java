@@ -159,6 +159,17 @@ public class RgappEbookTest {
     }
 
     @Test
+    public void textReaderSaysSoWhenTheBookCannotBeFetched() {
+        TxtViewActivity.intent(caller, 54, "");
+        Robolectric.buildActivity(TxtViewActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && "书籍不存在！是否下载？".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the book's address is on a server that is not here: the request fails as with no network
+        waitFor(() -> "服务器错误！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void pdfReaderRefusesASavedFileThatIsNoPdf() throws IOException {
         savedBook("63", "旧报合订", "pdf", "not a pdf");
         PdfViewerActivity.intent(caller, 63, "");

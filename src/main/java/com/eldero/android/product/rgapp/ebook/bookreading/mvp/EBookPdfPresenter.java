@@ -65,7 +65,9 @@ public class EBookPdfPresenter extends BasePresenter<EBookPdfConstract.View, Fra
 
             @Override
             public void requestFailed(String msg) {
-
+                if (getView() != null) {
+                    getView().showRequestFail(msg);
+                }
             }
         });
     }
