@@ -1,10 +1,15 @@
 package com.eldero.android.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.eldero.android.product.Idle;
 import com.eldero.android.product.R;
@@ -52,5 +57,38 @@ public class MainActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.eldero.android.message.MessageActivity", next.getComponent().getClassName());
         controller.pause().stop().destroy();
+    }
+
+    /**
+     * In a debug build the debug button floats over the screen: dragged across it and let go, it is no longer
+     * drawn pressed.
+     */
+    @Test
+    public void theDebugButtonLetGoAfterADragIsNotPressed() {
+        ApplicationInfo info = RuntimeEnvironment.getApplication().getApplicationInfo();
+        info.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View button = activity.findViewById(R.id.asBtn_debug);
+            int[] at = new int[2];
+            button.getLocationInWindow(at);
+            float x = at[0] + button.getWidth() / 2f;
+            float y = at[1] + button.getHeight() / 2f;
+            touch(activity, MotionEvent.ACTION_DOWN, x, y);
+            for (int step = 1; step <= 5; step++) {
+                touch(activity, MotionEvent.ACTION_MOVE, x - step * 20, y);
+            }
+            touch(activity, MotionEvent.ACTION_UP, x - 100, y);
+            Idle.until(() -> false, 200);
+            assertFalse(button.isPressed());
+        } finally {
+            info.flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        }
+    }
+
+    private static void touch(MainActivity activity, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
     }
 }

@@ -50,6 +50,11 @@ public class AttachSideButton extends Button {
             case MotionEvent.ACTION_UP:
                 if (dragged) {
                     attachToSide();
+                    // the base class ends the press as cancelled, without a click
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
                 break;
