@@ -88,8 +88,8 @@ public class CommonWebviewActivity extends CordovaActivity {
     private boolean isError = false;
 
     /**
-     * Set only in onReceivedError and kept after later successful loads, so from then on refresh
-     * loads this URL.
+     * Set in onReceivedError and cleared when a page finishes without an error, so refresh loads the
+     * URL that failed.
      */
     private String reloadUrl;//加载出错后刷新时使用的url
 
