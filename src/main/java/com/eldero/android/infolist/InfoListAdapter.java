@@ -68,8 +68,8 @@ public class InfoListAdapter extends BaseAdapter {
     private Activity activity;
     /**
      * Static, so every adapter instance shares one player. It stays null until the first audio
-     * tap. After that it is never set back to null, and playAudio and stopAudio rely on this to
-     * choose their branch.
+     * tap, and again after releaseAudio; playAudio and stopAudio rely on this to choose their
+     * branch.
      */
     private static MediaPlayer player;
     /**
@@ -645,9 +645,9 @@ public class InfoListAdapter extends BaseAdapter {
                     }
                 });
                 // isVideoShow is set only from the onPrepared callbacks, after the static player
-                // exists, so player is non-null in this branch. It marks the one row that owns the
-                // player.
-                if (inter.isVideoShow) {
+                // exists; the screen that played last may have released it since. It marks the
+                // one row that owns the player.
+                if (inter.isVideoShow && player != null) {
                     if (player.isPlaying()) {
                         iv_audio.setImageResource(R.drawable.audio_state_stop);
                         // The running task still holds the TextView of the discarded view. runTime
@@ -1085,6 +1085,18 @@ public class InfoListAdapter extends BaseAdapter {
             player.pause();
             playstate = 2;
             stopTimer();
+        }
+    }
+
+    /**
+     * For the host screen's destroy: stops this adapter's timer and releases the shared player if
+     * this adapter has played audio (an adapter that never played leaves another screen's player).
+     */
+    public void releaseAudio() {
+        stopTimer();
+        if (player != null && curPlaypos != -1) {
+            player.release();
+            player = null;
         }
     }
 

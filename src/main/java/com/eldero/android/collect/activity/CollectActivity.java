@@ -63,6 +63,12 @@ public class CollectActivity extends BaseActivity<CollectPresenter, ActivityColl
     }
 
     @Override
+    protected void onDestroy() {
+        mListAdapter.releaseAudio();
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new CollectPresenter();
     }

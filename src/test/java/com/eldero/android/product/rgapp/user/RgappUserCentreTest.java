@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -17,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
+import com.eldero.android.bean.UserInfoBean;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
@@ -35,7 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The user centre (RgMineActivity.intentActivity) and the screens its rows open by route: settings,
@@ -104,6 +112,31 @@ public class RgappUserCentreTest {
         RgCollectActivity activity = Robolectric.buildActivity(RgCollectActivity.class, route("/rgapp/user/RgCollectActivity")).setup().get();
         assertEquals("我的收藏", activity.binding.topRl.titleTv.getText().toString());
         assertEquals(0, activity.binding.infolist.getAdapter().getCount() - activity.binding.infolist.getHeaderViewsCount() - activity.binding.infolist.getFooterViewsCount());
+    }
+
+    @Test
+    public void anAudioPlayedFromTheFavouritesIsReleasedWhenTheScreenCloses() {
+        UserInfoBean reader = new UserInfoBean();
+        reader.setUuid("rg-fav-audio");
+        reader.setLoginname("rg-fav-audio");
+        new RgUserModel().saveUserInfo(reader, null);
+        Backend.shared().data("component").getJSONArray("favorites").add(new JSONObject(true).fluentPut("userId", "rg-fav-audio")
+                .fluentPut("type", "2").fluentPut("titleid", "rg-fav-a1").fluentPut("titletext", "早间播报").fluentPut("listtype", "16")
+                .fluentPut("audiourl", Backend.shared().url() + "files/morning.mp3").fluentPut("audiotime", "03:20"));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<RgCollectActivity> screen = Robolectric.buildActivity(RgCollectActivity.class, route("/rgapp/user/RgCollectActivity")).setup();
+        RgCollectActivity activity = screen.get();
+        waitFor(() -> activity.binding.infolist.getAdapter().getCount() - activity.binding.infolist.getHeaderViewsCount() - activity.binding.infolist.getFooterViewsCount() == 1);
+        activity.binding.infolist.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.binding.infolist.layout(0, 0, 1080, 1920);
+
+        activity.binding.infolist.findViewById(R.id.rl_iv_audio).performClick();
+        waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        new RgUserModel().loginout();
     }
 
     @Test

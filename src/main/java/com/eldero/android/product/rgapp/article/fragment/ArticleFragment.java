@@ -342,6 +342,7 @@ public class ArticleFragment extends BaseFragment<RgArticlePresenter, ArticleFra
             webView.destroy();
             webView = null;
         }
+        recommendAdapter.releaseAudio();
         super.onDestroyView();
     }
 }

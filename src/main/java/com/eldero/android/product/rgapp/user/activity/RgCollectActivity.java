@@ -56,6 +56,12 @@ public class RgCollectActivity extends BaseActivity<RgCollectPresenter, RgCollec
     }
 
     @Override
+    protected void onDestroy() {
+        mListAdapter.releaseAudio();
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new RgCollectPresenter();
     }
