@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -167,6 +170,27 @@ public class RgrmHomeRecommendTest {
         assertEquals("午间要闻", ((TextView) holder.itemView.findViewById(R.id.tv_top_news)).getText().toString());
         assertEquals("", time.getText().toString());
         host.finish();
+    }
+
+    @Test
+    public void aTenPerDayAudioIsReleasedWhenThePageGoes() {
+        RgrmHomeScreens.category("rgrmhome-rec-audio",
+                RgrmHomeScreens.column("rgrmhome-rec-audio-ten", "天天十版", "resourcetype", "2", "commontype", "1", "spec", "tenperday"));
+        JSONArray infos = new JSONArray();
+        infos.add(new JSONObject(true).fluentPut("titleid", "94071").fluentPut("titletext", "今日播报").fluentPut("listtype", "14")
+                .fluentPut("time", Backend.shared().url() + "files/today.mp3"));
+        Backend.shared().data("component").getJSONObject("columnInfos").put("rgrmhome-rec-audio-ten", infos);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        HomeRecommendFragment page = HomeRecommendFragment.newInstance("rgrmhome-rec-audio");
+        FragmentActivity host = RgrmHomeScreens.host(page);
+        RgrmHomeScreens.waitFor(() -> RgrmHomeScreens.shownIn(host, R.id.home_rv).contains("今日播报"));
+
+        host.findViewById(R.id.rl_iv_audio).performClick();
+        RgrmHomeScreens.waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test

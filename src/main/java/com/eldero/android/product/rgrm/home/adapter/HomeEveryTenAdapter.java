@@ -861,7 +861,8 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
                 }
             });
             // checked marks the item whose clip is loaded. It is set to true only in the player's
-            // prepared callbacks, so mediaPlayer exists whenever it is true.
+            // prepared callbacks, so mediaPlayer exists whenever it is true until release, which
+            // comes with the list's view.
             if (infoBean.checked){
                 if (mediaPlayer.isPlaying()) {
                     iv_audio.setImageResource(R.drawable.audio_state_stop);
@@ -1045,6 +1046,17 @@ public class HomeEveryTenAdapter extends DelegateAdapter.Adapter<RecyclerView.Vi
         if (timerTask != null) {
             timerTask.cancel();
             timerTask = null;
+        }
+    }
+
+    /**
+     * For the host's destroy of the list's view: stops the timer and releases the player.
+     */
+    public void release() {
+        stopTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
     /**

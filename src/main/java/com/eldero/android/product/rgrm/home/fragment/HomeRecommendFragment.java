@@ -288,6 +288,19 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
     }
 
     @Override
+    public void onDestroyView() {
+        // The ten-per-day lists' players and timers go with the view.
+        if (adapterList != null) {
+            for (DelegateAdapter.Adapter adapter : adapterList) {
+                if (adapter instanceof HomeEveryTenAdapter) {
+                    ((HomeEveryTenAdapter) adapter).release();
+                }
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.home_fragment;
     }
