@@ -194,6 +194,27 @@ public class RgrmHomeRecommendTest {
     }
 
     @Test
+    public void aGeneralListAudioIsReleasedWhenThePageGoes() {
+        RgrmHomeScreens.category("rgrmhome-rec-news-audio",
+                RgrmHomeScreens.column("rgrmhome-rec-news-audio-list", "新闻", "resourcetype", "2", "commontype", "1", "spec", "generalinfo"));
+        JSONArray infos = new JSONArray();
+        infos.add(new JSONObject(true).fluentPut("titleid", "94081").fluentPut("titletext", "晚间新闻").fluentPut("listtype", "14")
+                .fluentPut("time", Backend.shared().url() + "files/evening.mp3"));
+        Backend.shared().data("component").getJSONObject("columnInfos").put("rgrmhome-rec-news-audio-list", infos);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        HomeRecommendFragment page = HomeRecommendFragment.newInstance("rgrmhome-rec-news-audio");
+        FragmentActivity host = RgrmHomeScreens.host(page);
+        RgrmHomeScreens.waitFor(() -> RgrmHomeScreens.shownIn(host, R.id.home_rv).contains("晚间新闻"));
+
+        host.findViewById(R.id.rl_iv_audio).performClick();
+        RgrmHomeScreens.waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
+        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
     public void aCategoryWithoutColumnsShowsTheEmptyView() {
         RgrmHomeScreens.category("rgrmhome-rec-empty");
         FragmentActivity host = RgrmHomeScreens.host(HomeRecommendFragment.newInstance("rgrmhome-rec-empty"));

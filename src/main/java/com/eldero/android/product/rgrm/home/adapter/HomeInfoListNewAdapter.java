@@ -218,6 +218,17 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
         }
     }
 
+    /**
+     * For the host's destroy of the list's view: stops the timer and releases the player.
+     */
+    public void release() {
+        stopTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
 
 
     public void setItems(List<InfoBean> items) {
@@ -823,7 +834,7 @@ public class HomeInfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView
             });
 
             // checked marks the row whose audio the player holds. Only playAudio's callbacks set
-            // it, and the player exists by then.
+            // it, and the player exists by then until release, which comes with the list's view.
             if (infoBean.checked) {
                 if (mediaPlayer.isPlaying()){//mediaPlayer不为空，在播放
                     iv_audio.setImageResource(R.drawable.audio_state_stop);

@@ -289,11 +289,13 @@ public class HomeRecommendFragment extends BaseFragment<InfoListPresenter>
 
     @Override
     public void onDestroyView() {
-        // The ten-per-day lists' players and timers go with the view.
+        // The ten-per-day and info lists' players and timers go with the view.
         if (adapterList != null) {
             for (DelegateAdapter.Adapter adapter : adapterList) {
                 if (adapter instanceof HomeEveryTenAdapter) {
                     ((HomeEveryTenAdapter) adapter).release();
+                } else if (adapter instanceof HomeInfoListNewAdapter) {
+                    ((HomeInfoListNewAdapter) adapter).release();
                 }
             }
         }

@@ -77,6 +77,12 @@ public class RecommendFragment extends BaseFragment<InfoListPresenter> implement
     }
 
     @Override
+    public void onDestroyView() {
+        adapter.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new InfoListPresenter();
     }

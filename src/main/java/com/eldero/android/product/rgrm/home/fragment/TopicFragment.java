@@ -111,6 +111,19 @@ public class TopicFragment extends BaseFragment<InfoListPresenter> implements In
     public void setPresenter() {
         presenter = new InfoListPresenter();
     }
+
+    @Override
+    public void onDestroyView() {
+        // The info lists' players and timers go with the view.
+        if (adapters != null) {
+            for (DelegateAdapter.Adapter adapter : adapters) {
+                if (adapter instanceof HomeInfoListNewAdapter) {
+                    ((HomeInfoListNewAdapter) adapter).release();
+                }
+            }
+        }
+        super.onDestroyView();
+    }
     
     
     @Override

@@ -191,6 +191,12 @@ public class WatchTvDetailListFragment extends BaseFragment<InfoListPresenter> i
     }
 
     @Override
+    public void onDestroyView() {
+        infoListAdapter.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new InfoListPresenter();
     }

@@ -159,6 +159,12 @@ public class ImportantNewsFragment extends BaseFragment<InfoListPresenter> imple
     }
 
     @Override
+    public void onDestroyView() {
+        adapter.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter() {
         this.presenter = new InfoListPresenter();
     }
