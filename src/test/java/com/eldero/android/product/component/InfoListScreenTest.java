@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.eldero.android.backend.Backend;
 import com.eldero.android.product.R;
 import com.eldero.android.product.component.infolist.fragment.InfoListBannerNewFragment;
 import com.eldero.android.product.component.infolist.fragment.InfoListNewFragment;
@@ -20,6 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A column's info list: the first page from the server, the next page, the kept page and the detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +72,28 @@ public class InfoListScreenTest {
                 .anyMatch(r -> "columninfolist".equals(r.interfaceId) && "2".equals(r.param("type")) && "10".equals(r.param("displaytime"))));
         Screens.waitFor(() -> !((SmartRefreshLayout) fragment.getView().findViewById(R.id.info_refresh_layout)).isLoading());
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAudioPlayedFromTheListIsReleasedWhenThePageGoes() {
+        JSONArray infos = new JSONArray();
+        infos.add(new JSONObject(true).fluentPut("titleid", "6091").fluentPut("titletext", "Evening news").fluentPut("listtype", "14")
+                .fluentPut("time", Backend.shared().url() + "files/evening.mp3"));
+        Backend.shared().data("component").getJSONObject("columnInfos").put("601-audio", infos);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        InfoListNewFragment fragment = show(activity, "601-audio");
+        RecyclerView list = fragment.getView().findViewById(R.id.info_rv);
+        Screens.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+
+        list.findViewById(R.id.rl_iv_audio).performClick();
+        Screens.waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test

@@ -100,6 +100,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     }
 
     @Override
+    public void onDestroyView() {
+        // The news lists' players and timers go with the view.
+        if (adapters != null) {
+            for (DelegateAdapter.Adapter adapter : adapters) {
+                if (adapter instanceof InfoListNewAdapter) {
+                    ((InfoListNewAdapter) adapter).release();
+                }
+            }
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void showEmptyView() {
         refreshLayout.finishRefresh();
     }

@@ -176,6 +176,12 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Sea
     }
 
     @Override
+    protected void onDestroy() {
+        infoAdapter.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new SearchPresenter();
     }

@@ -819,7 +819,8 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
                 }
             });
             // checked is set only from a prepared callback, after mediaPlayer exists, so a checked
-            // row can dereference it. Because rows are rebound, the timer is cancelled first.
+            // row can dereference it until release, which comes with the list's view. Because rows
+            // are rebound, the timer is cancelled first.
             // startProgressTimer does nothing while a task exists, so without the cancel it would
             // keep writing to the old row's text view.
             if (info.checked) {
@@ -1095,6 +1096,17 @@ public class InfoListNewAdapter extends DelegateAdapter.Adapter<RecyclerView.Vie
             playState = 2;
             cancelTimer();
             notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * For the host's destroy of the list's view: cancels the timer and releases the player.
+     */
+    public void release() {
+        cancelTimer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 

@@ -202,6 +202,15 @@ public class InfoListNewFragment extends BaseFragment<InfoListPresenter> impleme
    }
 
    @Override
+   public void onDestroyView() {
+      // newAdapter is null on the "5" path.
+      if (newAdapter != null) {
+         newAdapter.release();
+      }
+      super.onDestroyView();
+   }
+
+   @Override
    public void setPresenter() {
       presenter = new InfoListPresenter();
    }

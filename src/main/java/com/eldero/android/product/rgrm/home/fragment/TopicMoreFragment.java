@@ -167,6 +167,12 @@ public class TopicMoreFragment extends BaseFragment<InfoListPresenter> implement
     }
     
     @Override
+    public void onDestroyView() {
+        infoAdapter.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new InfoListPresenter();
     }

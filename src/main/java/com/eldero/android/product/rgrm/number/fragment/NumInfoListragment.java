@@ -223,6 +223,12 @@ public class NumInfoListragment extends BaseFragment<InfoListPresenter> implemen
     }
 
     @Override
+    public void onDestroyView() {
+        adapter.release();
+        super.onDestroyView();
+    }
+
+    @Override
     public void setPresenter() {
         presenter = new InfoListPresenter();
     }
