@@ -1,6 +1,7 @@
 package com.eldero.android.product.rgrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,34 @@ public class RgrmNumberArticleScreensTest {
             assertEquals("通知", ((ViewPager) activity.findViewById(R.id.viewPage)).getAdapter().getPageTitle(1).toString());
         } finally {
             cates.remove("rr-num-9");
+        }
+    }
+
+    @Test
+    public void leavingTheAccountPageBeforeItsColumnsArriveClosesTheLoadingDialogAndDoesNotCrash() {
+        JSONObject cates = Backend.shared().data("modules").getJSONObject("cates");
+        JSONArray resource = new JSONArray();
+        resource.add(new JSONObject(true).fluentPut("resourceid", "rr-col-c").fluentPut("parid", "rr-num-8").fluentPut("resourcename", "动态"));
+        cates.put("rr-num-8", new JSONObject(true).fluentPut("resource", resource));
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            long asked = Backend.shared().received().stream().filter(r -> "catescol".equals(r.interfaceId)).count();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumberDetailActivity.class)
+                    .putExtra("RESOURCEID", "rr-num-8").putExtra("ICON", "").putExtra("TITLE", "如皋水务")
+                    .putExtra("SPEC", "rr-num-8,1");
+            ActivityController<NumberDetailActivity> controller = Robolectric.buildActivity(NumberDetailActivity.class, intent).setup();
+            android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+            RgrmScreens.waitFor(() -> Backend.shared().received().stream().filter(r -> "catescol".equals(r.interfaceId)).count() > asked);
+            long end = System.currentTimeMillis() + 500;
+            RgrmScreens.waitFor(() -> System.currentTimeMillis() > end);
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            cates.remove("rr-num-8");
         }
     }
 

@@ -155,6 +155,15 @@ public class NumberDetailActivity extends BaseActivity<ColumnPresenter> implemen
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
     /**
      * The header title and name both show the title extra. If the icon fails to load, the
      * placeholder is kept.
@@ -184,6 +193,9 @@ public class NumberDetailActivity extends BaseActivity<ColumnPresenter> implemen
             public void onSuccess(List<ResourceBean> data) {
                 if (loadingDialog != null) {
                     loadingDialog.dismiss();
+                }
+                if (isDestroyed()) {
+                    return;
                 }
                 // setupTabs indexes this list by tab position, so it must match the adapter's
                 // fragments in size and order.
