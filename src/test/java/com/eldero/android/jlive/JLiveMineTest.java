@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.eldero.android.jlive.activity.JliveMyLivingActivity;
 import com.eldero.android.jsmc.JsmcScreens;
@@ -49,6 +50,21 @@ public class JLiveMineTest {
                 postcard -> postcard.withString("type", "2")).get();
         JsmcScreens.waitUntil(() -> shown(activity).contains("Harbour festival live") && shown(activity).contains("Library talk: old maps"));
         assertFalse(shown(activity).contains("Spring planting guide"));
+    }
+
+    @Test
+    public void myLivingStillListsTheRoomsWhenTheScreenIsRecreated() throws Exception {
+        JsmcScreens.loginUser("anchor-1", "Lin");
+        ActivityController<JliveMyLivingActivity> screen = JsmcScreens.open("/jlive/JLiveMyLivingActivity",
+                postcard -> postcard.withString("type", "2"));
+        JsmcScreens.waitUntil(() -> shown(screen.get()).contains("Harbour festival live"));
+        screen.recreate();
+        // the page on top, the one the user sees
+        ViewGroup content = screen.get().findViewById(R.id.frame_content);
+        JsmcScreens.waitUntil(() -> {
+            JsmcScreens.layOut(screen.get());
+            return String.join("|", JsmcScreens.texts(content.getChildAt(content.getChildCount() - 1))).contains("Harbour festival live");
+        });
     }
 
     @Test

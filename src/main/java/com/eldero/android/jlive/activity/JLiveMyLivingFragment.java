@@ -87,7 +87,7 @@ public class JLiveMyLivingFragment extends BaseFragment<JLiveExaminePresenter, A
     // onPageSelected and onClick both depend on these indexes.
     listFragment.add(new MineLivingFragment());
     listFragment.add(new MineEndFragment());
-    MineViewPagerAdapter mineViewPagerAdapter = new MineViewPagerAdapter(getFragmentManager());
+    MineViewPagerAdapter mineViewPagerAdapter = new MineViewPagerAdapter(getChildFragmentManager());
     // 设置缓冲的页面个数
     viewPager.setOffscreenPageLimit(1);
     viewPager.setAdapter(mineViewPagerAdapter);
