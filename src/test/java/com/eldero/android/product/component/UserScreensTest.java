@@ -86,6 +86,19 @@ public class UserScreensTest {
     }
 
     @Test
+    public void aBlankTypedInThePasswordIsTakenOutOfThePasswordAndLeavesTheCode() {
+        Intent intent = new Intent().putExtra("phoneStr", "13900000003");
+        UserPhoneRegisterTwo screen = Robolectric.buildActivity(UserPhoneRegisterTwo.class,
+                intent.setClassName("com.eldero.android.product", UserPhoneRegisterTwo.class.getName())).setup().get();
+        EditText code = screen.findViewById(R.id.user_register_code);
+        EditText password = screen.findViewById(R.id.user_register_password);
+        code.setText("123456");
+        password.setText("new pass1");
+        assertEquals("123456", code.getText().toString());
+        assertEquals("newpass1", password.getText().toString());
+    }
+
+    @Test
     public void aWrongCodeRegistersNobody() {
         Intent intent = new Intent().putExtra("phoneStr", "13900000002");
         UserPhoneRegisterTwo screen = Robolectric.buildActivity(UserPhoneRegisterTwo.class,

@@ -65,8 +65,8 @@ public class UserPhoneRegisterTwo extends BaseActivity<UserPresenter> implements
         phone = getIntent().getStringExtra("phoneStr");
 
         bindTextWatchers();
-        passwordEdit.addTextChangedListener(codeWatcher);
-        confirmEdit.addTextChangedListener(passwordWatcher);
+        codeEdit.addTextChangedListener(codeWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
 
         bindSubmitEnabled();
         bindSendAndSubmitClicks();
@@ -80,8 +80,8 @@ public class UserPhoneRegisterTwo extends BaseActivity<UserPresenter> implements
     private void bindTextWatchers() {
         codeWatcher = InputWatcherFactory.create(3, codeEdit);
         passwordWatcher = InputWatcherFactory.create(3, passwordEdit);
-        passwordEdit.addTextChangedListener(codeWatcher);
-        confirmEdit.addTextChangedListener(passwordWatcher);
+        codeEdit.addTextChangedListener(codeWatcher);
+        passwordEdit.addTextChangedListener(passwordWatcher);
     }
     @SuppressLint("CheckResult")
     private void bindSubmitEnabled() {
