@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.eldero.android.backend.Backend;
 import com.eldero.android.bean.UserInfoBean;
+import com.eldero.android.complat.SPUtils;
 import com.eldero.android.product.R;
 import com.eldero.android.product.rgapp.login.activity.RgLoginActivity;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
@@ -38,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,6 +71,26 @@ public class RgappUserCentreTest {
         assertEquals("设置", activity.binding.titleTv.getText().toString());
         assertEquals("当前版本v4.1.2", activity.binding.checkVersionTv.getText().toString());
         assertEquals(View.GONE, activity.binding.logoutLine.getVisibility());
+    }
+
+    @Test
+    public void theSettingsRowsSwitchPushOpenFeedbackAndSetTheFontSize() {
+        RgSettingActivity activity = Robolectric.buildActivity(RgSettingActivity.class, route("/rgapp/user/RgSettingActivity")).setup().get();
+        try {
+            activity.binding.pushLl.performClick();
+            waitFor(() -> activity.getString(R.string.setting_pushinfo_close).equals(ShadowToast.getTextOfLatestToast()));
+
+            activity.binding.feedbackL1.performClick();
+            assertEquals(RgOpinionActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+            activity.binding.fontsizeL1.performClick();
+            ViewGroup sheet = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+            ((ViewGroup) sheet.getChildAt(0)).getChildAt(3).performClick();
+            assertEquals("大号", activity.binding.zhong.getText().toString());
+        } finally {
+            SPUtils.init().remove("issetting_pushopen");
+            SPUtils.init().remove("font_pos");
+        }
     }
 
     @Test

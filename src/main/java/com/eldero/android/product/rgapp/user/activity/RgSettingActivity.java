@@ -29,6 +29,7 @@ import com.eldero.android.complat.SDCardUtils;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.complat.widget.dialog.ActionSheetDialog;
 import com.eldero.android.product.R;
 import com.eldero.android.product.databinding.RgSettingActivityBinding;
 import com.eldero.android.product.rgapp.login.mvp.RgUserModel;
@@ -136,8 +137,15 @@ public class RgSettingActivity extends BaseActivity<SettingPresenter, RgSettingA
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.push_chooseimg) {//推送
+		if (id == R.id.push_chooseimg || id == R.id.push_ll) {//推送
 			pushClick();
+		} else if (id == R.id.fontsize_l1) {//字体大小
+			new ActionSheetDialog.Builder(this).setItems(new String[]{"小号", "标准", "中号", "大号", "超大"}).setOnItemClickListener((item, which) -> {
+				SPUtils.init().put("font_pos", which);
+				settingFontSize();
+			}).create().show();
+		} else if (id == R.id.feedback_l1) {//意见反馈
+			ARouter.getInstance().build("/rgapp/user/RgOpinionActivity").navigation();
 		} else if (id == R.id.clear_cache_l1) {//清空缓存
 			// An empty size label means nothing was computed, so there is nothing to clear. The
 			// label stays empty when settingService is null.
