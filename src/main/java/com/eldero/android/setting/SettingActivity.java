@@ -30,6 +30,7 @@ import com.eldero.android.complat.SDCardUtils;
 import com.eldero.android.complat.SPUtils;
 import com.eldero.android.complat.StringUtils;
 import com.eldero.android.complat.ToastUtils;
+import com.eldero.android.complat.widget.dialog.ActionSheetDialog;
 import com.eldero.android.service.ShareService;
 import com.eldero.android.service.UmPushService;
 import com.eldero.android.service.UpdateModelService;
@@ -333,6 +334,13 @@ public class SettingActivity extends BaseActivity<SettingPresenter, ProductSetti
 
         } else if (v.getId() == R.id.push_ll) {
             pushClick();
+        } else if (v.getId() == R.id.fontsize_l1) {
+            new ActionSheetDialog.Builder(this).setItems(new String[]{"小号", "标准", "中号", "大号", "超大"}).setOnItemClickListener((item, which) -> {
+                SPUtils.init().put("font_pos", which);
+                settingFontSize();
+            }).create().show();
+        } else if (v.getId() == R.id.feedback_l1) {
+            ARouter.getInstance().build("/opinion/OpinionActivity").navigation();
         } else if (v.getId() == R.id.shareapp_l1) {
             shareApp();
         }else if (v.getId() == R.id.ahoutus_l1) {
