@@ -174,39 +174,28 @@ public class RgrmHomeRecommendTest {
 
     @Test
     public void aTenPerDayAudioIsReleasedWhenThePageGoes() {
-        RgrmHomeScreens.category("rgrmhome-rec-audio",
-                RgrmHomeScreens.column("rgrmhome-rec-audio-ten", "天天十版", "resourcetype", "2", "commontype", "1", "spec", "tenperday"));
-        JSONArray infos = new JSONArray();
-        infos.add(new JSONObject(true).fluentPut("titleid", "94071").fluentPut("titletext", "今日播报").fluentPut("listtype", "14")
-                .fluentPut("time", Backend.shared().url() + "files/today.mp3"));
-        Backend.shared().data("component").getJSONObject("columnInfos").put("rgrmhome-rec-audio-ten", infos);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
-        List<MediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        HomeRecommendFragment page = HomeRecommendFragment.newInstance("rgrmhome-rec-audio");
-        FragmentActivity host = RgrmHomeScreens.host(page);
-        RgrmHomeScreens.waitFor(() -> RgrmHomeScreens.shownIn(host, R.id.home_rv).contains("今日播报"));
-
-        host.findViewById(R.id.rl_iv_audio).performClick();
-        RgrmHomeScreens.waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
-        host.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        anAudioIsReleasedWhenThePageGoes("rgrmhome-rec-audio", "天天十版", "tenperday", "今日播报");
     }
 
     @Test
     public void aGeneralListAudioIsReleasedWhenThePageGoes() {
-        RgrmHomeScreens.category("rgrmhome-rec-news-audio",
-                RgrmHomeScreens.column("rgrmhome-rec-news-audio-list", "新闻", "resourcetype", "2", "commontype", "1", "spec", "generalinfo"));
+        anAudioIsReleasedWhenThePageGoes("rgrmhome-rec-news-audio", "新闻", "generalinfo", "晚间新闻");
+    }
+
+    /** Plays the one audio info of a column of the given spec, removes the page, and expects its player released. */
+    private static void anAudioIsReleasedWhenThePageGoes(String category, String columnName, String spec, String title) {
+        RgrmHomeScreens.category(category,
+                RgrmHomeScreens.column(category + "-list", columnName, "resourcetype", "2", "commontype", "1", "spec", spec));
         JSONArray infos = new JSONArray();
-        infos.add(new JSONObject(true).fluentPut("titleid", "94081").fluentPut("titletext", "晚间新闻").fluentPut("listtype", "14")
-                .fluentPut("time", Backend.shared().url() + "files/evening.mp3"));
-        Backend.shared().data("component").getJSONObject("columnInfos").put("rgrmhome-rec-news-audio-list", infos);
+        infos.add(new JSONObject(true).fluentPut("titleid", "94071").fluentPut("titletext", title).fluentPut("listtype", "14")
+                .fluentPut("time", Backend.shared().url() + "files/today.mp3"));
+        Backend.shared().data("component").getJSONObject("columnInfos").put(category + "-list", infos);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200000, 0));
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        HomeRecommendFragment page = HomeRecommendFragment.newInstance("rgrmhome-rec-news-audio");
+        HomeRecommendFragment page = HomeRecommendFragment.newInstance(category);
         FragmentActivity host = RgrmHomeScreens.host(page);
-        RgrmHomeScreens.waitFor(() -> RgrmHomeScreens.shownIn(host, R.id.home_rv).contains("晚间新闻"));
+        RgrmHomeScreens.waitFor(() -> RgrmHomeScreens.shownIn(host, R.id.home_rv).contains(title));
 
         host.findViewById(R.id.rl_iv_audio).performClick();
         RgrmHomeScreens.waitFor(() -> players.size() == 1 && players.get(0).isPlaying());
